@@ -1,0 +1,45 @@
+package com.fennorio.client.distribute.dialog;
+
+import java.awt.Component;
+
+import javax.swing.JButton;
+import javax.swing.JTable;
+import javax.swing.UIManager;
+import javax.swing.table.TableCellRenderer;
+
+import com.fennorio.client.transfer.ui.UICommon;
+
+import unnamed.StringDecoder;
+
+public class ButtonCellRenderer2 extends JButton implements TableCellRenderer {
+
+    String command; // Button ...
+
+    /**
+     * CellRenderer to construct a button with apropriate picture ...
+     * 
+     * @param ac acttion command
+     */
+    public ButtonCellRenderer2(String ac) {
+        this.command = ac;
+        this.setActionCommand(ac);
+        this.setOpaque(true); // Marked as opaque
+    }
+
+    @Override
+    public Component getTableCellRendererComponent(JTable table,
+            Object value, boolean isSelected, boolean hasFocus, int row,
+            int column) {
+        // Set the background and foregrounds ...
+        if (isSelected) {
+            this.setForeground(table.getSelectionForeground());
+            this.setBackground(table.getSelectionBackground());
+        } else {
+            this.setForeground(table.getForeground());
+            this.setBackground(UIManager.getColor(StringDecoder.decode("")));
+        }
+        // Setup the icon
+        this.setIcon(UICommon.loadIcon(StringDecoder.decode("")));
+        return this;
+    }
+}

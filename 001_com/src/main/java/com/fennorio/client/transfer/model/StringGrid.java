@@ -1,0 +1,5 @@
+package com.fennorio.client.transfer.model;
+
+public class StringGrid {
+	public String[][] cells;
+}

@@ -1,0 +1,186 @@
+package com.fennorio.client.upload.view;
+
+import com.fennorio.client.login.ComponentWrapper;
+import com.fennorio.client.transfer.UploadHelper;
+import com.fennorio.client.swing.PasteListener;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.dnd.DragSourceListener;
+import java.awt.event.ContainerEvent;
+import java.awt.event.ContainerListener;
+import java.util.HashMap;
+
+/**
+ * This class defines component registration of events. UploadController as
+ * owner, it registers events to it's associated component.
+ * 
+ * 
+ */
+public class ComponentEventRegistrar extends ComponentWrapper implements
+		ContainerListener {
+	private PasteListener kl;
+	private HashMap mouseHandlers = new HashMap();
+	private HashMap dragHandlers = new HashMap();
+
+	public ComponentEventRegistrar(UploadController uc, UploadHelper client) {
+		super(uc);
+		kl = new PasteListener(getController().session, client);
+	}
+
+	/**
+	 * This method will attach drag and drop handlers to the given component
+	 * and all components inside it
+	 * 
+	 * @see Component
+	 */
+	public void attachDragHandlers(Component tmp) {
+		FileDropHandler ml = new FileDropHandler(tmp,
+				getController().session, getController().panel);
+		dragHandlers.put(tmp, ml);
+		if (tmp instanceof Container) {
+			Component[] comp = ((Container) tmp).getComponents();
+			for (int index = 0; index < comp.length; index++) {
+				attachDragHandlers(comp[index]);
+			}
+		}
+	}
+	/**
+	 * This method attaches the key listener to the given component and all
+	 * components inside it
+	 * @see Component
+	 */
+	public void addKeyListeners(Component tmp) {
+		tmp.addKeyListener(kl);
+		if (tmp instanceof Container) {
+			Component[] comp = ((Container) tmp).getComponents();
+			for (int index = 0; index < comp.length; index++) {
+				addKeyListeners(comp[index]);
+			}
+		}
+	}
+	/**
+	 * @see UploadController
+	 * Returns the wrapped component as UploadController
+	 * 
+	 */
+	public UploadController getController() {
+		return (UploadController) getComponent();
+	}
+	/**
+	 * @see PasteListener
+	 * 
+	 * 
+	 */
+	public PasteListener getKeyListener() {
+		return kl;
+	}
+	/**
+	 * This method configure component with PopUpMouseListener 
+	 * Existence of this event is known by map of handlers
+	 * 
+	 * @see Component
+	 */
+	public void addMouseListeners(Component c) {
+		PopupMouseListener ml = new PopupMouseListener(c,
+				getController().panel);
+		c.addMouseListener(ml);
+		mouseHandlers.put(c, ml);
+		if (c instanceof Container) {
+			Component[] comp = ((Container) c).getComponents();
+			for (int index = 0; index < comp.length; index++) {
+				addMouseListeners(comp[index]);
+			}
+		}
+	}
+	/**
+	 * @see MouseListener
+	 * @see Container
+	 * @see Component
+	 * @see PopupMouseListener
+	 * This method removes PopUpMouseListener from given component
+	 */
+	public void removeMouseListeners(Component c) {
+		PopupMouseListener ml = (PopupMouseListener) mouseHandlers.get(c);
+		if (ml != null) {
+			c.removeMouseListener(ml);
+		}
+		if (c instanceof Container) {
+			Container con = (Container) c;
+			con.addContainerListener(this);
+			Component[] comp = con.getComponents();
+			for (int i = 0; i < comp.length; i++) {
+				removeMouseListeners(comp[i]);
+			}
+		}
+	}
+	/**
+	 * @see Component
+	 * @see Container
+	 * @see KeyListener
+	 * @see ComponentWrapper
+	 * This method removes the key listener from given component and all components inside it
+	 * @param c component to remove keylistener from it if available
+	 * 
+	 */
+	public void removeKeyListeners(Component c) {
+		c.removeKeyListener(kl);
+		if (c instanceof Container) {
+			Container con = (Container) c;
+			con.addContainerListener(this);
+			Component[] comp = con.getComponents();
+			for (int i = 0; i < comp.length; i++) {
+				removeKeyListeners(comp[i]);
+			}
+		}
+	}
+	/**
+	 * @see MouseListener
+	 * @see ComponentWrapper
+	 * 
+	 * 
+	 */
+	public void removeDefaultMouseListeners() {
+		PopupMouseListener ml = (PopupMouseListener) mouseHandlers
+				.get(getController().panel.tabbedPane);
+		if (ml != null) {
+			getController().panel.tabbedPane.removeMouseListener(ml);
+		}
+		ml = (PopupMouseListener) mouseHandlers
+				.get(getController().panel.purposeCombo);
+		if (ml != null) {
+			getController().panel.purposeCombo.removeMouseListener(ml);
+		}
+	}
+
+	@Override
+	public void componentAdded(ContainerEvent e) {
+
+	}
+
+	@Override
+	public void componentRemoved(ContainerEvent e) {
+
+	}
+	/**
+	 * @see DragSourceListener
+	 * @see FileDropHandler
+	 * @see Component
+	 * Remove Drag and Drop listener from given component
+	 */
+	public void removeDragHandler(Component c) {
+		FileDropHandler ml = (FileDropHandler) dragHandlers.get(c);
+		this.dragHandlers = new HashMap();
+		DragSourceListener[] d = ml.dragSource.getDragSourceListeners();
+		for (int i = 0; i < d.length; i++) {
+			ml.dragSource.removeDragSourceListener(d[i]);
+		}
+		ml.dropTarget.removeDropTargetListener(ml);
+		ml.gestureRecognizer.removeDragGestureListener(ml);
+		ml.component = null;
+		ml.dragSource = null;
+		ml.gestureRecognizer = null;
+		ml = null;
+	}
+
+}

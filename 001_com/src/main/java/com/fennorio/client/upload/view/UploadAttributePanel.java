@@ -1,0 +1,517 @@
+package com.fennorio.client.upload.view;
+
+import com.fennorio.client.messages.Messages;
+import com.fennorio.client.transfer.model.ClientSession;
+import com.fennorio.client.upload.model.UploadModel;
+import com.fennorio.collab.admin.customattributes.persistence.transfer.CustomAttributeVO;
+import com.fennorio.collab.admin.customattributes.persistence.transfer.InputValueVO;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.GridLayout;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.swing.JPanel;
+import javax.swing.border.EtchedBorder;
+
+import org.apache.log4j.Logger;
+
+/**
+ * 
+ * @description - Main component to hold UI generated for Attributes
+ * 
+ */
+
+public class UploadAttributePanel extends JPanel {
+	private int rowCount;
+	private String caption;
+	private AttributeTablePanel table;
+	private UploadModel uploadModel;
+	private ArrayList itemList;
+	private UploadFilePanel context;
+	private ClientSession session;
+	private Logger log;
+	public JPanel tablePanel;
+	
+	private AttributeInputPanel[] headers = new AttributeInputPanel[5];
+
+	public AttributeTablePanel getTable() {
+		return table;
+	}
+	/**
+	 * 
+	 * Creates UI for Standard and Custom Attributes
+	 * 
+	 */
+	public void buildPanel(final Object[][] data) {
+		this.log.debug(unnamed.a.a(""));
+		setLayout(null);
+		tablePanel = new JPanel();
+		tablePanel.setLayout(new GridLayout(1, 1));
+		
+		table = new AttributeTablePanel(data, this.context, this.session, this.uploadModel);
+		int n = 60;
+		int s = 20;
+		int m = 15;
+		ArrayList olist = new ArrayList();
+		if (uploadModel.getSelection() != null && uploadModel.getSelection().size() > 0) {
+			olist = uploadModel.getSelection();
+		}
+		
+		int countSystem = 1;
+		int i1 = 0;
+		int rowNum = 0;
+		int index = 0;		
+		while(rowNum < olist.size()){			
+			CustomAttributeVO cdat = null;
+			cdat = (CustomAttributeVO) olist.get(index);
+			
+			if(cdat.getInputTypeId() == 21){
+				if(!cdat.isSystemAttribute()){
+					countSystem++;
+				}
+			}
+			
+			index += 1;
+			rowNum = index;
+		}
+		
+		AttributeInputPanel[] varDrStatAtt1 = new AttributeInputPanel[5 + countSystem];
+		
+		table.getTable().setRowSelectionAllowed(false);
+		tablePanel.add(table);
+		JPanel templatePanel = new JPanel();
+		templatePanel.setLayout(null);
+		templatePanel.setBackground(Color.white);
+		
+		int w = 5;
+		
+		int[] width = {};
+		
+		this.itemList = new ArrayList();
+		
+		SelectAllPanel2 button = new SelectAllPanel2(true,table,unnamed.a.a(""));
+		
+		templatePanel.add(button);
+		button.setBounds(w, 10, width[i1++], n);
+		w += width[i1-1];
+		
+		OptionsPanel panel  = new OptionsPanel(this,Messages.localize(unnamed.a.a("")));
+		
+		templatePanel.add(panel);
+		panel.setBounds(w,10,width[i1++], n);
+		w+=width[i1-1];
+		
+		varDrStatAtt1[0] = new AttributeInputPanel(table, this,Messages.localize(unnamed.a.a(""))+unnamed.a.a(""));
+		varDrStatAtt1[0].setMaxLength(200);
+		this.itemList.add(varDrStatAtt1[0].button);
+		templatePanel.add(varDrStatAtt1[0]);
+		varDrStatAtt1[0].setBounds(w,10,width[i1++]+width[i1++], n);
+		w+=width[i1-2]+width[i1-1];
+		
+		varDrStatAtt1[1] = new AttributeInputPanel(table, this,Messages.localize(unnamed.a.a(""))+unnamed.a.a(""));
+		varDrStatAtt1[1].setMaxLength(50);
+		this.itemList.add(varDrStatAtt1[1].button);
+		templatePanel.add(varDrStatAtt1[1]);
+		varDrStatAtt1[1].setBounds(w,10,width[i1++], n);
+		w+=width[i1-1];
+		
+		varDrStatAtt1[2] = new AttributeInputPanel(table, this,Messages.localize(unnamed.a.a(""))+unnamed.a.a(""));
+		varDrStatAtt1[2].setMaxLength(500);
+		this.itemList.add(varDrStatAtt1[2].button);
+		templatePanel.add(varDrStatAtt1[2]);
+		varDrStatAtt1[2].setBounds(w,10,width[i1++], n);
+		w+=width[i1-1];
+		
+		AttributeComboPanel fd = new AttributeComboPanel(table, this,Messages.localize(unnamed.a.a(""))+unnamed.a.a(""));
+		this.itemList.add(fd.button);
+		templatePanel.add(fd);
+		fd.setBounds(w,10,width[i1++], n);
+		w+=width[i1-1];
+		
+		AttributeComboPanel ft = new AttributeComboPanel(table, this,Messages.localize(unnamed.a.a(""))+unnamed.a.a(""));
+		this.itemList.add(ft.button);
+		templatePanel.add(ft);
+		ft.setBounds(w,10,width[i1++], n);
+		w+=width[i1-1];
+		
+		SelectAllPanel cl = new SelectAllPanel(table,this,session.isVisible());
+		this.itemList.add(cl.button);
+		templatePanel.add(cl);
+		cl.setBounds(w,10,width[i1++], n);
+		w+=width[i1-1];
+		
+		varDrStatAtt1[3] = new AttributeInputPanel(table,this,Messages.localize(unnamed.a.a("")) );
+		varDrStatAtt1[3].setMaxLength(500);
+		this.itemList.add(varDrStatAtt1[3].button);
+		templatePanel.add(varDrStatAtt1[3]);
+		varDrStatAtt1[3].setBounds(w,10,width[i1++], n);
+		w+=width[i1-1];
+		
+		SelectAllPanel2 tv = new SelectAllPanel2(false,table,Messages.localize(unnamed.a.a("")));
+		templatePanel.add(tv);
+		tv.setBounds(w,10,width[i1++]+width[i1++], n);
+		w += width[i1-2]+width[i1-1];
+		
+		AttributeComboPanel tw = new AttributeComboPanel(table,this,Messages.localize(unnamed.a.a("")));
+		this.itemList.add(tw.button);
+		templatePanel.add(tw);
+		tw.setBounds(w,10,width[i1++], n);
+		w+=width[i1-1];
+		
+		AttributeComboPanel four = new AttributeComboPanel(table,this,Messages.localize(unnamed.a.a("")));
+		this.itemList.add(four.button);
+		templatePanel.add(four);
+		four.setBounds(w,10,width[i1++], n);
+		w+=width[i1-1];
+		
+		varDrStatAtt1[4] = new AttributeInputPanel(table,this,Messages.localize(unnamed.a.a("")));
+		this.itemList.add(varDrStatAtt1[4].button);
+		templatePanel.add(varDrStatAtt1[4]);
+		varDrStatAtt1[4].setBounds(w,10,width[i1++], n);
+		w+=width[i1-1];
+		
+		UploadPanel ut = new UploadPanel(table,this.context,Messages.localize(unnamed.a.a("")));
+		templatePanel.add(ut);
+		ut.setBounds(w, 10, width[i1++], n);
+		w+=width[i1-1];
+		
+		int rowIndex = 0;
+		int colIndex = 0;				
+		int count = 0;
+		int attrTypeId = 6;
+		
+		while(count < olist.size()){			
+			CustomAttributeVO custAttObj = null;
+			
+			custAttObj = (CustomAttributeVO) olist.get(colIndex);
+			if(!custAttObj.isSystemAttribute()){
+				if(custAttObj.getInputTypeId() == 22){
+					m = m + 2;
+				}else{
+					m += 1;
+				}
+			}
+			if(custAttObj.getInputTypeId() == 21){				
+				if(!custAttObj.isSystemAttribute()){
+					String attName = custAttObj.getAttributeName();
+					if(custAttObj.getSetLanguageLabel() == 1){
+						String userLocale = session.getLocaleInfo().getLocale().getLanguage()+unnamed.a.a("")+session.getLocaleInfo().getLocale().getCountry();
+						InputValueVO inValVO = null;
+						java.util.List langList = custAttObj.getLangLabelsList();
+						if(langList != null && langList.size()>0){
+							Iterator it = langList.iterator();
+							while (it.hasNext()){
+								inValVO = (InputValueVO)it.next();
+								if(userLocale.equals(inValVO.getLanguageId())){
+									attName = inValVO.getValue();
+									break;
+								}
+							}	
+						}
+						inValVO = null;
+					}				
+					if(custAttObj.isValueRequired()){
+						attName = attName+unnamed.a.a("");
+					}
+					varDrStatAtt1[5+rowIndex] = new AttributeInputPanel(table, this,attName);
+					if(custAttObj.getAttributeTypeId() == attrTypeId){
+						varDrStatAtt1[5+rowIndex].textField.setEditable(false);
+					}
+					if(custAttObj.getAutoGenSequence() == 1){
+						varDrStatAtt1[5+rowIndex].textField.setEditable(false);
+					}
+					int devTpm = width[i1];
+					int dumt = attName.length()*7;
+					if(dumt > devTpm){
+						devTpm = dumt;
+					}
+					String updateStr = unnamed.a.a("");
+					
+					if(custAttObj.getAttributeTypeId() == attrTypeId){
+						HashMap hashMap = session.getCachedMap();
+						HashMap instanceHashMap = (HashMap) hashMap.get(new Integer(custAttObj.getAttributeId()));
+						if(instanceHashMap.get(unnamed.a.a("")) != null){
+							updateStr = instanceHashMap.get(unnamed.a.a("")).toString();
+						}
+						
+						int dumtT = updateStr.length()*5;
+						
+						if(dumtT > devTpm){
+							devTpm = dumtT;
+						}
+						
+					}
+					this.itemList.add(varDrStatAtt1[5 + rowIndex].button);
+					templatePanel.add(varDrStatAtt1[5+rowIndex]);
+					varDrStatAtt1[5+rowIndex].setBounds(w,10,devTpm, n);
+					w += devTpm;
+					rowIndex++;
+				}
+			}else if(custAttObj.getInputTypeId() == 26){
+
+				String attName = custAttObj.getAttributeName();					
+				if(custAttObj.getSetLanguageLabel() == 1){
+					String userLocale = session.getLocaleInfo().getLocale().getLanguage()+unnamed.a.a("")+session.getLocaleInfo().getLocale().getCountry();
+					InputValueVO inValVO = null;
+					java.util.List langList = custAttObj.getLangLabelsList();
+					if(langList != null && langList.size()>0){
+						Iterator it = langList.iterator();
+						while (it.hasNext()){
+							inValVO = (InputValueVO)it.next();
+							if(userLocale.equals(inValVO.getLanguageId())){
+								attName = inValVO.getValue();
+								break;
+							}
+						}	
+					}
+					inValVO = null;
+				}				
+				if(custAttObj.isValueRequired()){
+					attName = attName+unnamed.a.a("");
+				}
+				AttributeComboPanel fv = new AttributeComboPanel(table,this,attName);
+				this.itemList.add(fv.button);
+				templatePanel.add(fv);
+				fv.setBounds(w,10,fv.width,n);
+				w+=fv.width;
+			}else if(custAttObj.getInputTypeId() == 24){
+
+				String attName = custAttObj.getAttributeName();
+				String userLocale = session.getLocaleInfo().getLocale().getLanguage()+unnamed.a.a("")+session.getLocaleInfo().getLocale().getCountry();
+				if(custAttObj.getSetLanguageLabel() == 1){					
+					InputValueVO inValVO = null;
+					java.util.List langList = custAttObj.getLangLabelsList();
+					if(langList != null && langList.size()>0){
+						Iterator it = langList.iterator();
+						while (it.hasNext()){
+							inValVO = (InputValueVO)it.next();
+							if(userLocale.equals(inValVO.getLanguageId())){
+								attName = inValVO.getValue();
+								break;
+							}
+						}	
+					}
+					inValVO = null;
+				}				
+				if(custAttObj.isValueRequired()){
+					attName = attName+unnamed.a.a("");
+				}
+				String valNam = unnamed.a.a("");
+				InputValueVO val = null;
+				ArrayList vList = (ArrayList) custAttObj.getInputValueList();
+				ArrayList valueLengthList = new ArrayList();
+				
+				Boolean[] defaultValues = new Boolean[vList.size()];
+								
+				for(int p = 0; p < vList.size(); p++ ){
+					val = (InputValueVO) vList.get(p);
+					if(val.isDefault()){
+						defaultValues[p] = true;
+					} else{
+						defaultValues[p] = false;
+					}
+					if(val.getLanguageId() != null && userLocale.equalsIgnoreCase(val.getLanguageId())){
+						if(val.getName() == null || val.getName().equals(unnamed.a.a(""))){
+							valNam = valNam + val.getValue()+unnamed.a.a("");
+							valueLengthList.add(val.getValue().length());
+						}else{
+							valNam = valNam + val.getName() + unnamed.a.a("");
+							valueLengthList.add(val.getName().length());
+						}						
+					}else{
+						if (val.getInputValSubList() != null) {
+							java.util.List subList = val.getInputValSubList();
+							InputValueVO subInValVO = null;
+							Iterator subIt = subList.iterator();
+							boolean found = false;
+							while (subIt.hasNext()) {
+								subInValVO = (InputValueVO) subIt.next();
+								if (subInValVO.getLanguageId() != null
+										&& userLocale.equalsIgnoreCase(subInValVO
+												.getLanguageId())) {
+									if(subInValVO.getName() == null || subInValVO.getName().equals(unnamed.a.a(""))){
+										valNam = valNam + subInValVO.getValue() + unnamed.a.a("");
+										valueLengthList.add(subInValVO.getValue().length());
+									}
+									else{
+										valNam = valNam + subInValVO.getName() + unnamed.a.a("");
+										valueLengthList.add(subInValVO.getName().length());
+									}									
+									found = true;
+									break;
+								}
+							}
+							if (!found) {
+								valNam = valNam + val.getValue() + unnamed.a.a("");
+								valueLengthList.add(val.getValue().length());
+							}
+							subList = null;
+							subInValVO = null;
+							found = false;
+						} else {
+							valNam = valNam + val.getValue() + unnamed.a.a("");
+							valueLengthList.add(val.getValue().length());
+						}
+					}
+				}
+				
+				String[] valueNames = valNam.split(unnamed.a.a(""));				
+				int devTpm = 90;
+				
+				if(valueLengthList.size() > 0){
+					Collections.sort(valueLengthList);
+					int dumt = (Integer)valueLengthList.get(valueLengthList.size()-1) * 9;
+					
+					if(dumt > devTpm){
+						devTpm = dumt;
+					}
+				}
+				
+				Map tmpSortedMap = session.getOrderedMap();
+				
+				String defaultZoomSize = unnamed.a.a("");
+				for(int q = 0; q < defaultValues.length; q++ ){
+					defaultZoomSize = defaultZoomSize + defaultValues[q]+unnamed.a.a("");
+				}
+				
+				defaultZoomSize = defaultZoomSize.substring(0, defaultZoomSize.length()-1);
+				
+				for(int r = 0; r < rowCount; r++ ){
+					String tmpKey = r +unnamed.a.a("")+m; 
+					tmpSortedMap.put(tmpKey, defaultZoomSize);
+				}
+				
+				ValueSelectorPanel twoFive = new ValueSelectorPanel(table, this, attName, valueNames, defaultValues, devTpm, m);
+				
+				templatePanel.add(twoFive);
+				this.itemList.add(twoFive.browseButton);
+				twoFive.setBounds(w,10,devTpm,n);
+				w+=devTpm;				
+			}else if(custAttObj.getInputTypeId() == 23){
+
+				String attName = custAttObj.getAttributeName();					
+				if(custAttObj.getSetLanguageLabel() == 1){
+					String userLocale = session.getLocaleInfo().getLocale().getLanguage()+unnamed.a.a("")+session.getLocaleInfo().getLocale().getCountry();
+					InputValueVO inValVO = null;
+					java.util.List langList = custAttObj.getLangLabelsList();
+					if(langList != null && langList.size()>0){
+						Iterator it = langList.iterator();
+						while (it.hasNext()){
+							inValVO = (InputValueVO)it.next();
+							if(userLocale.equals(inValVO.getLanguageId())){
+								attName = inValVO.getValue();
+								break;
+							}
+						}	
+					}
+					inValVO = null;
+				}				
+				if(custAttObj.isValueRequired()){
+					attName = attName+unnamed.a.a("");
+				}
+				int devTpm = 110;
+				int dumt = attName.length()*6;
+				if(dumt > devTpm){
+					devTpm = dumt;
+				}
+				OptionRowPanel optionRow = new OptionRowPanel(table, this,attName);
+				InputValueVO val = null;
+				ArrayList vList = (ArrayList) custAttObj.getInputValueList();
+				if(vList.size() > 0){
+					val = (InputValueVO) vList.get(0);
+					if(val.getValue().equals(unnamed.a.a(""))){
+						optionRow.radioThird.setSelected(true);
+					}else{
+						optionRow.radioFirst.setSelected(true);
+					}
+				}
+				this.itemList.add(optionRow.addButton);
+				templatePanel.add(optionRow);
+				optionRow.setBounds(w,10,devTpm,n);
+				w+=devTpm;
+			}else if(custAttObj.getInputTypeId() == 22){
+
+				String attName = custAttObj.getAttributeName();					
+				if(custAttObj.getSetLanguageLabel() == 1){
+					String userLocale = session.getLocaleInfo().getLocale().getLanguage()+unnamed.a.a("")+session.getLocaleInfo().getLocale().getCountry();
+					InputValueVO inValVO = null;
+					java.util.List langList = custAttObj.getLangLabelsList();
+					if(langList != null && langList.size()>0){
+						Iterator it = langList.iterator();
+						while (it.hasNext()){
+							inValVO = (InputValueVO)it.next();
+							if(userLocale.equals(inValVO.getLanguageId())){
+								attName = inValVO.getValue();
+								break;
+							}
+						}	
+					}
+					inValVO = null;
+				}				
+				if(custAttObj.isValueRequired()){
+					attName = attName+unnamed.a.a("");
+				}
+				DatePickerPanel three = new DatePickerPanel(table, this, attName);
+				
+				this.itemList.add(three.attributeButton);
+
+				templatePanel.add(three);
+				three.setBounds(w,10,140,n); // x, y, width, height
+				w+=140;
+			}else if(custAttObj.getInputTypeId() == 27){
+
+			}
+			custAttObj = null;
+			colIndex = ++count;
+		}
+		setItemList(this.itemList);
+		templatePanel.setPreferredSize(new Dimension(w + 10, n));
+		templatePanel.setBorder(new EtchedBorder());
+		add(templatePanel);
+		templatePanel.setBounds(5, 5, w + 10, 75);
+			
+		tablePanel.setBorder(new EtchedBorder());
+		add(tablePanel);
+		int h = rowCount * s + 20 + 70;
+		setPreferredSize(new Dimension(w + 20, h));
+		tablePanel.setBounds(5, 80, w + 10, h + 30);
+		setVisible(true);
+		this.log.debug(unnamed.a.a(""));
+	}
+	
+	public void setItemList(ArrayList glist){
+		this.itemList = glist;
+	}
+	public UploadAttributePanel(final int rowCount, final UploadFilePanel context,final ClientSession session,final UploadModel uploadModel) {
+		this.log = Logger.getLogger((Class) this.getClass());
+		this.log.debug(unnamed.a.a(""));
+		this.context = context;
+		this.rowCount = rowCount;
+		this.session = session;
+		this.uploadModel = uploadModel;
+		this.setBackground(Color.white);
+		this.buildPanel(null);
+		this.log.debug(unnamed.a.a(""));
+	}
+	
+	public String getCaption() {
+		return this.caption;
+	}
+	
+	public UploadModel getContextData() {
+		return this.context.getUploadHandler();
+	}
+
+	public ArrayList getItemList() {
+		return itemList;
+	}
+	
+	public void setCaption(final String caption) {
+		this.caption = caption;
+	}
+}

@@ -1,0 +1,5 @@
+package com.fennorio.i18n.locale.ejb;
+
+import com.fennorio.base.ejb.BaseHome;
+
+public interface UserTimezoneHome extends BaseHome {}

@@ -1,0 +1,168 @@
+package org.apache.log4j;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Enumeration;
+
+/**
+ * Minimal stand-in for the log4j Logger that writes messages to the console.
+ * A single shared instance is created by the first call to getLogger.
+ */
+public class Logger {
+	private static Logger logger = null;
+
+	// log class name
+	private String sClassName = null;
+
+	private Logger(String className) {
+		sClassName = className;
+	}
+
+	public static Logger getLogger(String className) {
+		// Only the first caller's class name is kept. Later calls with any other name get the same
+		// instance, so every message carries that first name.
+		if (logger == null) {
+			logger = new Logger(className);
+		}
+		return logger;
+	}
+
+	public static Logger getLogger(Class cls) {
+		return getLogger(cls.getName());
+	}
+
+	/**
+	 * @param text
+	 * 
+	 * @description Logs at the DEBUG level
+	 */
+	public void debug(Object text) {
+		// Levels are 3 for DEBUG, 2 for INFO and 1 otherwise. The threshold is read on every call,
+		// so a later configure takes effect at once.
+		if (PropertyConfigurator.getLogLevel() >= 3) {
+			// A null message throws NullPointerException from toString.
+			System.out.println(getDate() + " DEBUG [" + sClassName + "] " + text.toString());
+		}
+
+	}
+
+	/**
+	 * @param text
+	 * 
+	 * @description Logs at the INFO level
+	 */
+	public void info(Object text) {
+		if (PropertyConfigurator.getLogLevel() >= 2) {
+			System.out.println(getDate() + " INFO  [" + sClassName + "] " + text.toString());
+		}
+
+	}
+
+	/**
+	 * @param text
+	 * 
+	 * @description Logs at the ERROR level
+	 */
+	public void error(Object text) {
+		if (PropertyConfigurator.getLogLevel() >= 1) {
+			// ERROR and WARN print at every level, since getLogLevel never returns less than 1.
+			// Both go to standard error.
+			System.err.println(getDate() + " ERROR [" + sClassName + "] " + text.toString());
+		}
+
+	}
+
+	/**
+	 * @param text
+	 * 
+	 * @description Logs at the WARN level
+	 */
+	public void warn(Object text) {
+		if (PropertyConfigurator.getLogLevel() >= 1) {
+			System.err.println(getDate() + " WARN  [" + sClassName + "] " + text.toString());
+		}
+	}
+
+	public boolean isDebugEnabled() {
+		if (PropertyConfigurator.getLogLevel() >= 3)
+			return true;
+		else
+			return false;
+	}
+
+	/**
+	 * @description Always returns true
+	 */
+	public boolean isInfoEnabled() {
+		return true;
+	}
+
+	/**
+	 * @description Returns the current date in String format
+	 */
+	private String getDate() {
+		// hh is the 12-hour clock with no AM/PM marker, so 14:05 prints as 02:05.
+		SimpleDateFormat dateFormatter = new SimpleDateFormat(
+				"yyyy-MM-dd hh:mm:ss,SSS");
+		return dateFormatter.format(Calendar.getInstance().getTime());
+	}
+
+	public void debug(Object message, Throwable t) {
+		// The Throwable is dropped and only the message is logged.
+		debug(message);
+	}
+
+	public void error(Object message, Throwable t) {
+		error(message);
+	}
+
+	public void fatal(Object message) {
+	}
+
+	public void fatal(Object message, Throwable t) {
+	}
+
+	protected void forcedLog(String fqcn, Priority level, Object message,
+			Throwable t) {
+	}
+
+	public boolean getAdditivity() {
+		return false;
+	}
+
+	public synchronized Enumeration getAllAppenders() {
+		return null;
+	}
+
+	public void info(Object message, Throwable t) {
+		info(message);
+	}
+
+	public boolean isEnabledFor(Priority level) {
+		return false;
+	}
+
+	public void log(Priority priority, Object message, Throwable t) {
+	}
+
+	public void log(Priority priority, Object message) {
+	}
+
+	public void log(String callerFQCN, Priority level, Object message,
+			Throwable t) {
+	}
+
+	public synchronized void removeAllAppenders() {
+	}
+
+	public synchronized void removeAppender(String name) {
+	}
+
+	public void setAdditivity(boolean additive) {
+	}
+
+	public void warn(Object message, Throwable t) {
+		warn(message);
+	}
+
+}
