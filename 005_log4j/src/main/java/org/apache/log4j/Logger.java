@@ -3,13 +3,15 @@ package org.apache.log4j;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Minimal stand-in for the log4j Logger that writes messages to the console.
- * A single shared instance is created by the first call to getLogger.
+ * One instance is kept per name, created by the first call to getLogger with that name.
  */
 public class Logger {
-	private static Logger logger = null;
+	private static Map loggers = new HashMap();
 
 	// log class name
 	private String sClassName = null;
@@ -18,11 +20,11 @@ public class Logger {
 		sClassName = className;
 	}
 
-	public static Logger getLogger(String className) {
-		// Only the first caller's class name is kept. Later calls with any other name get the same
-		// instance, so every message carries that first name.
+	public static synchronized Logger getLogger(String className) {
+		Logger logger = (Logger) loggers.get(className);
 		if (logger == null) {
 			logger = new Logger(className);
+			loggers.put(className, logger);
 		}
 		return logger;
 	}
@@ -40,8 +42,7 @@ public class Logger {
 		// Levels are 3 for DEBUG, 2 for INFO and 1 otherwise. The threshold is read on every call,
 		// so a later configure takes effect at once.
 		if (PropertyConfigurator.getLogLevel() >= 3) {
-			// A null message throws NullPointerException from toString.
-			System.out.println(getDate() + " DEBUG [" + sClassName + "] " + text.toString());
+			System.out.println(getDate() + " DEBUG [" + sClassName + "] " + text);
 		}
 
 	}
@@ -53,7 +54,7 @@ public class Logger {
 	 */
 	public void info(Object text) {
 		if (PropertyConfigurator.getLogLevel() >= 2) {
-			System.out.println(getDate() + " INFO  [" + sClassName + "] " + text.toString());
+			System.out.println(getDate() + " INFO  [" + sClassName + "] " + text);
 		}
 
 	}
@@ -67,7 +68,7 @@ public class Logger {
 		if (PropertyConfigurator.getLogLevel() >= 1) {
 			// ERROR and WARN print at every level, since getLogLevel never returns less than 1.
 			// Both go to standard error.
-			System.err.println(getDate() + " ERROR [" + sClassName + "] " + text.toString());
+			System.err.println(getDate() + " ERROR [" + sClassName + "] " + text);
 		}
 
 	}
@@ -79,7 +80,7 @@ public class Logger {
 	 */
 	public void warn(Object text) {
 		if (PropertyConfigurator.getLogLevel() >= 1) {
-			System.err.println(getDate() + " WARN  [" + sClassName + "] " + text.toString());
+			System.err.println(getDate() + " WARN  [" + sClassName + "] " + text);
 		}
 	}
 
@@ -101,9 +102,8 @@ public class Logger {
 	 * @description Returns the current date in String format
 	 */
 	private String getDate() {
-		// hh is the 12-hour clock with no AM/PM marker, so 14:05 prints as 02:05.
 		SimpleDateFormat dateFormatter = new SimpleDateFormat(
-				"yyyy-MM-dd hh:mm:ss,SSS");
+				"yyyy-MM-dd HH:mm:ss,SSS");
 		return dateFormatter.format(Calendar.getInstance().getTime());
 	}
 

@@ -1,9 +1,9 @@
 package com.fennorio.client.dialog;
 
-import com.fennorio.client.common.constants.AppConstants;
+import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.login.WrapperDialog;
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.upload.model.UploadModel;
 import com.fennorio.client.upload.view.UploadFilePanel;
@@ -114,7 +114,7 @@ public class AttachmentDialog extends WrapperDialog
     String sfile = this.table.getValueAt(new Integer(this.rowIndex).intValue(), 1).toString();
     String ext = sfile.substring(sfile.lastIndexOf(unnamed.a.a("")) + 1);
     String iconName = ext;
-    if (AppConfig.getKeyList().indexOf(unnamed.a.a("") + ext.toLowerCase() + unnamed.a.a("")) == -1) {
+    if (SettingsReader.getKeyList().indexOf(unnamed.a.a("") + ext.toLowerCase() + unnamed.a.a("")) == -1) {
       iconName = unnamed.a.a("");
     }
     if ((uploadView.completed) && (ext.equalsIgnoreCase(unnamed.a.a("")))) {

@@ -1,6 +1,6 @@
 package com.fennorio.client.dialog;
 
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.upload.model.UploadModel;
@@ -201,7 +201,7 @@ class RowCheckPanel extends JPanel implements ActionListener {
 			String fnameOnly = fname.substring(fname.lastIndexOf(Strings.decode("")) + 1);
 
 			// use the default file icon for extensions not found
-			String iconName = AppConfig.getKeyList().indexOf(Strings.decode("") + fnameOnly.toLowerCase() + Strings.decode("")) != -1
+			String iconName = SettingsReader.getKeyList().indexOf(Strings.decode("") + fnameOnly.toLowerCase() + Strings.decode("")) != -1
 				? fnameOnly
 				: Strings.decode("");
 

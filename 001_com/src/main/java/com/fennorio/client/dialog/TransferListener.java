@@ -1,6 +1,6 @@
 package com.fennorio.client.dialog;
 
-import com.fennorio.client.common.constants.AppConstants;
+import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.login.ComponentWrapper;
 import com.fennorio.client.upload.messages.UploadMessages;

@@ -7,7 +7,7 @@ import com.fennorio.comm.http.HttpRequest;
 import com.fennorio.client.login.LoginHelper;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.collab.dms.common.constants.UserPreferenceConstants;
 import com.fennorio.collab.dms.common.domain.EmailPreferenceVO;
@@ -81,7 +81,7 @@ public class DocumentExchangeService extends LoginHelper {
             logger2.error(StringDecoder.decode("") + e.getMessage());
             throw new ClientStateException(e.getMessage());
         } catch (IOException e) {
-            AppConfig.handleIoError(StringDecoder.decode(""), e, errorSink);
+            SettingsReader.handleIoError(StringDecoder.decode(""), e, errorSink);
         } catch (Exception e) {
             logger2.error(StringDecoder.decode("") + e.getMessage());
             throw new ClientStateException(e.getMessage());
@@ -137,7 +137,7 @@ public class DocumentExchangeService extends LoginHelper {
             logger2.error(StringDecoder.decode("") + ex.getMessage());
             throw new ClientStateException(ex.getMessage());
         } catch (IOException e) {
-            AppConfig.handleIoError(StringDecoder.decode(""), e, errorSink);
+            SettingsReader.handleIoError(StringDecoder.decode(""), e, errorSink);
 
         } catch (Exception e) {
             logger2.error(StringDecoder.decode("") + e.getMessage());
@@ -294,7 +294,7 @@ public class DocumentExchangeService extends LoginHelper {
             throw new ClientStateException(ex.getMessage());
         } catch (IOException e) {
 
-            AppConfig.handleIoError(StringDecoder.decode(""), e, errorSink);
+            SettingsReader.handleIoError(StringDecoder.decode(""), e, errorSink);
 
         } catch (Exception e) {
             logger2.error(StringDecoder.decode("") + e.getMessage());
@@ -380,7 +380,7 @@ public class DocumentExchangeService extends LoginHelper {
             throw new ClientStateException(ex.getMessage());
         } catch (IOException e) {
 
-            AppConfig.handleIoError(StringDecoder.decode(""), e, errorSink);
+            SettingsReader.handleIoError(StringDecoder.decode(""), e, errorSink);
 
         } catch (Exception e) {
             logger2.error(StringDecoder.decode("") + e.getMessage());
@@ -455,7 +455,7 @@ public class DocumentExchangeService extends LoginHelper {
             logger2.error(StringDecoder.decode("") + ex.getMessage());
             throw new ClientStateException(ex.getMessage());
         } catch (IOException e) {
-            AppConfig.handleIoError(StringDecoder.decode(""), e, errorSink);
+            SettingsReader.handleIoError(StringDecoder.decode(""), e, errorSink);
 
         } catch (Exception e) {
             logger2.error(StringDecoder.decode("") + e.getMessage());

@@ -1,7 +1,7 @@
 package com.fennorio.client.event;
 
 import com.fennorio.client.transfer.UploadHelper;
-import com.fennorio.client.login.topics.UploadEvents;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.config.constants.AppConstants;
 
 import java.awt.Component;

@@ -2,11 +2,11 @@ package com.fennorio.client.filetransfer;
 
 import com.fennorio.common.AsiteException;
 import com.fennorio.common.http.HttpRequest;
-import com.fennorio.client.transfer.messages.UploadEvents;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.exception.ClientException;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.login.LoginHelper;
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.ProgressTracker;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.transfer.UploadUtils;
@@ -40,7 +40,7 @@ import org.apache.log4j.Logger;
  */
 public class DocumentTransferClient extends LoginHelper {
 	UploadHelper listener;
-	private int retryCount = Integer.parseInt(AppConfig.getResource(unnamed.a.a("")));
+	private int retryCount = Integer.parseInt(SettingsReader.getResource(unnamed.a.a("")));
 	private HashMap contextParams = null;
 	private HashMap pathMap;
 	private String contextKey = null;
@@ -88,7 +88,7 @@ public class DocumentTransferClient extends LoginHelper {
 			log.error(unnamed.a.a("") + ce.getMessage());
 			throw new ClientStateException(ce.getMessage());
 		} catch (IOException ioe) {
-			AppConfig.handleIoError(unnamed.a.a(""), ioe, listener);
+			SettingsReader.handleIoError(unnamed.a.a(""), ioe, listener);
 		} catch (Exception e) {
 			log.error(unnamed.a.a("") + e.getMessage());
 			throw new ClientStateException(e.getMessage());
@@ -117,7 +117,7 @@ public class DocumentTransferClient extends LoginHelper {
 	private void retryDownload(String remoteFile, String lfullPath, String rowCount, ClientSession session,
 			String extenalEntityKey, String extenalTypeKey, String pathRule) throws ClientStateException {
 		log.debug(unnamed.a.a(""));
-		long waitTime = Long.parseLong(AppConfig.getResource(unnamed.a.a("")));
+		long waitTime = Long.parseLong(SettingsReader.getResource(unnamed.a.a("")));
 		UploadHelper uh = null;
 
 		if (retryCount > 0) {
@@ -133,7 +133,7 @@ public class DocumentTransferClient extends LoginHelper {
 			downloadFileWithRetry(remoteFile, lfullPath, rowCount, session, extenalEntityKey, extenalTypeKey,
 					startPoint, pathRule);
 		} else {
-			retryCount = Integer.parseInt(AppConfig.getResource(unnamed.a.a("")));
+			retryCount = Integer.parseInt(SettingsReader.getResource(unnamed.a.a("")));
 			new File(lfullPath).delete();
 			if (!useContext) {
 				JOptionPane.showMessageDialog(session.getMainFrame(),
@@ -168,9 +168,9 @@ public class DocumentTransferClient extends LoginHelper {
 	private void retryFetch(String sortColumn, int type, ClientSession session, String revno, int duration,
 			String pathRule, int folderKey) throws ClientStateException {
 		log.debug(unnamed.a.a(""));
-		long waitTime = Long.parseLong(AppConfig.getResource(unnamed.a.a("")));
+		long waitTime = Long.parseLong(SettingsReader.getResource(unnamed.a.a("")));
 		UploadHelper uh = null;
-		String localTmpDirPath = AppConfig.baseDir + unnamed.a.a("") + unnamed.a.a("") + unnamed.a.a("")
+		String localTmpDirPath = SettingsReader.baseDir + unnamed.a.a("") + unnamed.a.a("") + unnamed.a.a("")
 				+ unnamed.a.a("") + unnamed.a.a("") + session.getNodeId() + unnamed.a.a("") + type
 				+ unnamed.a.a("") + folderKey + unnamed.a.a("") + duration + unnamed.a.a("");
 
@@ -186,7 +186,7 @@ public class DocumentTransferClient extends LoginHelper {
 			long startPoint = fileLength(localTmpDirPath);
 			downloadFile(sortColumn, type, session, revno, duration, startPoint, pathRule, folderKey);
 		} else {
-			retryCount = Integer.parseInt(AppConfig.getResource(unnamed.a.a("")));
+			retryCount = Integer.parseInt(SettingsReader.getResource(unnamed.a.a("")));
 			new File(localTmpDirPath).delete();
 			if (!useContext) {
 				JOptionPane.showMessageDialog(session.getMainFrame(),
@@ -220,7 +220,7 @@ public class DocumentTransferClient extends LoginHelper {
 		UploadHelper uploadhelper = new UploadHelper();
 		String localFilePath = unnamed.a.a("");
 		try {
-			String localTmpDirPath = AppConfig.baseDir + unnamed.a.a("") + unnamed.a.a("") + unnamed.a.a("")
+			String localTmpDirPath = SettingsReader.baseDir + unnamed.a.a("") + unnamed.a.a("") + unnamed.a.a("")
 					+ unnamed.a.a("") + unnamed.a.a("") + session.getNodeId() + unnamed.a.a("")
 					+ session.getRowCount() + unnamed.a.a("") + session.getItemName();
 			localFilePath = localTmpDirPath + unnamed.a.a("") + fileVersion + unnamed.a.a("");
@@ -276,7 +276,7 @@ public class DocumentTransferClient extends LoginHelper {
 			} else if (responseCode == 200) {
 				BufferedOutputStream bo;
 				File downloadedFile = new File(localFilePath);
-				if (retryCount == Integer.parseInt(AppConfig.getResource(unnamed.a.a("")))) {
+				if (retryCount == Integer.parseInt(SettingsReader.getResource(unnamed.a.a("")))) {
 					downloadedFile.delete();
 				}
 				bo = new BufferedOutputStream(new FileOutputStream(downloadedFile, true), 8192);
@@ -507,7 +507,7 @@ public class DocumentTransferClient extends LoginHelper {
 						lastModifiedDateTime.lastIndexOf(unnamed.a.a("")));
 				Date d = frmtStd.parse(lastModifiedDateTimeTrimmed);
 				String dateStr = frmtStd.format(d);
-				long lastModified = Timestamp.valueOf(dateStr).getTime() + AppConfig.timeOffset;
+				long lastModified = Timestamp.valueOf(dateStr).getTime() + SettingsReader.timeOffset;
 				File myLocalFile = new File(remotePath + unnamed.a.a("") + session.getRequestUrl());
 				myLocalFile.setLastModified(lastModified);
 			} else if (responseCode == 503) {
@@ -529,7 +529,7 @@ public class DocumentTransferClient extends LoginHelper {
 			throw new ClientStateException(ce.getMessage());
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
-			AppConfig.handleIoError(unnamed.a.a(""), ioe, listener);
+			SettingsReader.handleIoError(unnamed.a.a(""), ioe, listener);
 		} catch (ClientException ecex) {
 			ecex.printStackTrace();
 			log.error(unnamed.a.a("") + ecex.getMessage());
@@ -612,7 +612,7 @@ public class DocumentTransferClient extends LoginHelper {
 			log.error(unnamed.a.a("") + ce.getMessage());
 			throw new ClientStateException(ce.getMessage());
 		} catch (IOException ioe) {
-			AppConfig.handleIoError(unnamed.a.a(""), ioe, listener);
+			SettingsReader.handleIoError(unnamed.a.a(""), ioe, listener);
 		} catch (Exception e) {
 			log.error(unnamed.a.a("") + e.getMessage());
 			throw new ClientStateException(e.getMessage());
@@ -666,7 +666,7 @@ public class DocumentTransferClient extends LoginHelper {
 			log.error(unnamed.a.a("") + ce.getMessage());
 			throw new ClientStateException(ce.getMessage());
 		} catch (IOException ioe) {
-			AppConfig.handleIoError(unnamed.a.a(""), ioe, listener);
+			SettingsReader.handleIoError(unnamed.a.a(""), ioe, listener);
 		} catch (Exception e) {
 			log.error(unnamed.a.a("") + e.getMessage());
 			throw new ClientStateException(e.getMessage());
@@ -738,7 +738,7 @@ public class DocumentTransferClient extends LoginHelper {
 
 	private UploadStatusVO getUploadStatusWithRetry(String uploadRefNo) throws ClientStateException {
 		log.debug(unnamed.a.a(""));
-		long waitTime = Long.parseLong(AppConfig.getResource(unnamed.a.a("")));
+		long waitTime = Long.parseLong(SettingsReader.getResource(unnamed.a.a("")));
 		if (retryCount > 0) {
 			try {
 				Thread.sleep(waitTime);
@@ -758,7 +758,7 @@ public class DocumentTransferClient extends LoginHelper {
 	}
 
 	public static boolean readEnabledFlag() {
-		String strEnabled = AppConfig.getSetting(unnamed.a.a(""));
+		String strEnabled = SettingsReader.getSetting(unnamed.a.a(""));
 		if (strEnabled != null) {
 			try {
 				boolean enabled = new Boolean(strEnabled).booleanValue();
@@ -848,7 +848,7 @@ public class DocumentTransferClient extends LoginHelper {
 			} else if (responseCode == 200) {
 				BufferedOutputStream bo;
 				File downloadedFile = new File(localFilePath);
-				if (retryCount == Integer.parseInt(AppConfig.getResource(unnamed.a.a("")))) {
+				if (retryCount == Integer.parseInt(SettingsReader.getResource(unnamed.a.a("")))) {
 					downloadedFile.delete();
 				}
 				bo = new BufferedOutputStream(new FileOutputStream(downloadedFile, true), 8192);

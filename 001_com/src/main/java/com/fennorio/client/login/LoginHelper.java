@@ -3,7 +3,7 @@ package com.fennorio.client.login;
 import com.fennorio.http.HttpResponse;
 import com.fennorio.http.request.HttpRequest;
 import com.fennorio.http.request.SessionHandle;
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.login.text.LoginMessages;
 import com.fennorio.client.upload.view.UploadApplet;
@@ -258,7 +258,7 @@ public class LoginHelper {
 			http.setHeader(StringDecoder.decode(""),StringDecoder.decode(""));
 		else
 			http.setHeader(StringDecoder.decode(""),StringDecoder.decode(""));
-		http.setTimestamp(Long.parseLong(AppConfig.getResource(StringDecoder.decode(""))));
+		http.setTimestamp(Long.parseLong(SettingsReader.getResource(StringDecoder.decode(""))));
 		http.setHeader(StringDecoder.decode(""),
 				StringDecoder.decode("") + context.getRowLimit());
 		http.setHeader(StringDecoder.decode(""), localeTag());

@@ -1,7 +1,7 @@
 package com.fennorio.client.settings;
 
 import com.a.a.a.a.crypto.CipherHelper;
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 
 import java.util.Properties;
 
@@ -10,26 +10,26 @@ public class EncodedProperties extends Properties {
 
     @Override
     public String getProperty(String key) {
-        Object stored = super.get(CipherHelper.getInstance(AppConfig.getCurrentUser()).encrypt(key));
+        Object stored = super.get(CipherHelper.getInstance(SettingsReader.getCurrentUser()).encrypt(key));
         String value = stored instanceof String ? (String) stored : null;
         if(value == null && defaults != null) {
-            value = defaults.getProperty(CipherHelper.getInstance(AppConfig.getCurrentUser()).decrypt(key));
+            value = defaults.getProperty(CipherHelper.getInstance(SettingsReader.getCurrentUser()).decrypt(key));
         }
         if(value == null) return null;
 
-        return CipherHelper.getInstance(AppConfig.getCurrentUser()).decrypt(value);
+        return CipherHelper.getInstance(SettingsReader.getCurrentUser()).decrypt(value);
     }
 
     @Override
     public synchronized Object setProperty(String name, String value) {
 
-      return put(CipherHelper.getInstance(AppConfig.getCurrentUser()).encrypt(name),CipherHelper.getInstance(AppConfig.getCurrentUser()).encrypt(value));
+      return put(CipherHelper.getInstance(SettingsReader.getCurrentUser()).encrypt(name),CipherHelper.getInstance(SettingsReader.getCurrentUser()).encrypt(value));
 
     }
 
     @Override
     public synchronized boolean containsKey(Object key) {
-        String keyStr = CipherHelper.getInstance(AppConfig.getCurrentUser()).encrypt(key.toString());
+        String keyStr = CipherHelper.getInstance(SettingsReader.getCurrentUser()).encrypt(key.toString());
         return super.containsKey(keyStr);
     }
 

@@ -1,6 +1,6 @@
 package com.fennorio.client.swing;
 
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.table.render.CellValue;
@@ -160,7 +160,7 @@ public class XmlTableModel extends AbstractTableModel {
 						String status;
 						
 						if(scope.equals(unnamed.a.a("")) || scope.equals(unnamed.a.a(""))||scope.toString().equals(unnamed.a.a(""))) {
-							String fileName = AppConfig.getActiveValue(scopeName);	
+							String fileName = SettingsReader.getActiveValue(scopeName);	
 							if(unnamed.a.a("").equals(fileName)) {
 								status = unnamed.a.a("");
 							} else {
@@ -408,7 +408,7 @@ public class XmlTableModel extends AbstractTableModel {
 						} else if(serviceId.equalsIgnoreCase(unnamed.a.a(""))) {
 							 cid = serviceId;
 						} else {
-							if((AppConfig.getKeyList()).indexOf(unnamed.a.a("")+serviceId.toLowerCase()+unnamed.a.a("")) != -1) {
+							if((SettingsReader.getKeyList()).indexOf(unnamed.a.a("")+serviceId.toLowerCase()+unnamed.a.a("")) != -1) {
 								 cid = serviceId;
 							}else {
 								cid = unnamed.a.a("");

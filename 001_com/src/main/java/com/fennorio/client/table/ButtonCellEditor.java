@@ -1,6 +1,6 @@
 package com.fennorio.client.table;
 
-import com.fennorio.client.transfer.events.UploadEvents;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.upload.transfer.FileUploader;

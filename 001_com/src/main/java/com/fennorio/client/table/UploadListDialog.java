@@ -1,8 +1,8 @@
 package com.fennorio.client.table;
 
-import com.fennorio.client.config.common.AppConstants;
+import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.login.WrapperDialog;
-import com.fennorio.client.core.event.UploadEvents;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.messages.Messages;

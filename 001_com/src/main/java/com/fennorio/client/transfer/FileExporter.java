@@ -1,5 +1,7 @@
 package com.fennorio.client.transfer;
 
+import com.fennorio.client.transfer.util.SettingsReader;
+
 import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.transfer.model.ClientSession;
@@ -108,7 +110,7 @@ public class FileExporter {
                         Date hostTimeStamp = sdf.parse(selectedTime.substring(0, selectedTime.lastIndexOf(StringDecoder.decode(""))));
                         // Time stamp of local file
                         Timestamp localTimestamp = Timestamp.valueOf(sdf.format(hostTimeStamp));
-                        selectedTimeInLong = localTimestamp.getTime() + AppConfig.timeOffset;
+                        selectedTimeInLong = localTimestamp.getTime() + SettingsReader.timeOffset;
                     }
                     // call to copy file on Local disk
                     copyFile(filePath, outputFile);

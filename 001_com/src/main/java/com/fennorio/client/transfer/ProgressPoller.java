@@ -1,5 +1,7 @@
 package com.fennorio.client.transfer;
 
+import com.fennorio.client.transfer.util.SettingsReader;
+
 import org.apache.log4j.Logger;
 
 import com.fennorio.client.transfer.model.ClientSession;
@@ -49,7 +51,7 @@ public class ProgressPoller extends Thread {
 					
 					long now = System.currentTimeMillis();
 					long elapsedMs = now - lastPollTime;
-					int percentPerInterval = Integer.parseInt(AppConfig.getResource(StringDecoder.decode("")));
+					int percentPerInterval = Integer.parseInt(SettingsReader.getResource(StringDecoder.decode("")));
 					if (percent > 95) {
 						percentPerInterval = 100 - percent;
 					}
@@ -72,7 +74,7 @@ public class ProgressPoller extends Thread {
 					noChangeCount++;
 				}
 				lastRevision = revision;
-				int numOfNoChangeTries = Integer.valueOf(AppConfig
+				int numOfNoChangeTries = Integer.valueOf(SettingsReader
 						.getResource(StringDecoder.decode(""))).intValue();
 				if (noChangeCount > numOfNoChangeTries) {
 					break;

@@ -1,7 +1,7 @@
 package com.fennorio.client.transfer;
 
-import com.fennorio.client.upload.common.UploadMessages;
-import com.fennorio.client.upload.common.UploadSettings;
+import com.fennorio.client.upload.messages.UploadMessages;
+import com.fennorio.client.upload.constants.UploadColumns;
 import com.fennorio.client.upload.view.UploadDialog2;
 import com.fennorio.client.upload.view.UploadFilePanel;
 
@@ -292,7 +292,7 @@ public class SpreadsheetUploadParser
     int index = path.lastIndexOf(StringDecoder.decode(""));
     String fileSuffix = path.substring(index + 1);
     String validSuffix = UploadHelper.buildUploadUrl(fileSuffix, 
-      UploadSettings.FILE_TYPES, 
+      UploadColumns.FILE_TYPES, 
       fileSuffix, 
       2);
     if (validSuffix.equals(StringDecoder.decode(""))) {

@@ -1,15 +1,17 @@
 package com.fennorio.client.transfer;
 
+import com.fennorio.client.transfer.util.SettingsReader;
+
 import com.fennorio.client.login.LoginHelper;
 import com.fennorio.client.upload.view.UploadDialog;
 import com.fennorio.client.upload.view.UploadFilePanel;
 import com.fennorio.client.swing.XmlTableModel;
 import com.fennorio.client.settings.EncodedProperties;
 import com.fennorio.client.transfer.model.ClientSession;
-import com.fennorio.client.common.config.AppConstants;
+import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.messages.Messages;
-import com.fennorio.client.upload.resources.UploadColumns;
-import com.fennorio.client.upload.resources.UploadMessages;
+import com.fennorio.client.upload.constants.UploadColumns;
+import com.fennorio.client.upload.messages.UploadMessages;
 import com.fennorio.net.HttpResponse;
 import com.fennorio.net.http.HttpRequest2;
 import com.fennorio.data.remote.api.model.FileInfo;
@@ -259,9 +261,9 @@ public class UploadHelper extends BaseHelper {
 		if (fileInfo != null) {
 			String nodeValue = StringDecoder.decode("");
 			if (usdf) {
-				nodeValue = AppConfig.lookup(guid);
+				nodeValue = SettingsReader.lookup(guid);
 			} else {
-				nodeValue = AppConfig.getActiveValue(guid);
+				nodeValue = SettingsReader.getActiveValue(guid);
 			}
 			if (!nodeValue.equals(StringDecoder.decode(""))) {
 				sb.insert(0, nodeValue);
@@ -496,24 +498,24 @@ public class UploadHelper extends BaseHelper {
 			boolean drawFolderTree) {
 		try {
 			if (typed == null) {
-				AppConfig.putRuntime(ClientSession.getInstance()
+				SettingsReader.putRuntime(ClientSession.getInstance()
 						.getRowCount(), ClientSession.getInstance()
 						.getFilterText());
 			} else {
-				AppConfig.putRuntime(ClientSession.getInstance()
+				SettingsReader.putRuntime(ClientSession.getInstance()
 						.getRowCount(), typed);
 			}
 		} catch (MissingResourceException mrEx) {
 			logger.debug(StringDecoder.decode(""));
-			AppConfig.setActive(new EncodedProperties());
+			SettingsReader.setActive(new EncodedProperties());
 		}
 
 		if ((drawFolderTree)) {
-			AppConfig.setFolderPaths(folderTrees, new Integer(selectedNodeId),
+			SettingsReader.setFolderPaths(folderTrees, new Integer(selectedNodeId),
 					true, folderPath);
-			putFolderPaths(folderTrees, AppConfig.getActiveProps());
-		} else if (AppConfig.getActiveProps() != null) {
-			AppConfig.getActiveProps().setProperty(selectedNodeId, folderPath);
+			putFolderPaths(folderTrees, SettingsReader.getActiveProps());
+		} else if (SettingsReader.getActiveProps() != null) {
+			SettingsReader.getActiveProps().setProperty(selectedNodeId, folderPath);
 		}
 
 		String selectedText;
@@ -523,7 +525,7 @@ public class UploadHelper extends BaseHelper {
 			selectedText = (typed);
 		}
 
-		return saveProperties(AppConfig.getActiveProps(), buildDataPath(
+		return saveProperties(SettingsReader.getActiveProps(), buildDataPath(
 				ClientSession.getInstance().getRowCount(), selectedText));
 	}
 
@@ -821,28 +823,28 @@ public class UploadHelper extends BaseHelper {
 	public static boolean prepareUpload(HashMap folderTrees, String posId,
 			String selectedNodeId, String folderNodeId, String folderPath, boolean drawFolderTree) {
 		if (drawFolderTree) {
-			AppConfig.setFolderPaths(folderTrees,
+			SettingsReader.setFolderPaths(folderTrees,
 					new Integer(folderNodeId), true, folderPath);
-			AppConfig.setCurrent(new EncodedProperties());
-			putFolderPaths(folderTrees, AppConfig.getCurrentProps());
+			SettingsReader.setCurrent(new EncodedProperties());
+			putFolderPaths(folderTrees, SettingsReader.getCurrentProps());
 
-			AppConfig.getCurrentProps().setProperty(
+			SettingsReader.getCurrentProps().setProperty(
 					StringDecoder.decode(""), folderPath);
 
-			return saveProperties(AppConfig.getCurrentProps(),
+			return saveProperties(SettingsReader.getCurrentProps(),
 					buildDataPath(ClientSession.getInstance().getRowCount(),
 							posId));
 		} else {
-			AppConfig.setActive(new EncodedProperties());
-			AppConfig.setFolderPaths(folderTrees,
+			SettingsReader.setActive(new EncodedProperties());
+			SettingsReader.setFolderPaths(folderTrees,
 					new Integer(folderNodeId), true, folderPath + StringDecoder.decode("")
 							+ selectedNodeId);
-			putFolderPaths(folderTrees, AppConfig.getActiveProps());
+			putFolderPaths(folderTrees, SettingsReader.getActiveProps());
 
-			AppConfig.getActiveProps().setProperty(
+			SettingsReader.getActiveProps().setProperty(
 					StringDecoder.decode(""), folderPath);
 
-			return saveProperties(AppConfig.getActiveProps(),
+			return saveProperties(SettingsReader.getActiveProps(),
 					buildDataPath(ClientSession.getInstance().getRowCount(),
 							posId));
 		}
@@ -912,7 +914,7 @@ public class UploadHelper extends BaseHelper {
 		StringBuffer sb = new StringBuffer(StringDecoder.decode(""));
 		try {
 			if (usdf) {
-				AppConfig.putSetting(ClientSession.getInstance().getRowCount(), typed);
+				SettingsReader.putSetting(ClientSession.getInstance().getRowCount(), typed);
 				appendParentPath(posId, folderMap, sb,
 						selectedFolderId, new StringBuffer(
 								StringDecoder.decode("")), usdf);
@@ -966,14 +968,14 @@ public class UploadHelper extends BaseHelper {
 
 		if (usdf) {
 			try {
-				AppConfig.putSetting(ClientSession.getInstance()
+				SettingsReader.putSetting(ClientSession.getInstance()
 						.getRowCount(), typed);
 			} catch (Exception ex) {
 				logger.error(StringDecoder.decode(""));
 			}
 		} else {
 			try {
-				AppConfig.putSetting(ClientSession.getInstance().getRowCount(), typed);
+				SettingsReader.putSetting(ClientSession.getInstance().getRowCount(), typed);
 			} catch (Exception ex) {
 				logger.error(StringDecoder.decode(""));
 			}
@@ -1044,7 +1046,7 @@ public class UploadHelper extends BaseHelper {
 		try {
 			HttpResponse http = new LoginHelper(ClientSession.getInstance()).getSettings();
 			HttpRequest2 req = new HttpRequest2(
-					AppConfig.getResource(StringDecoder.decode("")) + StringDecoder.decode(""));
+					SettingsReader.getResource(StringDecoder.decode("")) + StringDecoder.decode(""));
 			if (http.execute(req) == 200) {
 				result = true;
 			}
@@ -1246,7 +1248,7 @@ public class UploadHelper extends BaseHelper {
 			posId = ((HashMap) iter.next()).get(StringDecoder.decode(""))
 					.toString();
 
-			folderPath = AppConfig.getActiveValue(posId);
+			folderPath = SettingsReader.getActiveValue(posId);
 
 			status = checkFileStatus(folderPath);
 			if ((status == 1 || status == 2) && !submitUpload(null, posId,
@@ -1379,7 +1381,7 @@ public class UploadHelper extends BaseHelper {
 		String sval;
 		String[] substrings = input.split(StringDecoder.decode(""));
 
-		String wordlist = AppConfig
+		String wordlist = SettingsReader
 				.getResource(StringDecoder.decode(""));
 
 		while (isql < substrings.length) {

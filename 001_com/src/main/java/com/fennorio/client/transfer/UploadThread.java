@@ -1,7 +1,7 @@
 package com.fennorio.client.transfer;
 
 import com.fennorio.client.filetransfer.DocumentTransferClient;
-import com.fennorio.client.transfer.event.UploadEvents;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.upload.view.UploadFilePanel;

@@ -4,7 +4,7 @@ import com.fennorio.client.records.RecordSet;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.collab.common.persistence.transfer.ActionVO;
-import com.fennorio.foundation.common.ui.actions.ActionCommands;
+import com.fennorio.shared.ui.text.labels.ActionCommands;
 
 import java.awt.Color;
 import java.awt.Component;

@@ -1,6 +1,6 @@
 package com.fennorio.client.distribute.dialog;
 
-import com.fennorio.client.login.transfer.SettingsReader;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.UploadHelper;
 
 import javax.swing.ImageIcon;

@@ -7,7 +7,7 @@ import com.fennorio.client.transfer.ClockTicker;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.upload.messages.UploadMessages;
-import com.fennorio.client.common.constants.AppConstants;
+import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.common.util.DatePatterns;
 import com.fennorio.date.DateUtil;

@@ -5,7 +5,7 @@ import com.fennorio.client.transfer.ClockTicker;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.transfer.core.UrlOpener;
 import com.fennorio.client.event.MessageDialogSubscriber;
-import com.fennorio.client.transfer.topic.UploadEvents;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.ui.view.ViewComponent;
 import com.fennorio.collab.dms.common.domain.SearchParameterVO;
 import com.fennorio.collab.installedclient.persistence.transfer.NavigatorUseServicesVO;

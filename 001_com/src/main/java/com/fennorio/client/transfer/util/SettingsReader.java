@@ -33,7 +33,7 @@ import com.fennorio.client.settings.EncodedProperties;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.exception.ClientStateException;
-import com.fennorio.client.transfer.events.UploadEvents;
+import com.fennorio.client.core.events.UploadEvents;
 
 public class SettingsReader {
     private static final String headerKey;

@@ -1,5 +1,7 @@
 package com.fennorio.client.transfer.worker;
 
+import com.fennorio.client.transfer.util.SettingsReader;
+
 import com.fennorio.client.upload.UploadTask;
 import com.fennorio.client.upload.model.UploadModel;
 import com.fennorio.client.upload.model.UploadRequest;
@@ -11,9 +13,9 @@ import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.distribute.dialog.ProgressDialog;
 import com.fennorio.client.docexchange.DocumentExchangeService;
 import com.fennorio.client.filetransfer.DocumentTransferClient;
-import com.fennorio.client.common.constants.AppConstants;
-import com.fennorio.client.upload.message.UploadMessages;
-import com.fennorio.client.transfer.event.UploadEvents;
+import com.fennorio.client.config.constants.AppConstants;
+import com.fennorio.client.upload.messages.UploadMessages;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.common.ui.message.upload.UploadTexts;
 import com.fennorio.collab.dms.common.domain.UploadStatusVO;
 
@@ -76,7 +78,7 @@ public class FileUploader implements Runnable {
         com.fennorio.client.upload.transfer.FileUploader uploader = null;
 
         try {
-            int fileRetries = Integer.parseInt(AppConfig.getRuntime(StringDecoder.decode("")));
+            int fileRetries = Integer.parseInt(SettingsReader.getRuntime(StringDecoder.decode("")));
 
             uploader = new com.fennorio.client.upload.transfer.FileUploader(window.getApplet(), project, fileOps);
             result = uploader.uploadFiles(files,
@@ -148,14 +150,14 @@ public class FileUploader implements Runnable {
         com.fennorio.client.upload.transfer.FileUploader uploader = null;
         int iFileCount = 0;
         try {
-            int fileRetries = Integer.parseInt(AppConfig.getRuntime(StringDecoder.decode("")));
+            int fileRetries = Integer.parseInt(SettingsReader.getRuntime(StringDecoder.decode("")));
 
             uploader = new com.fennorio.client.upload.transfer.FileUploader(window.getApplet(), project, fileOps);
             project.setConnected(true);
             uploader.uploadKey = this.window.folderName;
             UploadRequest uploadRequest = uploader.pruneUploadList(files);
 
-            long lBlockSize = Long.parseLong(AppConfig.getRuntime(StringDecoder.decode("")));
+            long lBlockSize = Long.parseLong(SettingsReader.getRuntime(StringDecoder.decode("")));
             uploader.splitFile(uploadRequest.getOwnerName(), (int) lBlockSize);
             ProgressTracker.fileTotal = (new File(uploadRequest.getOwnerName())).length();
             project.setLoggedIn(false);
@@ -251,9 +253,9 @@ public class FileUploader implements Runnable {
         try {
             project.setConnected(true);
             if (window.getMode() == 2) {
-                AppConfig.loadResources(window.getApplet().getCodeBase());
+                SettingsReader.loadResources(window.getApplet().getCodeBase());
             }
-            int fileRetries = Integer.parseInt(AppConfig.getRuntime(StringDecoder.decode("")));
+            int fileRetries = Integer.parseInt(SettingsReader.getRuntime(StringDecoder.decode("")));
 
             if (window.getMode() == 1) {
                 uploader = new com.fennorio.client.upload.transfer.FileUploader(project);
@@ -269,7 +271,7 @@ public class FileUploader implements Runnable {
                 return;
             }
 
-            long lBlockSize = Long.parseLong(AppConfig.getRuntime(StringDecoder.decode("")));
+            long lBlockSize = Long.parseLong(SettingsReader.getRuntime(StringDecoder.decode("")));
             long readStart = System.currentTimeMillis();
             uploader.splitFile(uploadRequest.getOwnerName(), (int) lBlockSize);
             File split_file = new File(uploadRequest.getOwnerName());
@@ -359,12 +361,12 @@ public class FileUploader implements Runnable {
                                     HashMap fileList1 = (HashMap) result.get(StringDecoder.decode(""));
                                     HashMap idKeys = settings.getOwnerMap();
                                     Iterator fileSet = fileList1.keySet().iterator();
-                    String filePath = AppConfig.getActiveValue(sourcePath);
+                    String filePath = SettingsReader.getActiveValue(sourcePath);
                     if(StringDecoder.decode("").equals(filePath)){
                          UploadHelper uploadHelper = new UploadHelper();
                         if (!AppConstants.RESOLVE_VIA_PARENT_PATH) {
                             uploadHelper.syncFolderPath(null, sourcePath, false, null, null, null);
-                            filePath = AppConfig.getActiveValue(sourcePath);
+                            filePath = SettingsReader.getActiveValue(sourcePath);
                         }else {
                             StringBuffer errorAllFolderPath = new StringBuffer();
                             StringBuffer allFolderPath = new StringBuffer();
@@ -499,7 +501,7 @@ public class FileUploader implements Runnable {
                                             Timestamp.valueOf(dateFormatter.format(datex));
                                         long milliseconds = lastModTime.getTime();
                                         long sortedLongValue = milliseconds +
-                                            AppConfig.timeOffset;
+                                            SettingsReader.timeOffset;
                                         project.enqueueLong(sortedLongValue);
                                     } catch (IOException ie) {
                                         ie.printStackTrace();
@@ -638,9 +640,9 @@ public class FileUploader implements Runnable {
         try {
             project.setConnected(true);
             if (window.getMode() == 2) {
-                AppConfig.loadResources(window.getApplet().getCodeBase());
+                SettingsReader.loadResources(window.getApplet().getCodeBase());
             }
-            int fileRetries = Integer.parseInt(AppConfig.getRuntime(StringDecoder.decode("")));
+            int fileRetries = Integer.parseInt(SettingsReader.getRuntime(StringDecoder.decode("")));
 
             if (window.getMode() == 1) {
                 uploader = new com.fennorio.client.upload.transfer.FileUploader(project);
@@ -718,12 +720,12 @@ public class FileUploader implements Runnable {
                                         HashMap fileList = (HashMap) result.get(StringDecoder.decode(""));
                                         HashMap idKeys = settings.getOwnerMap();
                                         Iterator fileSet = fileList.keySet().iterator();
-                                        String filePath = AppConfig.getActiveValue(sourcePath);
+                                        String filePath = SettingsReader.getActiveValue(sourcePath);
                                         if(StringDecoder.decode("").equals(filePath)){
                                             UploadHelper uploadHelper = new UploadHelper();
                                             if (!AppConstants.RESOLVE_VIA_PARENT_PATH) {
                                                 uploadHelper.syncFolderPath(null, sourcePath, false, null, null, null);
-                                                filePath = AppConfig.getActiveValue(sourcePath);
+                                                filePath = SettingsReader.getActiveValue(sourcePath);
                                             }else {
                                                 StringBuffer errorAllFolderPath = new StringBuffer();
                                                 StringBuffer allFolderPath = new StringBuffer();
@@ -788,7 +790,7 @@ public class FileUploader implements Runnable {
                                                             Timestamp.valueOf(dateFormatter.format(datex));
                                                         long milliseconds = lastModTime.getTime();
                                                         long sortedLongValue = milliseconds +
-                                                            AppConfig.timeOffset;
+                                                            SettingsReader.timeOffset;
                                                         project.enqueueLong(sortedLongValue);
 
                                                     } catch (IOException ie) {
@@ -1035,11 +1037,11 @@ public class FileUploader implements Runnable {
     private int uploadFileInChunks(String sourceFile, UploadRequest uploadList,Vector files, UploadModel uModel, long sourcePart, boolean fixedSize) {
         long readStart = System.currentTimeMillis();
         ThreadGroup threadGroup = new ThreadGroup(StringDecoder.decode(""));
-        long chunkSize = Long.parseLong(AppConfig.getRuntime(StringDecoder.decode("")));
-        int chunkLines = Integer.parseInt(AppConfig.getRuntime(StringDecoder.decode("")));
+        long chunkSize = Long.parseLong(SettingsReader.getRuntime(StringDecoder.decode("")));
+        int chunkLines = Integer.parseInt(SettingsReader.getRuntime(StringDecoder.decode("")));
 
         File inputFile = new File(sourceFile);
-        int threads = Integer.parseInt(AppConfig.getRuntime(StringDecoder.decode("")));
+        int threads = Integer.parseInt(SettingsReader.getRuntime(StringDecoder.decode("")));
 
         int chunkInfo = (int) Math.ceil((double)inputFile.length()/chunkSize);
         if (inputFile.length()>0 && chunkInfo==0) {
@@ -1115,8 +1117,8 @@ while (true) {
     private int uploadInChunks(String sourceFile, UploadRequest uploadList,Vector files, UploadModel uModel, long sourcePart, boolean fixedSize,ArrayList files1) {
            long readStart = System.currentTimeMillis();
            ThreadGroup threadGroup = new ThreadGroup(StringDecoder.decode(""));
-           int threads = Integer.parseInt(AppConfig.getRuntime(StringDecoder.decode("")));
-           int chunkLines = Integer.parseInt(AppConfig.getRuntime(StringDecoder.decode("")));
+           int threads = Integer.parseInt(SettingsReader.getRuntime(StringDecoder.decode("")));
+           int chunkLines = Integer.parseInt(SettingsReader.getRuntime(StringDecoder.decode("")));
            int noOfFiles = files1.size();
 
            Thread t = null;
@@ -1243,7 +1245,7 @@ while (true) {
         
         Iterator fileSet = fileList.keySet().iterator();
 
-        String filePath = AppConfig.getActiveValue(sourcePath);
+        String filePath = SettingsReader.getActiveValue(sourcePath);
         if(filePath != null && !filePath.equals(StringDecoder.decode(""))){
                 String fileId;
                 while (fileSet.hasNext()) {
@@ -1302,7 +1304,7 @@ while (true) {
                                     Timestamp.valueOf(dateFormatter.format(datex));
                             long milliseconds = lastModTime.getTime();
 
-                            long sortedLongValue  =  milliseconds + AppConfig.timeOffset;
+                            long sortedLongValue  =  milliseconds + SettingsReader.timeOffset;
 
                             project.enqueueLong(sortedLongValue);
                             if (UploadHelper.alwaysAllow(false)) {

@@ -6,13 +6,13 @@ import com.fennorio.core.http.HttpRequest;
 import com.fennorio.core.http.SessionHandle;
 import com.fennorio.client.login.LoginHelper;
 import com.fennorio.client.exception.ClientStateException;
-import com.fennorio.client.common.messages.ClientMessages;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.transfer.model.ClientSession;
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.ProgressPoller;
 import com.fennorio.client.transfer.ProgressTracker;
 import com.fennorio.client.transfer.UploadHelper;
-import com.fennorio.client.gui.common.AppConstants;
+import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.upload.messages.UploadMessages;
 import com.fennorio.client.upload.view.UploadFilePanel;
@@ -96,7 +96,7 @@ public class FileUploader extends LoginHelper {
 					+ e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		} catch (IOException e) {
-			AppConfig.handleIoError(unnamed.a.a(""), e,
+			SettingsReader.handleIoError(unnamed.a.a(""), e,
 					handler);
 		} catch (Exception e) {
 			logger3.error(unnamed.a.a("")
@@ -371,7 +371,7 @@ public class FileUploader extends LoginHelper {
 					jreBits, tempDir);
 		} catch (IOException e) {
 			if (e.getMessage() != null && e.getMessage().indexOf(unnamed.a.a("")) != -1) {
-				JOptionPane.showOptionDialog(null, ClientMessages.FATAL_ERROR,
+				JOptionPane.showOptionDialog(null, UploadEvents.FATAL_ERROR,
 						unnamed.a.a(""), 0, 0, null,
 						new String[] { unnamed.a.a("") }, unnamed.a.a(""));
 				System.exit(0);

@@ -6,7 +6,7 @@ import com.fennorio.common.http.SessionHandle;
 import com.fennorio.client.login.LoginHelper;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.core.support.EventDispatcher;
 import com.fennorio.client.upload.model.UploadRequest;
 import com.fennorio.client.upload.view.UploadFilePanel;
@@ -113,7 +113,7 @@ public class FileUploader extends LoginHelper {
 			throw new ClientStateException(cne.getMessage());
 		} catch (IOException io) {
 			io.printStackTrace();
-			AppConfig.handleIoError(StringDecoder.decode(""), io, this.handler);
+			SettingsReader.handleIoError(StringDecoder.decode(""), io, this.handler);
 		} catch (ParserConfigurationException pce) {
 			pce.printStackTrace();
 			logger3.error(StringDecoder.decode("") + pce.getMessage());
@@ -304,7 +304,7 @@ public class FileUploader extends LoginHelper {
 			logger3.error(StringDecoder.decode("") + ae.getMessage());
 			throw new ClientStateException(ae.getMessage());
 		} catch (java.io.IOException io) {
-			AppConfig.handleIoError(StringDecoder.decode(""), io, this.handler);
+			SettingsReader.handleIoError(StringDecoder.decode(""), io, this.handler);
 		} catch (Exception ae) {
 			logger3.error(StringDecoder.decode("") + ae.getMessage());
 			throw new ClientStateException(ae.getMessage());
@@ -358,7 +358,7 @@ public class FileUploader extends LoginHelper {
 			logger3.error(StringDecoder.decode("") + ae.getMessage());
 			throw new ClientStateException(ae.getMessage());
 		} catch (java.io.IOException io) {
-			AppConfig.handleIoError(StringDecoder.decode(""), io, this.handler);
+			SettingsReader.handleIoError(StringDecoder.decode(""), io, this.handler);
 		} catch (Exception ae) {
 			logger3.error(StringDecoder.decode("") + ae.getMessage());
 			throw new ClientStateException(ae.getMessage());

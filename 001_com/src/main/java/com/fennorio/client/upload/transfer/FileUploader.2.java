@@ -6,9 +6,9 @@ import com.fennorio.common.http.HttpRequest;
 import com.fennorio.common.http.SessionHandle;
 import com.fennorio.client.docexchange.DocumentExchangeService;
 import com.fennorio.client.exception.ClientStateException;
-import com.fennorio.client.common.constants.AppConstants;
+import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.login.LoginHelper;
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.upload.model.UploadModel;
@@ -100,7 +100,7 @@ public class FileUploader extends LoginHelper {
 			logger3.error(StringDecoder.decode("") + e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		} catch (IOException e) {
-			AppConfig.handleIoError(StringDecoder.decode(""), e, handler);
+			SettingsReader.handleIoError(StringDecoder.decode(""), e, handler);
 		} catch (Exception e) {
 			logger3.error(StringDecoder.decode("") + e.getMessage());
 			throw new ClientStateException(e.getMessage());
@@ -205,7 +205,7 @@ public class FileUploader extends LoginHelper {
 
 		SessionHandle settings = new SessionHandle(purpose);
 
-		long readTimeOut = Long.parseLong(AppConfig.getResource(StringDecoder.decode("")));
+		long readTimeOut = Long.parseLong(SettingsReader.getResource(StringDecoder.decode("")));
 		settings.setReadTimeout(readTimeOut);
 
 		String fileName = new File(filePath).getName();
@@ -236,7 +236,7 @@ public class FileUploader extends LoginHelper {
 				new FormField(StringDecoder.decode(""), String.valueOf(creationType)),
 				new FormField(StringDecoder.decode(""), String.valueOf(overwrite)),
 				new FormField(StringDecoder.decode(""),
-						AppConfig.getResource(StringDecoder.decode(""))),
+						SettingsReader.getResource(StringDecoder.decode(""))),
 				new FormField(StringDecoder.decode(""), String.valueOf(fileLengthLessThanFileSize)) };
 		settings.setFormFields(PARAMs);
 
@@ -329,8 +329,8 @@ public class FileUploader extends LoginHelper {
 
 	public FileUploader(ClientSession session) {
 		super(session);
-		retryCount = Integer.parseInt(AppConfig.getResource(StringDecoder.decode("")));
-		chunkSize = Integer.parseInt(AppConfig.getResource(StringDecoder.decode("")));
+		retryCount = Integer.parseInt(SettingsReader.getResource(StringDecoder.decode("")));
+		chunkSize = Integer.parseInt(SettingsReader.getResource(StringDecoder.decode("")));
 	}
 
 	/**
@@ -381,7 +381,7 @@ public class FileUploader extends LoginHelper {
 			logger3.error(StringDecoder.decode("") + e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		} catch (IOException e) {
-			AppConfig.handleIoError(StringDecoder.decode(""), e, handler);
+			SettingsReader.handleIoError(StringDecoder.decode(""), e, handler);
 		} catch (Exception e) {
 			logger3.error(StringDecoder.decode("") + e.getMessage());
 			throw new ClientStateException(e.getMessage());

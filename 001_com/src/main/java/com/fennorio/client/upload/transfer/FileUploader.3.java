@@ -4,11 +4,11 @@ import com.fennorio.client.login.LoginHelper;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.transfer.model.ClientSession;
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.ProgressTracker;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.messages.Messages;
-import com.fennorio.client.settings.constants.AppConstants;
+import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.upload.messages.UploadMessages;
 import com.fennorio.client.upload.view.UploadFilePanel;
 import com.fennorio.net.FormField;
@@ -65,7 +65,7 @@ public class FileUploader  extends LoginHelper {
     }
     fileAppend = getHashKey();
     File folderObj = new File(tempDir);
-    long maxRowsAllowed = Long.parseLong(AppConfig.getResource(StringDecoder.decode("")));
+    long maxRowsAllowed = Long.parseLong(SettingsReader.getResource(StringDecoder.decode("")));
     String zipFileExt = StringDecoder.decode("");
     // Request buffer grows with the upload size in KB and the number of files
     int expectedRequestSize = (int)((ua.getSizeFactor() * (folderObj.length() / 1000)) + (fileList.size() * 200));

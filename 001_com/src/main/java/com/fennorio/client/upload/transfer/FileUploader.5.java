@@ -7,7 +7,7 @@ import com.fennorio.client.login.LoginHelper;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.base.text.Messages;
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.upload.view.UploadApplet;
 import com.fennorio.client.upload.view.UploadFilePanel;
@@ -79,7 +79,7 @@ public class FileUploader extends LoginHelper
 			logger3.error(unnamed.a.a("") + AsEx.getMessage());
 			throw new ClientStateException(AsEx.getMessage());
 		} catch (IOException ex) {
-			AppConfig.handleIoError(unnamed.a.a(""), ex, handler);
+			SettingsReader.handleIoError(unnamed.a.a(""), ex, handler);
 		}catch(Exception ex){
 			logger3.error(unnamed.a.a("") + ex.getMessage());
 			throw new ClientStateException(ex.getMessage());
@@ -101,8 +101,8 @@ public class FileUploader extends LoginHelper
         cancelled=cancelled1=false;
         attemptCount=0;
         this.handler=listener;
-       retryCount=Integer.parseInt(AppConfig.getResource(unnamed.a.a("")));
-       chunkSize=Integer.parseInt(AppConfig.getResource(unnamed.a.a("")));
+       retryCount=Integer.parseInt(SettingsReader.getResource(unnamed.a.a("")));
+       chunkSize=Integer.parseInt(SettingsReader.getResource(unnamed.a.a("")));
        
     }
 	public Object sendFileList(Vector<Vector<String>> fileNameSize,
@@ -152,7 +152,7 @@ public class FileUploader extends LoginHelper
 			logger3.error(unnamed.a.a("") + AsEx.getMessage());
 			throw new ClientStateException(AsEx.getMessage());
 		} catch (IOException ex) {
-			AppConfig.handleIoError(unnamed.a.a(""), ex, handler);
+			SettingsReader.handleIoError(unnamed.a.a(""), ex, handler);
 		}catch(Exception ex){
 			logger3.error(unnamed.a.a("") + ex.getMessage());
 			throw new ClientStateException(ex.getMessage());
@@ -306,7 +306,7 @@ public class FileUploader extends LoginHelper
 			logger3.error(unnamed.a.a("") + AsEx.getMessage());
 			throw new ClientStateException(AsEx.getMessage());
 		} catch (IOException ex) {					
-			AppConfig.handleIoError(unnamed.a.a(""), ex, handler);
+			SettingsReader.handleIoError(unnamed.a.a(""), ex, handler);
 		}
 		catch(Exception ex){
 			logger3.error(unnamed.a.a("") + ex.getMessage());

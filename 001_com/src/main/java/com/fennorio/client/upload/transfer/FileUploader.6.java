@@ -5,7 +5,7 @@ import com.fennorio.client.login.LoginHelper;
 import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.MessageDialogs;
 import com.fennorio.client.transfer.ProgressPoller;
 import com.fennorio.client.transfer.ProgressTracker;
@@ -72,7 +72,7 @@ public class FileUploader extends LoginHelper {
 		int isManage = 0;
 		String asiteSessionId = getSessionId();
 
-		if (attempt < Integer.parseInt(AppConfig.getRuntime(StringDecoder.decode("")))) {
+		if (attempt < Integer.parseInt(SettingsReader.getRuntime(StringDecoder.decode("")))) {
 			handleRetry(attempt);
 		}
 

@@ -6,7 +6,7 @@ import com.fennorio.common.net.SessionHandle;
 import com.fennorio.client.login.LoginHelper;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.upload.view.UploadFilePanel;
@@ -67,7 +67,7 @@ public class FileUploader extends LoginHelper {
         	logger3.error(unnamed.a.a("")+e.getMessage());
         	throw new ClientStateException(e.getMessage());
         }catch(IOException e){
-            AppConfig.handleIoError(unnamed.a.a(""), e, handler);
+            SettingsReader.handleIoError(unnamed.a.a(""), e, handler);
         }catch(Exception e){
         	logger3.error(unnamed.a.a("")+e.getMessage());
         	throw new ClientStateException(e.getMessage());
@@ -84,7 +84,7 @@ public class FileUploader extends LoginHelper {
     public String message;
 
     private void delay() {
-        int retryInterval = Integer.parseInt(AppConfig.getResource(unnamed.a.a("")));
+        int retryInterval = Integer.parseInt(SettingsReader.getResource(unnamed.a.a("")));
         try {
             Thread.sleep(retryInterval);
         } catch (InterruptedException e) {
@@ -138,7 +138,7 @@ public class FileUploader extends LoginHelper {
 	          logger3.debug(unnamed.a.a(""));
 	     }
          ArrayList result = new ArrayList();
-         long CHUNK_SIZE = Long.parseLong(AppConfig.getResource(unnamed.a.a("")));
+         long CHUNK_SIZE = Long.parseLong(SettingsReader.getResource(unnamed.a.a("")));
          HttpRequest req = null;
          int responseCode = 0;
     	 session.refreshSession();
@@ -261,8 +261,8 @@ public class FileUploader extends LoginHelper {
     private int attemptCount = 0;
     UploadHelper handler;
     public FileUploader() {
-        chunkSize = Integer.parseInt(AppConfig.getResource(unnamed.a.a("")));
-        retryCount = Integer.parseInt(AppConfig.getResource(unnamed.a.a("")));
+        chunkSize = Integer.parseInt(SettingsReader.getResource(unnamed.a.a("")));
+        retryCount = Integer.parseInt(SettingsReader.getResource(unnamed.a.a("")));
     }
     public void renameWithCounter(int fileCount) {
 		// Try to rename the files

@@ -5,7 +5,7 @@ import com.fennorio.common.http.HttpRequest;
 import com.fennorio.client.login.LoginHelper;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.exception.ClientStateException;
-import com.fennorio.client.transfer.messages.UploadEvents;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.upload.view.UploadFilePanel;
 import com.fennorio.client.upload.model.UploadModel;

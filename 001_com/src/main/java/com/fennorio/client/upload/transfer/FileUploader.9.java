@@ -4,11 +4,11 @@ import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.login.LoginHelper;
 import com.fennorio.client.core.error.ClientException;
 import com.fennorio.client.transfer.model.ClientSession;
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.MessageDialogs;
 import com.fennorio.client.transfer.ProgressTracker;
 import com.fennorio.client.transfer.UploadHelper;
-import com.fennorio.client.core.ui.UploadEvents;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.docexchange.DocumentExchangeService;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.upload.messages.UploadMessages;
@@ -99,7 +99,7 @@ public class FileUploader extends LoginHelper {
 		String appliedAs = null;
 
 		int OSType = 0;
-		long longTimeout = Long.parseLong(AppConfig.getResource(StringDecoder.decode("")));
+		long longTimeout = Long.parseLong(SettingsReader.getResource(StringDecoder.decode("")));
 		if (u.getColumnCount() == 2) {
 			OSType = 2;
 		} else {

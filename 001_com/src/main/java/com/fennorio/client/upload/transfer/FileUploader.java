@@ -5,9 +5,9 @@ import com.fennorio.common.http.HttpRequest;
 import com.fennorio.common.http.SessionHandle;
 import com.fennorio.client.login.LoginHelper;
 import com.fennorio.client.exception.ClientStateException;
-import com.fennorio.client.transfer.messages.UploadEvents;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.transfer.model.ClientSession;
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.upload.model.UploadModel;
 import com.fennorio.client.upload.view.UploadFilePanel;
@@ -211,7 +211,7 @@ public class FileUploader extends LoginHelper {
    		}
    		catch (IOException es) 
    		{
-   			AppConfig.handleIoError(unnamed.a.a(""), es, handler);
+   			SettingsReader.handleIoError(unnamed.a.a(""), es, handler);
    		}
    		catch (Exception es) {
    			logger3.error(unnamed.a.a("") + es.getMessage());
@@ -288,7 +288,7 @@ public class FileUploader extends LoginHelper {
 			logger3.error(unnamed.a.a("") + ee.getMessage());
 			throw new ClientStateException(ee.getMessage());
 		}  catch (IOException es) {
-			AppConfig.handleIoError(unnamed.a.a(""), es, handler);
+			SettingsReader.handleIoError(unnamed.a.a(""), es, handler);
 		}
 		catch (Exception es) {
 			logger3.error(unnamed.a.a("") + es.getMessage());
@@ -337,7 +337,7 @@ public class FileUploader extends LoginHelper {
    			throw new ClientStateException(ee.getMessage());
    		} 
    		catch (IOException es) {
-   			AppConfig.handleIoError(unnamed.a.a(""), es, handler);
+   			SettingsReader.handleIoError(unnamed.a.a(""), es, handler);
    		}
    		catch (Exception es) {
    			logger3.error(unnamed.a.a("") + es.getMessage());

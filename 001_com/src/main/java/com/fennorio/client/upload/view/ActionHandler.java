@@ -10,7 +10,7 @@ import com.fennorio.client.distribute.model.DistributionModel;
 import com.fennorio.client.swing.ExtensionFileFilter;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.login.ComponentWrapper;
-import com.fennorio.client.login.event.UploadEvents;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.transfer.model.StringGrid;
@@ -19,21 +19,21 @@ import com.fennorio.client.transfer.SpreadsheetUploadParser;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.login.transfer.UploadTask;
 import com.fennorio.client.upload.constants.UploadColumns;
-import com.fennorio.client.upload.constants.UploadMessages;
+import com.fennorio.client.upload.messages.UploadMessages;
 import com.fennorio.client.upload.service.FileUploader;
 import com.fennorio.collab.admin.customattributes.persistence.transfer.CustomAttributeVO;
 import com.fennorio.collab.admin.docnaming.persistance.transfer.DocRuleErrorMsg_TO;
 import com.fennorio.collab.bim.shared.BIMModelVO;
 import com.fennorio.collab.dms.common.domain.RevisionAttributeVO;
 import com.fennorio.common.date.DatePatterns;
-import com.fennorio.common.error.DateParseException;
+import com.fennorio.common.exception.DateParseException;
 import com.fennorio.dates.DateUtil;
 import com.fennorio.dms.bizlogic.persist.UploadExceptionVO;
-import com.fennorio.framework.command.names.upload.ActionCommands;
+import com.fennorio.shared.ui.text.labels.ActionCommands;
 import com.fennorio.framework.command.tree.node.DocumentNode;
 import com.fennorio.client.records.RecordSet;
 import com.fennorio.framework.resource.text.upload.ErrorMessages;
-import com.fennorio.framework.resource.text.upload.UploadDefaults;
+import com.fennorio.shared.common.upload.values.RecordConstants;
 import com.fennorio.util.date.DateValidator;
 
 import java.awt.Dimension;
@@ -927,7 +927,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 				record.title = getPanel().context.getWindowTitle();
 			}
 			record.serverUrl = getPanel().context.getServerUrl();
-			record.type = UploadDefaults.ACTION_TYPE;
+			record.type = RecordConstants.ACTION_TYPE;
 			record.date = unnamed.a.a("");
 			record.comment = unnamed.a.a("");
 

@@ -1,7 +1,7 @@
 package com.fennorio.client.upload.view;
 
 import com.fennorio.client.messages.Messages;
-import com.fennorio.client.login.events.UploadEvents;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.table.UploadListDialog;

@@ -7,7 +7,7 @@ import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.records.RecordSet;
 import com.fennorio.client.transfer.UploadHelper;
-import com.fennorio.client.common.event.UploadEvents;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.shared.common.upload.values.RecordConstants;
 import com.fennorio.data.remote.api.model.RecordData;
 

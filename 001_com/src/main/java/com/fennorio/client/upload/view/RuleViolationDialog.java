@@ -4,7 +4,7 @@ import com.fennorio.client.login.ComponentWrapper;
 import com.fennorio.client.login.WrapperDialog;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.messages.Messages;
-import com.fennorio.client.upload.constants.UploadMessages;
+import com.fennorio.client.upload.messages.UploadMessages;
 import com.fennorio.collab.admin.docnaming.persistance.transfer.DocRuleErrorMsg_TO;
 import com.fennorio.collab.admin.docnaming.persistance.transfer.DocRuleLableErrorMsgVO;
 

@@ -1,9 +1,9 @@
 package com.fennorio.client.upload.view;
 
-import com.fennorio.client.transfer.event.AppEvent;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.ClockTicker;
 import com.fennorio.client.transfer.LogConfigurator;
 import com.fennorio.client.transfer.UploadHelper;
@@ -179,7 +179,7 @@ public class UploadApplet extends JApplet
 				.booleanValue();
 
 		File[] files = new File[0];
-		AppConfig.loadResources(getCodeBase());
+		SettingsReader.loadResources(getCodeBase());
 
 		String returnURL = getParameter(StringDecoder.decode(""));
 		UploadHelper.baseUrl = returnURL + StringDecoder.decode("");
@@ -271,7 +271,7 @@ public class UploadApplet extends JApplet
 		boolean isModelFile = false;
 		File[] files = new File[0];
 
-		AppConfig.loadResources(getCodeBase());
+		SettingsReader.loadResources(getCodeBase());
 
 		uploadAppletController = new ComponentListenerRegistrar(this);
 
@@ -326,10 +326,10 @@ public class UploadApplet extends JApplet
 							|| e.getMessage().equals(
 									StringDecoder.decode(""))))
 				EventBus
-						.publish(AppEvent.USER_AUTHENTICATION_FAILED,
+						.publish(UploadEvents.USER_AUTHENTICATION_FAILED,
 								appData.getMainFrame());
 			else
-				EventBus.publish(AppEvent.WRONG_URL_PASSED, appData.getMainFrame());
+				EventBus.publish(UploadEvents.WRONG_URL_PASSED, appData.getMainFrame());
 		}
 		log.debug(StringDecoder.decode(""));
 	}
@@ -399,7 +399,7 @@ public class UploadApplet extends JApplet
 		HashMap sessionDetails = null;
 		try
 		{
-			AppConfig.initBaseUri(new URI(getCodeBase().toString()));
+			SettingsReader.initBaseUri(new URI(getCodeBase().toString()));
 			FileUploader fupload = new FileUploader(appData);
 			sessionDetails = fupload.fetchSessionMap();
 			String folderContentType = (String) sessionDetails
@@ -420,14 +420,14 @@ public class UploadApplet extends JApplet
 		} catch (URISyntaxException e)
 		{
 			log.error(StringDecoder.decode("") + e.getMessage());
-			EventBus.publish(AppEvent.WRONG_URL_PASSED, this);
+			EventBus.publish(UploadEvents.WRONG_URL_PASSED, this);
 		} catch (ClientStateException e)
 		{
 			if (e.getMessage().equals(StringDecoder.decode(""))
 					|| e.getMessage().equals(StringDecoder.decode("")))
-				EventBus.publish(AppEvent.USER_AUTHENTICATION_FAILED, this);
+				EventBus.publish(UploadEvents.USER_AUTHENTICATION_FAILED, this);
 			else
-				EventBus.publish(AppEvent.WRONG_URL_PASSED, this);
+				EventBus.publish(UploadEvents.WRONG_URL_PASSED, this);
 		}
 
 	}

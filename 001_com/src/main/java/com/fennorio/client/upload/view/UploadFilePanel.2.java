@@ -1,6 +1,6 @@
 package com.fennorio.client.upload.view;
 
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.exception.ClientStateException;
@@ -594,7 +594,7 @@ public class UploadFilePanel extends JPanel
 
             log.debug(StringDecoder.decode(""));
             connection2 = uploader;
-            AppConfig.loadBundle(applet.getCodeBase());
+            SettingsReader.loadBundle(applet.getCodeBase());
 
             this.applet = applet;
 

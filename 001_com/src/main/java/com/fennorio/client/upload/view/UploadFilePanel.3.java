@@ -29,15 +29,15 @@ import org.bushe.swing.event.EventBus;
 
 import unnamed.StringDecoder;
 
-import com.fennorio.client.config.common.AppConstants;
+import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.table.render.ClickableHeaderRenderer;
-import com.fennorio.client.transfer.event.UploadEvents;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.transfer.UploadHelper;
-import com.fennorio.client.upload.resources.UploadMessages;
+import com.fennorio.client.upload.messages.UploadMessages;
 import com.fennorio.client.upload.transfer.FileUploader;
-import com.fennorio.shared.client.view.text.ActionCommands;
+import com.fennorio.shared.ui.text.labels.ActionCommands;
 
 public class UploadFilePanel extends JPanel
 {

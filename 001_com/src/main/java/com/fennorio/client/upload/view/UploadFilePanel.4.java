@@ -1,7 +1,7 @@
 package com.fennorio.client.upload.view;
 
 import com.fennorio.client.exception.ClientStateException;
-import com.fennorio.client.core.events.ClientEvents;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.messages.Messages;
@@ -9,7 +9,7 @@ import com.fennorio.client.distribute.dialog.DistributionDialog;
 import com.fennorio.client.distribute.dialog.ValidatedTableModel;
 import com.fennorio.client.table.render.ClickableHeaderRenderer;
 import com.fennorio.client.upload.model.UploadModel;
-import com.fennorio.client.upload.resources.UploadMessages;
+import com.fennorio.client.upload.messages.UploadMessages;
 import com.fennorio.client.upload.transfer.FileUploader;
 import com.fennorio.collab.bim.shared.BIMModelVO;
 import com.fennorio.collab.dms.common.domain.RevisionAttributeVO;
@@ -132,17 +132,17 @@ public class UploadFilePanel extends JPanel {
             logger.error(StringDecoder.decode("") + clientstateexception.getMessage());
             if (clientstateexception.getMessage().equals(StringDecoder.decode(""))
                     || clientstateexception.getMessage().equals(StringDecoder.decode(""))) {
-                EventBus.publish(ClientEvents.KNOWN_FAILURE, this);
+                EventBus.publish(UploadEvents.KNOWN_FAILURE, this);
             } else {
-                EventBus.publish(ClientEvents.FAILURE, this);
+                EventBus.publish(UploadEvents.FAILURE, this);
             }
 
         } catch (Exception exception) {
             if (exception.getMessage().equals(StringDecoder.decode(""))
                     || exception.getMessage().equals(StringDecoder.decode("")))
-                EventBus.publish(ClientEvents.KNOWN_FAILURE, this);
+                EventBus.publish(UploadEvents.KNOWN_FAILURE, this);
             else
-                EventBus.publish(ClientEvents.FAILURE, this);
+                EventBus.publish(UploadEvents.FAILURE, this);
         }
     }
 
@@ -383,18 +383,18 @@ public class UploadFilePanel extends JPanel {
             context.setDirty(true);
             if (clientstateexception.getMessage().equals(StringDecoder.decode(""))
                     || clientstateexception.getMessage().equals(StringDecoder.decode(""))) {
-                EventBus.publish(ClientEvents.KNOWN_FAILURE, this);
+                EventBus.publish(UploadEvents.KNOWN_FAILURE, this);
             } else {
-                EventBus.publish(ClientEvents.FAILURE, this);
+                EventBus.publish(UploadEvents.FAILURE, this);
             }
         } catch (Exception exception) {
             logger.error(StringDecoder.decode("") + exception.getMessage());
             context.setDirty(true);
             if (exception.getMessage().equals(StringDecoder.decode(""))
                     || exception.getMessage().equals(StringDecoder.decode(""))) {
-                EventBus.publish(ClientEvents.KNOWN_FAILURE, this);
+                EventBus.publish(UploadEvents.KNOWN_FAILURE, this);
             } else {
-                EventBus.publish(ClientEvents.FAILURE, this);
+                EventBus.publish(UploadEvents.FAILURE, this);
             }
         }
 

@@ -1,8 +1,8 @@
 package com.fennorio.client.upload.view;
 
-import com.fennorio.client.common.dialog.text.DialogText;
+import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.transfer.UploadHelper;
-import com.fennorio.client.core.event.EventTopics;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.distribute.dialog.ButtonCellRenderer2;
@@ -82,7 +82,7 @@ public class UploadFilePanel extends JPanel {
         if (StringDecoder.decode("").equals(folderName) && (options.length > 1 || attributeTableModel.getRowCount() > 0 || fileTableModel.getRowCount() > 0)) {
             JOptionPane.showMessageDialog(this,
                     UploadMessages.MULTIPLE_FILES_MESSAGE,
-                    DialogText.INFO_TITLE, JOptionPane.INFORMATION_MESSAGE);
+                    AppConstants.INFO_TITLE, JOptionPane.INFORMATION_MESSAGE);
             return false;
         } else{
             logger.debug(StringDecoder.decode(""));
@@ -221,16 +221,16 @@ public class UploadFilePanel extends JPanel {
             logger.error(StringDecoder.decode("")+e.getMessage());
             context.setReadOnly(true);
             if (e.getMessage().equals(StringDecoder.decode("")) || e.getMessage().equals(StringDecoder.decode("")))
-                EventBus.publish(EventTopics.HANDLED_ERROR, this);
+                EventBus.publish(UploadEvents.HANDLED_ERROR, this);
             else
-                EventBus.publish(EventTopics.GENERAL_ERROR, this);
+                EventBus.publish(UploadEvents.GENERAL_ERROR, this);
         }catch (Exception e) {
             logger.error(StringDecoder.decode("")+e.getMessage());
             context.setReadOnly(true);
             if (e.getMessage().equals(StringDecoder.decode("")) || e.getMessage().equals(StringDecoder.decode("")))
-                EventBus.publish(EventTopics.HANDLED_ERROR, this);
+                EventBus.publish(UploadEvents.HANDLED_ERROR, this);
             else
-                EventBus.publish(EventTopics.GENERAL_ERROR, this);
+                EventBus.publish(UploadEvents.GENERAL_ERROR, this);
         }
 
     }
@@ -258,16 +258,16 @@ public class UploadFilePanel extends JPanel {
             logger.error(StringDecoder.decode("")+e.getMessage());
             context.setReadOnly(true);
             if (e.getMessage().equals(StringDecoder.decode("")) || e.getMessage().equals(StringDecoder.decode("")))
-                EventBus.publish(EventTopics.HANDLED_ERROR, this);
+                EventBus.publish(UploadEvents.HANDLED_ERROR, this);
             else
-                EventBus.publish(EventTopics.GENERAL_ERROR, this);
+                EventBus.publish(UploadEvents.GENERAL_ERROR, this);
         }catch (Exception e) {
             logger.error(StringDecoder.decode("")+e.getMessage());
             context.setReadOnly(true);
             if (e.getMessage().equals(StringDecoder.decode("")) || e.getMessage().equals(StringDecoder.decode("")))
-                EventBus.publish(EventTopics.HANDLED_ERROR, this);
+                EventBus.publish(UploadEvents.HANDLED_ERROR, this);
             else
-                EventBus.publish(EventTopics.GENERAL_ERROR, this);
+                EventBus.publish(UploadEvents.GENERAL_ERROR, this);
         }
 
     }

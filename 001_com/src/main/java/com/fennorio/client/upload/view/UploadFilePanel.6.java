@@ -3,13 +3,13 @@ package com.fennorio.client.upload.view;
 import com.fennorio.client.distribute.dialog.DistributionDialog;
 import com.fennorio.client.locale.labels.TabTitles;
 import com.fennorio.client.exception.ClientStateException;
-import com.fennorio.client.transfer.events.UploadEvents;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.swing.DesktopUtils;
 import com.fennorio.client.swing.PasteListener;
 import com.fennorio.client.upload.model.UploadModel;
-import com.fennorio.client.upload.resources.UploadStrings;
+import com.fennorio.client.upload.messages.UploadMessages;
 import com.fennorio.collab.dms.common.domain.UploadDocVO;
 
 import java.awt.Color;
@@ -183,24 +183,24 @@ public class UploadFilePanel extends JPanel {
             String mailRes;
 
             if (completed) {
-                title = UploadStrings.COMPLETED_TITLE;
-                subHead = UploadStrings.COMPLETED_SUBTITLE;
+                title = UploadMessages.COMPLETED_TITLE;
+                subHead = UploadMessages.COMPLETED_SUBTITLE;
 
-                mailRes = UploadStrings.COMPLETED_MAIL_RESULT;
+                mailRes = UploadMessages.COMPLETED_MAIL_RESULT;
 
-                statusText = UploadStrings.COMPLETED_STATUS_TEXT;
-                defaultLabel = UploadStrings.COMPLETED_BUTTON_LABEL;
+                statusText = UploadMessages.COMPLETED_STATUS_TEXT;
+                defaultLabel = UploadMessages.COMPLETED_BUTTON_LABEL;
             } else {
                 if (type.equals(decode(""))) {
-                    title = UploadStrings.COMPACT_TITLE;
+                    title = UploadMessages.COMPACT_TITLE;
                 } else {
-                    title = UploadStrings.UPLOAD_TITLE;
+                    title = UploadMessages.UPLOAD_TITLE;
                 }
-                subHead = UploadStrings.UPLOAD_SUBTITLE;
-                mailRes = UploadStrings.UPLOAD_MAIL_RESULT;
+                subHead = UploadMessages.UPLOAD_SUBTITLE;
+                mailRes = UploadMessages.UPLOAD_MAIL_RESULT;
 
-                statusText = UploadStrings.UPLOAD_STATUS_TEXT;
-                defaultLabel = UploadStrings.UPLOAD_BUTTON_LABEL;
+                statusText = UploadMessages.UPLOAD_STATUS_TEXT;
+                defaultLabel = UploadMessages.UPLOAD_BUTTON_LABEL;
             }
             this.completed = completed;
             if (columnCount == 1) {
@@ -336,7 +336,7 @@ public class UploadFilePanel extends JPanel {
 
             buttonPanel3.setBackground(Color.white);
             submitButton = new JButton(defaultLabel);
-            submitButton.setActionCommand(UploadStrings.SUBMIT_COMMAND);
+            submitButton.setActionCommand(UploadMessages.SUBMIT_COMMAND);
 
             submitButton.addActionListener(getActionListener());
             submitButton.setEnabled(false);
@@ -472,15 +472,15 @@ public class UploadFilePanel extends JPanel {
             if (type.equals(decode(""))) {
                 bottomButtonPanel = new JPanel();
                 bottomButtonPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
-                clearButton2 = new JButton(UploadStrings.CLEAR_LABEL);
-                clearButton2.setActionCommand(UploadStrings.CLEAR_COMMAND);
+                clearButton2 = new JButton(UploadMessages.CLEAR_LABEL);
+                clearButton2.setActionCommand(UploadMessages.CLEAR_COMMAND);
                 clearButton2.addActionListener(getActionListener());
                 clearButton2.setPreferredSize(new Dimension(100, 25));
                 clearButton2.setEnabled(false);
                 bottomButtonPanel.add(clearButton2);
 
-                addButton = new JButton(UploadStrings.ADD_FILES);
-                addButton.setActionCommand(UploadStrings.ADD_FILES);
+                addButton = new JButton(UploadMessages.ADD_FILES);
+                addButton.setActionCommand(UploadMessages.ADD_FILES);
                 addButton.addActionListener(new ActionListener() {
                     @Override
                     public void actionPerformed(ActionEvent ae) {

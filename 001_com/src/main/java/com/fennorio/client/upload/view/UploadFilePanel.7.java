@@ -3,7 +3,7 @@ package com.fennorio.client.upload.view;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.ui.component.ComponentHelper;
 import com.fennorio.client.upload.model.UploadModel;
@@ -612,7 +612,7 @@ public class UploadFilePanel extends JPanel {
                 String[] listValues = getUploadHandler().getFieldNames();
                 String[] valueList = getUploadHandler().getColumnNames();
                 HashMap rowValues = getUploadHandler().getFileMap();
-                List hostValues = Arrays.asList(AppConfig.hostNames);
+                List hostValues = Arrays.asList(SettingsReader.hostNames);
 
                 workPackageNames = getUploadHandler().getResultMap();
                 ArrayList columnCheckBox = new ArrayList();

@@ -1,6 +1,6 @@
 package com.fennorio.client.upload.view;
 
-import com.fennorio.client.config.AppConstants;
+import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.transfer.model.StringGrid;
 import com.fennorio.client.distribute.dialog.DistributeDialog;
@@ -8,8 +8,8 @@ import com.fennorio.client.messages.Messages;
 import com.fennorio.client.service.ServiceClient;
 import com.fennorio.client.transfer.SpreadsheetUploadParser;
 import com.fennorio.client.transfer.UploadHelper;
-import com.fennorio.client.upload.common.UploadColumns;
-import com.fennorio.client.upload.common.UploadMessages;
+import com.fennorio.client.upload.constants.UploadColumns;
+import com.fennorio.client.upload.messages.UploadMessages;
 import com.fennorio.client.upload.model.UploadModel;
 import com.fennorio.collab.common.persistence.transfer.StatusVO;
 import com.fennorio.collab.dms.common.domain.DrawingSeriesVO;

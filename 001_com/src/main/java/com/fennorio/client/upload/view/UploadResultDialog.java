@@ -5,7 +5,7 @@ import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.transfer.WrappingCellRenderer;
 import com.fennorio.client.messages.Messages;
-import com.fennorio.client.upload.resources.UploadMessages;
+import com.fennorio.client.upload.messages.UploadMessages;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

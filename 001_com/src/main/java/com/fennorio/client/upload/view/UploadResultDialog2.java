@@ -1,9 +1,9 @@
 package com.fennorio.client.upload.view;
 
-import com.fennorio.client.common.constants.AppConstants;
+import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.login.WrapperDialog;
-import com.fennorio.client.login.events.UploadEvents;
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.upload.messages.UploadMessages;

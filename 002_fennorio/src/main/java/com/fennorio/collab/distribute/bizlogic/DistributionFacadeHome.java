@@ -1,10 +1,10 @@
 package com.fennorio.collab.distribute.bizlogic;
 
-import com.fennorio.base.bizlogic.BaseEJBHome;
+import com.fennorio.base.ejb.BaseHome;
 
 /**
- * Declares nothing of its own; all members come from BaseEJBHome.
+ * Declares nothing of its own; all members come from BaseHome.
  */
-public interface DistributionFacadeHome extends BaseEJBHome {
+public interface DistributionFacadeHome extends BaseHome {
 
 }

@@ -2,8 +2,8 @@ package com.fennorio.i18n.locale.facade;
 
 import com.fennorio.base.facade.BaseFacade;
 import com.fennorio.common.exception.ServiceException;
-import com.fennorio.common.service.ServiceLocator;
-import com.fennorio.common.service.ServiceLocatorException;
+import com.fennorio.common.locator.ServiceLocator;
+import com.fennorio.common.locator.ServiceLocatorException;
 import com.fennorio.i18n.locale.ejb.UserTimezoneHome;
 import com.fennorio.i18n.locale.ejb.UserTimezoneRemote;
 

@@ -1,6 +1,6 @@
 package com.a.a.a.a.crypto;
 
-import com.fennorio.client.transfer.AppConfig;
+import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.common.util.BinaryCodec;
 
@@ -24,7 +24,7 @@ public class SecureProperties
         
         try{
             
-            Properties properties = AppConfig.loadProperties(filePath);
+            Properties properties = SettingsReader.loadProperties(filePath);
             String keyLoc = properties.getProperty(StringDecoder.decode(""));
             String encryptedText = properties.getProperty(StringDecoder.decode(""));
             
@@ -60,7 +60,7 @@ public class SecureProperties
         
         Properties properties = null;
         try{
-            properties = AppConfig.loadProperties(filePath);
+            properties = SettingsReader.loadProperties(filePath);
         } catch (Exception e){}
         
         if (properties == null)

@@ -1,0 +1,7 @@
+package com.fennorio.client.transfer;
+
+/**
+ * Superclass of UploadHelper.
+ */
+public class BaseHelper {
+}

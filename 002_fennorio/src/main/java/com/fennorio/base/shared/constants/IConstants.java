@@ -1,0 +1,7 @@
+package com.fennorio.base.shared.constants;
+
+/**
+ * Base of the constants interfaces.
+ */
+public interface IConstants {
+}

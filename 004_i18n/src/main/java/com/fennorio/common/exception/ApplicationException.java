@@ -1,0 +1,8 @@
+package com.fennorio.common.exception;
+
+public class ApplicationException extends Exception {
+
+	public ApplicationException(String message) {
+		super(message);
+	}
+}

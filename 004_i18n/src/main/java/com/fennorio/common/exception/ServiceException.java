@@ -1,0 +1,8 @@
+package com.fennorio.common.exception;
+
+public class ServiceException extends ApplicationException {
+
+	public ServiceException(String message) {
+		super(message);
+	}
+}
