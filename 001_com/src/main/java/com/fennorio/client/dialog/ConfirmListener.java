@@ -28,7 +28,7 @@ private Logger log = Logger.getLogger(this.getClass());
     {
       savedAvailable = (ArrayList)((ArrayList)(getDialog().attachmentsPanel.listCache.get(index))).clone();
     }else
-      savedAvailable = getDialog().uploadContext.getSelectedFiles();
+      savedAvailable = (ArrayList) getDialog().uploadContext.getSelectedFiles().clone();
   } 
   
   ConfirmListener(AttachmentDialog dialog)

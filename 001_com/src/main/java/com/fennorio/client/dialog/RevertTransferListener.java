@@ -54,7 +54,7 @@ class RevertTransferListener extends ComponentWrapper
 				int column = 0;
 				for (int j = 0; j < ind.length; j++) {
 					int ni = ind[j];
-					getPanel().rowModel.removeElementAt(ni - column);
+					getPanel().model.removeElementAt(ni - column);
 					rowList.remove(ni - column);
 					column++;
 				}
@@ -76,7 +76,7 @@ class RevertTransferListener extends ComponentWrapper
 
 				for (int j = 0; j < ind.length; j++) {
 					Integer value = (Integer) fileList.get(ind[j]);
-					getPanel().rowModel.addElement(map.get(value));
+					getPanel().model.addElement(map.get(value));
 					rowList.add(value);
 				}
 

@@ -150,7 +150,7 @@ class RowCheckPanel extends JPanel implements ActionListener {
 		gridbag.setConstraints(rows, cons);
 		rowPanel.add(rows);
 
-		JLabel booInformation = new JLabel(Messages.constant(Strings.decode("")));
+		JLabel booInformation = new JLabel(Messages.localize(Strings.decode("")));
 		booInformation.setFont(new Font(Strings.decode(""), Font.BOLD, 12));
 		cons.anchor = GridBagConstraints.NORTHWEST;
 		cons.gridx = 3;
@@ -160,7 +160,7 @@ class RowCheckPanel extends JPanel implements ActionListener {
 		gridbag.setConstraints(booInformation, cons);
 		rowPanel.add(booInformation);
 
-		JLabel selectionNumber = new JLabel(Messages.constant(Strings.decode("")));
+		JLabel selectionNumber = new JLabel(Messages.localize(Strings.decode("")));
 		selectionNumber.setFont(new Font(Strings.decode(""), Font.BOLD, 12));
 		cons.anchor = GridBagConstraints.NORTHWEST;
 		cons.gridx = 4;

@@ -68,9 +68,9 @@ public class SelectionDialog extends WrapperDialog{
 		JPanel mainPanel = new JPanel();
 		mainPanel.setLayout(new FlowLayout());
 		uploadModel = uploadPanel.getUploadHandler();
-		currentAssignments = uploadModel.getStatusMap();
+		currentAssignments = uploadModel.getRowData();
 		originalColumns = uploadModel.getCache();
-		originalAssignments = (HashMap)uploadModel.getStatusMap().clone();
+		originalAssignments = (HashMap)uploadModel.getRowData().clone();
 		currentColumns = (HashMap)uploadModel.getCache().clone();
 		JPanel descriptionPanel = new JPanel();
 		descriptionPanel.setBackground(Color.white);

@@ -85,15 +85,15 @@ class UploadListPanel extends WrapperPanel {
 		JPanel leftPanel = new JPanel();
 		leftPanel.setLayout(new FlowLayout());
 
-		JLabel upperLeft = new JLabel(Strings.decode("") + Messages.constant(Strings.decode("")) + Strings.decode("")
-			+ Messages.constant(Strings.decode("")) + Strings.decode(""));
+		JLabel upperLeft = new JLabel(Strings.decode("") + Messages.localize(Strings.decode("")) + Strings.decode("")
+			+ Messages.localize(Strings.decode("")) + Strings.decode(""));
 		upperLeft.setPreferredSize(new Dimension(150, 35));
 		leftPanel.setBackground(Color.white);
 
 		// pull the upper left-hand selected files from the cache
 		ArrayList selected = (ArrayList) listCache.get(rowKey);
 		if (selected == null) {
-			selected = session.getSelectedFiles();
+			selected = (ArrayList) session.getSelectedFiles().clone();
 			listCache.put(rowKey, selected);
 		}
 
@@ -129,14 +129,14 @@ class UploadListPanel extends WrapperPanel {
 		moveFileLayout.setLayout(new FlowLayout());
 
 		// add move buttons
-		JButton moveButton = new JButton(Messages.constant(Strings.decode("")) + Strings.decode(""));
+		JButton moveButton = new JButton(Messages.localize(Strings.decode("")) + Strings.decode(""));
 		moveButton.setPreferredSize(new Dimension(90, 20));
-		moveButton.setActionCommand(Messages.constant(Strings.decode("")));
+		moveButton.setActionCommand(Messages.localize(Strings.decode("")));
 		moveButton.addActionListener((RevertTransferListener) getWrapper());
 
-		JButton revertButton = new JButton(Strings.decode("") + Messages.constant(Strings.decode("")));
+		JButton revertButton = new JButton(Strings.decode("") + Messages.localize(Strings.decode("")));
 		revertButton.setPreferredSize(new Dimension(90, 20));
-		revertButton.setActionCommand(Messages.constant(Strings.decode("")));
+		revertButton.setActionCommand(Messages.localize(Strings.decode("")));
 		revertButton.addActionListener((RevertTransferListener) getWrapper());
 
 		moveFileLayout.setPreferredSize(new Dimension(90, 50));
@@ -146,8 +146,8 @@ class UploadListPanel extends WrapperPanel {
 		JPanel rightPanel = new JPanel();
 		rightPanel.setLayout(new FlowLayout());
 
-		JLabel topRight = new JLabel(Strings.decode("") + Messages.constant(Strings.decode("")) + Strings.decode("")
-			+ Messages.constant(Strings.decode("")) + Strings.decode(""));
+		JLabel topRight = new JLabel(Strings.decode("") + Messages.localize(Strings.decode("")) + Strings.decode("")
+			+ Messages.localize(Strings.decode("")) + Strings.decode(""));
 		topRight.setPreferredSize(new Dimension(150, 35));
 		rightPanel.setBackground(Color.white);
 

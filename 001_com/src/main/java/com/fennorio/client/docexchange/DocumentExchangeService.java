@@ -1,9 +1,9 @@
 package com.fennorio.client.docexchange;
 
-import com.fennorio.comm.AsiteException;
-import com.fennorio.comm.FormField;
-import com.fennorio.comm.RequestWriter;
-import com.fennorio.comm.http.HttpRequest;
+import com.fennorio.common.AsiteException;
+import com.fennorio.net.FormField;
+import com.fennorio.net.RequestWriter;
+import com.fennorio.common.http.HttpRequest;
 import com.fennorio.client.login.LoginHelper;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
@@ -106,10 +106,10 @@ public class DocumentExchangeService extends LoginHelper {
 
             httpreq = buildDefaultRequest();
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getServletType());
-            httpreq.addParameter(StringDecoder.decode(""), clientSession.getSessionId());
+            httpreq.addParameter(StringDecoder.decode(""), clientSession.getLastKey());
             httpreq.addParameter(StringDecoder.decode(""), String.valueOf(70));
-            httpreq.addParameter(StringDecoder.decode(""), clientSession.getProjectId());
-            httpreq.addParameter(StringDecoder.decode(""), clientSession.getFolderId());
+            httpreq.addParameter(StringDecoder.decode(""), clientSession.getRawText());
+            httpreq.addParameter(StringDecoder.decode(""), clientSession.getDisplayName());
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getWorkspaceId());
             int responseCode = 0;
             responseCode = settings.send(httpreq);
@@ -259,8 +259,8 @@ public class DocumentExchangeService extends LoginHelper {
 
             httpreq = buildDefaultRequest();
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getServletType());
-            httpreq.addParameter(StringDecoder.decode(""), clientSession.getSessionId());
-            httpreq.addParameter(StringDecoder.decode(""), clientSession.getProjectId());
+            httpreq.addParameter(StringDecoder.decode(""), clientSession.getLastKey());
+            httpreq.addParameter(StringDecoder.decode(""), clientSession.getRawText());
             httpreq.addParameter(StringDecoder.decode(""), biz_objid);
             httpreq.addParameter(StringDecoder.decode(""), rec_id);
             httpreq.addParameter(StringDecoder.decode(""), String.valueOf(105));
@@ -347,7 +347,7 @@ public class DocumentExchangeService extends LoginHelper {
 
             httpreq = buildDefaultRequest();
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getServletType());
-            httpreq.addParameter(StringDecoder.decode(""), clientSession.getSessionId());
+            httpreq.addParameter(StringDecoder.decode(""), clientSession.getLastKey());
             httpreq.addParameter(StringDecoder.decode(""), String.valueOf(90));
             httpreq.addParameter(StringDecoder.decode(""), String.valueOf(UserPreferenceConstants.PID_DOC_forDistribution));
 //sending the request to the server
@@ -425,7 +425,7 @@ public class DocumentExchangeService extends LoginHelper {
 
             httpreq = buildDefaultRequest();
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getServletType());
-            httpreq.addParameter(StringDecoder.decode(""), clientSession.getSessionId());
+            httpreq.addParameter(StringDecoder.decode(""), clientSession.getLastKey());
             httpreq.addParameter(StringDecoder.decode(""), String.valueOf(71));
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getWorkspaceId());
             httpreq.addParameter(StringDecoder.decode(""), criteria);
@@ -478,7 +478,7 @@ public class DocumentExchangeService extends LoginHelper {
         httpreq.addParameter(StringDecoder.decode(""), clientSession.getServletType());
         httpreq.addParameter(StringDecoder.decode(""), String.valueOf(clientSession.getUserId()));
         httpreq.addParameter(StringDecoder.decode(""), clientSession.getUserName());
-        httpreq.addParameter(StringDecoder.decode(""), clientSession.getSessionId());
+        httpreq.addParameter(StringDecoder.decode(""), clientSession.getLastKey());
         if (!userSearch) {
             httpreq.addParameter(StringDecoder.decode(""), String.valueOf(72));
             httpreq.addParameter(StringDecoder.decode(""), users);

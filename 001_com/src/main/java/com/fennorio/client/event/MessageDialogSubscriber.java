@@ -5,6 +5,7 @@ import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.config.constants.AppConstants;
 
 import java.awt.Component;
+import java.util.Arrays;
 
 import javax.swing.JOptionPane;
 
@@ -23,14 +24,14 @@ public class MessageDialogSubscriber implements EventTopicSubscriber{
 	@Override
 	public void onEvent(String topic, Object component) {
 		
-		if(topic.equals(UploadEvents.INFO_TOPIC)){
+		if(Arrays.asList(UploadEvents.INFO_TOPICS).contains(topic)){
 			JOptionPane.showMessageDialog((Component)component,UploadEvents.INFO_MESSAGE,AppConstants.DIALOG_TITLE,JOptionPane.INFORMATION_MESSAGE);
-		}else if(topic.equals(UploadEvents.NOTICE_TOPIC)){
+		}else if(Arrays.asList(UploadEvents.NOTICE_TOPICS).contains(topic)){
 			JOptionPane.showMessageDialog((Component)component,UploadEvents.NOTICE_MESSAGE,AppConstants.DIALOG_TITLE,JOptionPane.INFORMATION_MESSAGE);
-		}else if(topic.equals(UploadEvents.ALERT_TOPIC)){
+		}else if(Arrays.asList(UploadEvents.ALERT_TOPICS).contains(topic)){
 			JOptionPane.showMessageDialog((Component)component,UploadEvents.ALERT_MESSAGE,AppConstants.DIALOG_TITLE,JOptionPane.INFORMATION_MESSAGE);
 			
-		}else if(topic.equals(UploadEvents.REFRESH_TOPIC)){
+		}else if(Arrays.asList(UploadEvents.REFRESH_TOPICS).contains(topic)){
 			
 			controller.refresh();
 		}else if(topic.equals(StringDecoder.decode(""))||topic.equals(StringDecoder.decode(""))){

@@ -145,9 +145,9 @@ public class DocumentTransferClient extends LoginHelper {
 				uh = new UploadHelper();
 				String basePath = null;
 				if (useContext) {
-					basePath = uh.buildPathFor(pathRule, (HashMap) contextParams.clone(), contextKey, true);
+					basePath = uh.resolveFolderPath(pathRule, (HashMap) contextParams.clone(), contextKey, true);
 				} else {
-					basePath = uh.buildPathFor(pathRule, (HashMap) session.getStatusMap().clone(),
+					basePath = uh.resolveFolderPath(pathRule, (HashMap) session.getStatusMap().clone(),
 							session.getTypeLabel(), true);
 				}
 				session.addPendingItem(basePath + lfullPath.substring(lfullPath.lastIndexOf(unnamed.a.a(""))));
@@ -171,8 +171,8 @@ public class DocumentTransferClient extends LoginHelper {
 		long waitTime = Long.parseLong(SettingsReader.getResource(unnamed.a.a("")));
 		UploadHelper uh = null;
 		String localTmpDirPath = SettingsReader.baseDir + unnamed.a.a("") + unnamed.a.a("") + unnamed.a.a("")
-				+ unnamed.a.a("") + unnamed.a.a("") + session.getNodeId() + unnamed.a.a("") + type
-				+ unnamed.a.a("") + folderKey + unnamed.a.a("") + duration + unnamed.a.a("");
+				+ unnamed.a.a("") + unnamed.a.a("") + session.getNodeId() + unnamed.a.a("") + session.getRowCount()
+				+ unnamed.a.a("") + session.getItemName() + unnamed.a.a("") + duration + unnamed.a.a("");
 
 		if (retryCount > 0) {
 			try {
@@ -197,9 +197,9 @@ public class DocumentTransferClient extends LoginHelper {
 				uh = new UploadHelper();
 				String basePath = null;
 				if (useContext) {
-					basePath = uh.buildPathFor(pathRule, (HashMap) contextParams.clone(), contextKey, true);
+					basePath = uh.resolveFolderPath(pathRule, (HashMap) contextParams.clone(), contextKey, true);
 				} else {
-					basePath = uh.buildPathFor(pathRule, (HashMap) session.getStatusMap().clone(),
+					basePath = uh.resolveFolderPath(pathRule, (HashMap) session.getStatusMap().clone(),
 							session.getTypeLabel(), true);
 				}
 				session.addPendingItem(basePath + localTmpDirPath.substring(localTmpDirPath.lastIndexOf(unnamed.a.a(""))));
@@ -262,10 +262,10 @@ public class DocumentTransferClient extends LoginHelper {
 				if (pathRule != null) {
 					String basePath = null;
 					if (useContext) {
-						basePath = uploadhelper.buildPathFor(revNo, (HashMap) contextParams.clone(), contextKey,
+						basePath = uploadhelper.resolveFolderPath(pathRule, (HashMap) contextParams.clone(), contextKey,
 								true);
 					} else {
-						basePath = uploadhelper.buildPathFor(revNo, (HashMap) session.getStatusMap().clone(),
+						basePath = uploadhelper.resolveFolderPath(pathRule, (HashMap) session.getStatusMap().clone(),
 								session.getTypeLabel(), true);
 					}
 					session.addPendingItem(basePath + localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a(""))));
@@ -319,10 +319,10 @@ public class DocumentTransferClient extends LoginHelper {
 					if (pathRule != null) {
 						String basePath = null;
 						if (useContext) {
-							basePath = uploadhelper.buildPathFor(revNo, (HashMap) contextParams.clone(), contextKey,
+							basePath = uploadhelper.resolveFolderPath(pathRule, (HashMap) contextParams.clone(), contextKey,
 									true);
 						} else {
-							basePath = uploadhelper.buildPathFor(revNo, (HashMap) session.getStatusMap().clone(),
+							basePath = uploadhelper.resolveFolderPath(pathRule, (HashMap) session.getStatusMap().clone(),
 									session.getTypeLabel(), true);
 						}
 						session.addPendingItem(basePath
@@ -360,15 +360,15 @@ public class DocumentTransferClient extends LoginHelper {
 				System.exit(0);
 			} else if (ex.getMessage() != null && ex.getMessage().indexOf(unnamed.a.a("")) != -1) {
 				listener.onClose(session);
-			} else if (ex.getMessage().indexOf(unnamed.a.a("")) > -1 || ex.getMessage().indexOf(unnamed.a.a("")) > -1) {
+			} else if (ex.getMessage() != null && (ex.getMessage().indexOf(unnamed.a.a("")) > -1 || ex.getMessage().indexOf(unnamed.a.a("")) > -1)) {
 				log.error(unnamed.a.a("") + localFilePath);
 				if (pathRule != null) {
 					String basePath = null;
 					if (useContext) {
-						basePath = uploadhelper.buildPathFor(revNo, (HashMap) contextParams.clone(), contextKey,
+						basePath = uploadhelper.resolveFolderPath(pathRule, (HashMap) contextParams.clone(), contextKey,
 								true);
 					} else {
-						basePath = uploadhelper.buildPathFor(revNo, (HashMap) session.getStatusMap().clone(),
+						basePath = uploadhelper.resolveFolderPath(pathRule, (HashMap) session.getStatusMap().clone(),
 								session.getTypeLabel(), true);
 					}
 					session.addPendingItem(basePath + localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a(""))));
@@ -383,9 +383,9 @@ public class DocumentTransferClient extends LoginHelper {
 			if (pathRule != null) {
 				String basePath = null;
 				if (useContext) {
-					basePath = uploadhelper.buildPathFor(revNo, (HashMap) contextParams.clone(), contextKey, true);
+					basePath = uploadhelper.resolveFolderPath(pathRule, (HashMap) contextParams.clone(), contextKey, true);
 				} else {
-					basePath = uploadhelper.buildPathFor(revNo, (HashMap) session.getStatusMap().clone(),
+					basePath = uploadhelper.resolveFolderPath(pathRule, (HashMap) session.getStatusMap().clone(),
 							session.getTypeLabel(), true);
 				}
 				session.addPendingItem(basePath + localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a(""))));
@@ -783,7 +783,7 @@ public class DocumentTransferClient extends LoginHelper {
 		try {
 			initSettings();
 			String requestKey = rowCount;
-			if (rowCount.indexOf(unnamed.a.a("")) != -1) {
+			if (rowCount != null && rowCount.indexOf(unnamed.a.a("")) != -1) {
 				requestKey = requestKey.substring(0, requestKey.indexOf(unnamed.a.a("")));
 			}
 			request = buildRequest(Integer.parseInt(requestKey));
@@ -815,7 +815,7 @@ public class DocumentTransferClient extends LoginHelper {
 			}
 			//Modified date format conversion at client.
 			String dateOld = extenalTypeKey.substring(0, extenalTypeKey.lastIndexOf(unnamed.a.a("")));
-			String extendedDateTime = session.getExtendedDateTime();
+			boolean extendedDateTime = session.isInitialized();
 			String dateNew = DateUtil.formatParsedTime(unnamed.a.a(""), dateOld, extendedDateTime, session.getLocaleInfo().getTimezone(), session.getLocaleInfo().getLocale());
 			String extendedDate = dateNew.substring(0,dateNew.lastIndexOf(unnamed.a.a(""))+3);
 
@@ -834,10 +834,10 @@ public class DocumentTransferClient extends LoginHelper {
 				if (pathRule != null) {
 					String basePath = null;
 					if (useContext) {
-						basePath = uploadhelper.buildPathFor(pathRule, (HashMap) contextParams.clone(), contextKey,
+						basePath = uploadhelper.resolveFolderPath(pathRule, (HashMap) contextParams.clone(), contextKey,
 								true);
 					} else {
-						basePath = uploadhelper.buildPathFor(pathRule, (HashMap) session.getStatusMap().clone(),
+						basePath = uploadhelper.resolveFolderPath(pathRule, (HashMap) session.getStatusMap().clone(),
 								session.getTypeLabel(), true);
 					}
 					session.addPendingItem(basePath + localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a(""))));
@@ -903,10 +903,10 @@ public class DocumentTransferClient extends LoginHelper {
 					if (pathRule != null) {
 						String basePath = null;
 						if (useContext) {
-							basePath = uploadhelper.buildPathFor(pathRule, (HashMap) contextParams.clone(), contextKey,
+							basePath = uploadhelper.resolveFolderPath(pathRule, (HashMap) contextParams.clone(), contextKey,
 									true);
 						} else {
-							basePath = uploadhelper.buildPathFor(pathRule, (HashMap) session.getStatusMap().clone(),
+							basePath = uploadhelper.resolveFolderPath(pathRule, (HashMap) session.getStatusMap().clone(),
 									session.getTypeLabel(), true);
 						}
 						session.addPendingItem(basePath
@@ -946,15 +946,15 @@ public class DocumentTransferClient extends LoginHelper {
 				System.exit(0);
 			} else if (ex.getMessage() != null && ex.getMessage().indexOf(unnamed.a.a("")) != -1) {
 				listener.onClose(session);
-			} else if (ex.getMessage().indexOf(unnamed.a.a("")) > -1 || ex.getMessage().indexOf(unnamed.a.a("")) > -1) {
+			} else if (ex.getMessage() != null && (ex.getMessage().indexOf(unnamed.a.a("")) > -1 || ex.getMessage().indexOf(unnamed.a.a("")) > -1)) {
 				log.error(unnamed.a.a("") + localFilePath);
 				if (pathRule != null) {
 					String basePath = null;
 					if (useContext) {
-						basePath = uploadhelper.buildPathFor(pathRule, (HashMap) contextParams.clone(), contextKey,
+						basePath = uploadhelper.resolveFolderPath(pathRule, (HashMap) contextParams.clone(), contextKey,
 								true);
 					} else {
-						basePath = uploadhelper.buildPathFor(pathRule, (HashMap) session.getStatusMap().clone(),
+						basePath = uploadhelper.resolveFolderPath(pathRule, (HashMap) session.getStatusMap().clone(),
 								session.getTypeLabel(), true);
 					}
 					session.addPendingItem(basePath + localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a(""))));
@@ -970,9 +970,9 @@ public class DocumentTransferClient extends LoginHelper {
 			if (pathRule != null) {
 				String basePath = null;
 				if (useContext) {
-					basePath = uploadhelper.buildPathFor(pathRule, (HashMap) contextParams.clone(), contextKey, true);
+					basePath = uploadhelper.resolveFolderPath(pathRule, (HashMap) contextParams.clone(), contextKey, true);
 				} else {
-					basePath = uploadhelper.buildPathFor(pathRule, (HashMap) session.getStatusMap().clone(),
+					basePath = uploadhelper.resolveFolderPath(pathRule, (HashMap) session.getStatusMap().clone(),
 							session.getTypeLabel(), true);
 				}
 				session.addPendingItem(basePath + localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a(""))));
@@ -980,7 +980,9 @@ public class DocumentTransferClient extends LoginHelper {
 				session.addPendingItem(localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a("")) + 1));
 			}
 		} finally {
-			request.release();
+			if (request != null) {
+				request.release();
+			}
 		}
 		log.debug(unnamed.a.a(""));
 	}

@@ -8,7 +8,7 @@ import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.login.text.LoginMessages;
 import com.fennorio.client.upload.view.UploadApplet;
 import com.fennorio.collab.installedclient.persistence.transfer.ANLoginSessionVO;
-import com.fennorio.common.util.DatePatterns;
+import com.fennorio.date.DateUtil;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -114,10 +114,10 @@ public class LoginHelper {
 								.decode(""));
 					}
 
-					String dateTime = DatePatterns.format(DatePatterns.getPattern(
+					String dateTime = DateUtil.formatParsedTime(
 							StringDecoder.decode(""),
 							session.getOverriddenTime(),
-							context.getRetryCount()), zone, locale);
+							context.isInitialized(), zone, locale);
 
 					String result = m.replaceAll(dateTime);
 

@@ -54,7 +54,7 @@ public class PasteListener implements KeyListener, ActionListener {
 	public void keyPressed(KeyEvent e) {
 		// Ctrl+V pastes files from the clipboard
 		if (e.getKeyCode() == KeyEvent.VK_V && e.getModifiers() == 2) {
-			if (UploadHelper.allowSubmit(false)) {
+			if (UploadHelper.alwaysAllow(false)) {
 				Transferable contents = Toolkit.getDefaultToolkit()
 						.getSystemClipboard().getContents(this);
 				if (contents
@@ -65,13 +65,13 @@ public class PasteListener implements KeyListener, ActionListener {
 					if (view.completed) {
 						if (view.tabbedPane.getSelectedIndex() == 0) {
 							uploadFiles = view.getActionListener()
-									.filterFiles(selectedFiles);
+									.filterNamed(selectedFiles);
 						} else {
 							new UploadHelper().uploadFiles(view, selectedFiles);
 						}
 					}
 					else {
-						uploadFiles = view.getActionListener().prepareFiles(
+						uploadFiles = view.getActionListener().filterByName(
 								selectedFiles);
 					}
 					if (!view.completed || uploadFiles.length > 0) {
@@ -85,7 +85,7 @@ public class PasteListener implements KeyListener, ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 				logger.debug(StringDecoder.decode(""));
-		if (UploadHelper.allowSubmit(false)) {
+		if (UploadHelper.alwaysAllow(false)) {
 			if (e.getActionCommand().equals(StringDecoder.decode(""))) {
 				logger.debug(StringDecoder.decode(""));
 				Transferable contents = Toolkit.getDefaultToolkit()
@@ -98,15 +98,15 @@ public class PasteListener implements KeyListener, ActionListener {
 					if (view.completed) {
 						if (view.tabbedPane.getSelectedIndex() == 0) {
 							uploadFiles = view.getActionListener()
-									.filterFiles(selectedFiles);
+									.filterNamed(selectedFiles);
 						} else {
 							new UploadHelper().uploadFiles(view,
 									selectedFiles);
 						}
 					}
 					else {
-						if (!view.getActionType().equals(StringDecoder.decode("")))
-							uploadFiles = view.getActionListener().prepareFiles(
+						if (!view.getFolderName().equals(StringDecoder.decode("")))
+							uploadFiles = view.getActionListener().filterByName(
 									selectedFiles);
 						else {
 							uploadFiles = selectedFiles;
@@ -117,7 +117,7 @@ public class PasteListener implements KeyListener, ActionListener {
 					}
 				}
 			} else if (e.getActionCommand().equals(StringDecoder.decode(""))) {
-				new UploadHelper().pasteFiles(context, helper);
+				new UploadHelper().pasteFromClipboard(context, helper);
 			}		
 		}
 		logger.debug(StringDecoder.decode(""));

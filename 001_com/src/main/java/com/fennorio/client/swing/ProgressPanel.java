@@ -32,7 +32,7 @@ public class ProgressPanel extends WrapperPanel {
 	private static JLabel statusLabel = new JLabel(AppConstants.STATUS_LABEL_TEXT);
 
 	public String getMessage() {
-		return iconLabel.getText();
+		return messageLabel.getText();
 	}
 
 	private static Logger logger = Logger.getLogger(ProgressPanel.class); 

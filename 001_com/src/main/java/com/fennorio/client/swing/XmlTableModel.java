@@ -56,7 +56,7 @@ public class XmlTableModel extends AbstractTableModel {
 			boolean found = false;
 			File dir = new File(dirName);
 			if(dir.exists()) {
-				NameFilter filter = new NameFilter(fileName+unnamed.a.a(""));
+				PrefixFilenameFilter filter = new PrefixFilenameFilter(fileName+unnamed.a.a(""));
 				if(dir.list(filter).length > 0) {
 					found = true;
 				}
@@ -216,7 +216,7 @@ public class XmlTableModel extends AbstractTableModel {
 					case 11:
 						
 						String accessDate = map.get(unnamed.a.a("")).toString();
-						value = DateUtil.reformatParsedInZone(unnamed.a.a(""), accessDate,session.isInitialized(),session.getLocaleInfo().getTimezone(),session.getLocaleInfo().getLocale());						
+						value = DateUtil.reformatParsedDate(unnamed.a.a(""), accessDate,session.isInitialized(),session.getLocaleInfo().getTimezone(),session.getLocaleInfo().getLocale());						
 						break;
 					case 12:						
 						Object wfid = map.get(unnamed.a.a(""));

@@ -89,7 +89,7 @@ public class UploadListDialog extends WrapperDialog {
         logger.debug(StringDecoder.decrypt(""));
         FileTableModel ftm = (FileTableModel) (table.getModel());
         TableColumn tableColumn = null;
-        String[] columns = ftm.columnKeys2;
+        String[] columns = ftm.columnKeys;
         int[] columnWidths = new int[] {
                 (int) (0.08 * width), (int) (0.05 * width),
                 (int) (0.2 * width), (int) (0.05 * width), (int) (0.14 * width),

@@ -66,7 +66,7 @@ public class FileExporter {
             } else {
                 map.put(new Integer(totalSelected).toString(), row);
                 // Get filename from full path
-                String fileName = UploadHelper.getFileName(fullFilePath);
+                String fileName = UploadHelper.getLastPathPart(fullFilePath);
                 fileNames.add(new File(fileName));
                 totalSelected++;
             }
@@ -97,7 +97,7 @@ public class FileExporter {
                 String index = row.get(StringDecoder.decode("")).toString();
                 String filePath = helper.buildDisplayPath(row, index, session);
                 outputFile= path + StringDecoder.decode("") + files[i].getName();
-                session.setExportPath(outputFile);
+                session.setOutputPath(outputFile);
                 try {
                     // Defaults to current time
                     long selectedTimeInLong = new Date().getTime();
@@ -168,7 +168,7 @@ public class FileExporter {
         } else {
             String parent = destFile.getParent();
             if (parent == null) {
-                parent = System.getProperty(StringDecoder.decode(""));
+                parent = System.getProperties().getProperty(StringDecoder.decode(""));
             }
             File dir = new File(parent);
             // If destination directory does not exist

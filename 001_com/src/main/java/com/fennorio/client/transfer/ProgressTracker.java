@@ -9,7 +9,7 @@ import javax.swing.JProgressBar;
 
 import org.apache.log4j.Logger;
 
-import com.fennorio.shared.session.SessionHandle;
+import com.fennorio.common.http.SessionHandle;
 import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.swing.ProgressPanel;
 import com.fennorio.client.transfer.model.ClientSession;

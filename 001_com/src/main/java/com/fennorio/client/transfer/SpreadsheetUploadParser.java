@@ -62,9 +62,18 @@ public class SpreadsheetUploadParser
         } catch (IOException ex2) {
           logger.error(StringDecoder.decode("") + 
             ex2.getMessage());
+          book = null;
         } catch (BiffException ex2) {
           logger.error(StringDecoder.decode("") + 
             ex2.getMessage());
+          book = null;
+        }
+        if (book == null) {
+          if (this.invalidFiles == null) {
+            this.invalidFiles = new ArrayList();
+          }
+          this.invalidFiles.add(files[k].getPath());
+          continue;
         }
 
         Sheet sh = book.getSheet(StringDecoder.decode(""));
@@ -215,7 +224,7 @@ public class SpreadsheetUploadParser
     boolean result = false;
     String key = row[1];
 
-    key = UploadHelper.getFileName(key);
+    key = UploadHelper.getLastPathPart(key);
     if (!this.seenKeys.contains(key)) {
       result = true;
     }
@@ -255,7 +264,7 @@ public class SpreadsheetUploadParser
     boolean isNew = false;
     String key = row[1];
 
-    key = UploadHelper.getFileName(key);
+    key = UploadHelper.getLastPathPart(key);
     if (!this.seenKeys.contains(key)) {
       isNew = true;
     }
@@ -323,8 +332,10 @@ public class SpreadsheetUploadParser
           book = Workbook.getWorkbook(workbookFiles[bookCount]);
         } catch (IOException ex2) {
           ex2.printStackTrace();
+          continue;
         } catch (BiffException ex2) {
           ex2.printStackTrace();
+          continue;
         }
 
         Sheet sh = book.getSheet(StringDecoder.decode(""));
@@ -363,7 +374,7 @@ public class SpreadsheetUploadParser
             values[k] = contents.replace(StringDecoder.decode(""), StringDecoder.decode(""));
           }
 
-          fileName = UploadHelper.getFileName(values[1]);
+          fileName = UploadHelper.getLastPathPart(values[1]);
 
           isValid = hasContent(values);
           if (!isValid) {

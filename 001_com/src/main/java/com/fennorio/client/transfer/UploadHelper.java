@@ -13,7 +13,7 @@ import com.fennorio.client.messages.Messages;
 import com.fennorio.client.upload.constants.UploadColumns;
 import com.fennorio.client.upload.messages.UploadMessages;
 import com.fennorio.net.HttpResponse;
-import com.fennorio.net.http.HttpRequest2;
+import com.fennorio.common.http.HttpRequest;
 import com.fennorio.data.remote.api.model.FileInfo;
 import com.fennorio.dms.bizlogic.persist.FolderTreeVO;
 
@@ -348,7 +348,7 @@ public class UploadHelper extends BaseHelper {
 				.iterator();
 		while (iter.hasNext()) {
 			row = (HashMap<String, Object>) iter.next();
-			session.putItemEntry(row.get(StringDecoder.decode("")).toString(),
+			session.putRequestEntry(row.get(StringDecoder.decode("")).toString(),
 					row);
 			size += new Long(row.get(StringDecoder.decode("")).toString()).longValue();
 
@@ -498,11 +498,11 @@ public class UploadHelper extends BaseHelper {
 			boolean drawFolderTree) {
 		try {
 			if (typed == null) {
-				SettingsReader.putRuntime(ClientSession.getInstance()
+				SettingsReader.loadActive(ClientSession.getInstance()
 						.getRowCount(), ClientSession.getInstance()
 						.getFilterText());
 			} else {
-				SettingsReader.putRuntime(ClientSession.getInstance()
+				SettingsReader.loadActive(ClientSession.getInstance()
 						.getRowCount(), typed);
 			}
 		} catch (MissingResourceException mrEx) {
@@ -596,7 +596,7 @@ public class UploadHelper extends BaseHelper {
 			boolean notSkipped = !status.equals(String.valueOf(2))
 					&& !status.equals(String.valueOf(5));
 			if (hasValues && notSkipped) {
-				session.putItemEntry(row
+				session.putRequestEntry(row
 						.get(StringDecoder.decode("")).toString(), row);
 				size += new Long(row.get(StringDecoder.decode(""))
 						.toString()).longValue();
@@ -617,7 +617,7 @@ public class UploadHelper extends BaseHelper {
 			String size) {
 	}
 
-	public boolean allowSubmit(boolean always) {
+	public static boolean allowSubmit(boolean always) {
 		return true;
 	}
 
@@ -914,7 +914,7 @@ public class UploadHelper extends BaseHelper {
 		StringBuffer sb = new StringBuffer(StringDecoder.decode(""));
 		try {
 			if (usdf) {
-				SettingsReader.putSetting(ClientSession.getInstance().getRowCount(), typed);
+				SettingsReader.loadCurrent(ClientSession.getInstance().getRowCount(), typed);
 				appendParentPath(posId, folderMap, sb,
 						selectedFolderId, new StringBuffer(
 								StringDecoder.decode("")), usdf);
@@ -968,14 +968,14 @@ public class UploadHelper extends BaseHelper {
 
 		if (usdf) {
 			try {
-				SettingsReader.putSetting(ClientSession.getInstance()
+				SettingsReader.loadCurrent(ClientSession.getInstance()
 						.getRowCount(), typed);
 			} catch (Exception ex) {
 				logger.error(StringDecoder.decode(""));
 			}
 		} else {
 			try {
-				SettingsReader.putSetting(ClientSession.getInstance().getRowCount(), typed);
+				SettingsReader.loadCurrent(ClientSession.getInstance().getRowCount(), typed);
 			} catch (Exception ex) {
 				logger.error(StringDecoder.decode(""));
 			}
@@ -1028,7 +1028,7 @@ public class UploadHelper extends BaseHelper {
 		try {
 			HttpResponse http = new LoginHelper(ClientSession.getInstance()).getSettings();
 
-			HttpRequest2 req = new HttpRequest2(
+			HttpRequest req = new HttpRequest(
 					ClientSession.getServerRoot() + StringDecoder.decode(""));
 			int status = http.execute(req);
 			if (status == 200) {
@@ -1045,7 +1045,7 @@ public class UploadHelper extends BaseHelper {
 		boolean result = false;
 		try {
 			HttpResponse http = new LoginHelper(ClientSession.getInstance()).getSettings();
-			HttpRequest2 req = new HttpRequest2(
+			HttpRequest req = new HttpRequest(
 					SettingsReader.getResource(StringDecoder.decode("")) + StringDecoder.decode(""));
 			if (http.execute(req) == 200) {
 				result = true;
@@ -1153,7 +1153,7 @@ public class UploadHelper extends BaseHelper {
 
 		environment = new Properties();
 		Runtime r = Runtime.getRuntime();
-		os = System.getProperty(StringDecoder.decode("")).toLowerCase();
+		os = System.getProperties().getProperty(StringDecoder.decode("")).toLowerCase();
 		try {
 			if (os.indexOf(StringDecoder.decode("")) > -1) {
 				p = r.exec(StringDecoder.decode(""));
@@ -1198,7 +1198,7 @@ public class UploadHelper extends BaseHelper {
 	public static boolean hasRunningProcess() {
 		boolean isRunning = false;
 		Runtime r = Runtime.getRuntime();
-		String os = System.getProperty(StringDecoder.decode("")).toLowerCase();
+		String os = System.getProperties().getProperty(StringDecoder.decode("")).toLowerCase();
 		Process p = null;
 		try {
 			if (os.indexOf(StringDecoder.decode("")) > -1) {
@@ -1424,7 +1424,7 @@ public class UploadHelper extends BaseHelper {
 			if (aFile.isAbsolute()) {
 				return new File(File.separator);
 			} else {
-				return new File(System.getProperty(StringDecoder.decode("")));
+				return new File(System.getProperties().getProperty(StringDecoder.decode("")));
 			}
 		} else {
 			return new File(parentName);
@@ -1441,15 +1441,15 @@ public class UploadHelper extends BaseHelper {
 		FileOutputStream out = null;
 		try {
 			if (!source.exists() || !source.isFile()) {
-				throw new FileCopyException(StringDecoder.decode("") + sourcePath);
+				throw new TransferException(StringDecoder.decode("") + sourcePath);
 			}
 			if (!source.canRead()) {
-				throw new FileCopyException(StringDecoder.decode("")
+				throw new TransferException(StringDecoder.decode("")
 						+ sourcePath);
 			}
 			if (target.exists()) {
 				if (!target.isFile()) {
-					throw new FileCopyException(StringDecoder.decode("")
+					throw new TransferException(StringDecoder.decode("")
 							+ targetPath);
 				}
 				new DataInputStream(System.in);
@@ -1459,11 +1459,11 @@ public class UploadHelper extends BaseHelper {
 			} else {
 				File parent = getParentDir(target);
 				if (!parent.exists()) {
-					throw new FileCopyException(StringDecoder.decode("")
+					throw new TransferException(StringDecoder.decode("")
 							+ targetPath);
 				}
 				if (!parent.canWrite()) {
-					throw new FileCopyException(StringDecoder.decode("")
+					throw new TransferException(StringDecoder.decode("")
 							+ targetPath);
 				}
 			}
@@ -1525,7 +1525,7 @@ public class UploadHelper extends BaseHelper {
 			if (row.get(StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))
 					|| row.get(StringDecoder.decode("")).toString()
 					.equals(StringDecoder.decode(""))) {
-				session.putItemEntry(row.get(StringDecoder.decode(""))
+				session.putRequestEntry(row.get(StringDecoder.decode(""))
 						.toString(), row);
 				size += new Long(row.get(StringDecoder.decode("")).toString());
 			}
@@ -2001,9 +2001,9 @@ public class UploadHelper extends BaseHelper {
 		}
 	}
 
-	public String getFolderSetting(ClientSession session, String key) {
+	public static String getFolderSetting(ClientSession session, String key) {
 		logger.debug(StringDecoder.decode(""));
-		String basePath = session.getBasePath();
+		String basePath = session.getPathPrefix();
 		String settingKey = null;
 		if (basePath.equals(session.getCurrentPath())) {
 			settingKey = StringDecoder.decode("");
@@ -2011,7 +2011,7 @@ public class UploadHelper extends BaseHelper {
 			settingKey = StringDecoder.decode("")
 					+ session.getCurrentPath().substring(basePath.length() + 1);
 		}
-		if (session.getPathSettings() != null && session.getPathSettings().get(settingKey) == null) {
+		if (session.getSettingsMap() != null && session.getSettingsMap().get(settingKey) == null) {
 			if (basePath.equals(session.getCurrentPath())) {
 				settingKey = StringDecoder.decode("");
 			} else {
@@ -2019,8 +2019,8 @@ public class UploadHelper extends BaseHelper {
 						+ session.getCurrentPath().substring(basePath.length() + 1);
 			}
 		}
-		if (session.getPathSettings() != null && session.getPathSettings().get(settingKey) != null) {
-			String value = ((HashMap) session.getPathSettings().get(settingKey)).get(key).toString();
+		if (session.getSettingsMap() != null && session.getSettingsMap().get(settingKey) != null) {
+			String value = ((HashMap) session.getSettingsMap().get(settingKey)).get(key).toString();
 			logger.debug(StringDecoder.decode("")
 					+ key + StringDecoder.decode("") + value);
 			return value;

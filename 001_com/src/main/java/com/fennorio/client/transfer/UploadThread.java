@@ -4,6 +4,7 @@ import com.fennorio.client.filetransfer.DocumentTransferClient;
 import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
+import com.fennorio.client.transfer.worker.FileUploader;
 import com.fennorio.client.upload.view.UploadFilePanel;
 import com.fennorio.client.upload.view.UploadResultDialog2;
 import com.fennorio.collab.dms.common.domain.UploadStatusVO;
@@ -55,14 +56,14 @@ public class UploadThread extends Thread {
 				log.debug(StringDecoder.decode(""));
 				transferClient = new DocumentTransferClient(session, this.listener);
 				UploadStatusVO uploadResult = transferClient.getUploadStatus(this.fileId);
-				if ((uploadResult.getStatus() == new Integer(2)) || 
-						(uploadResult.getStatus() == new Integer(3))) {
+				if ((uploadResult.getStatus().intValue() == 2) || 
+						(uploadResult.getStatus().intValue() == 3)) {
 					if (session.getColumnCount() == 1) {
 						boolean partialUpload = false;
-						if (uploadResult.getStatus() == new Integer(3))
+						if (uploadResult.getStatus().intValue() == 3)
 							partialUpload = true;
 						if (uploadResult.getUploadFileMap().size() > 0) {
-							UploadResultProcessor resultProcessor = new UploadResultProcessor();
+							FileUploader resultProcessor = new FileUploader();
 							resultProcessor.applyUploadedFiles(uploadResult,
 								    this.fileId, this.listener, this.parentFolderId, this.ownerId, 
 								    this.metadata, this.folderId, 
@@ -84,9 +85,9 @@ public class UploadThread extends Thread {
 		} catch (ClientStateException cse) {
 			if ((cse.getMessage().equals(StringDecoder.decode(""))) || 
 					(cse.getMessage().equals(StringDecoder.decode("")))) {
-				EventBus.publish(UploadEvents.UPLOAD_STATUS_UNAVAILABLE, this);
+				EventBus.publish(UploadEvents.UPLOAD_STATUS_UNAVAILABLE, session.getMainFrame());
 			} else {
-				EventBus.publish(UploadEvents.UPLOAD_STATUS_FAILED, this);
+				EventBus.publish(UploadEvents.UPLOAD_STATUS_FAILED, session.getMainFrame());
 			}
 			return;
 		} finally {

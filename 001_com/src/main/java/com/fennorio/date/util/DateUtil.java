@@ -1,7 +1,6 @@
 package com.fennorio.date.util;
 
 import com.fennorio.client.transfer.model.ClientSession;
-import com.fennorio.common.util.DatePatterns;
 import com.fennorio.common.exception.DateParseException;
 import com.fennorio.i18n.domain.LocaleVO;
 
@@ -29,7 +28,7 @@ public class DateUtil {
 
   public static boolean isValidDateInLocale(String dateStr)  {
 	    ClientSession session = ClientSession.getInstance();
-		String pattern = DatePatterns.getDatePattern(session.getLocaleInfo().getLocale());
+		String pattern = com.fennorio.date.DateUtil.localeDatePattern(session.getLocaleInfo().getLocale());
 		boolean isValid = isValidDate(dateStr, pattern);
 		return isValid;
   }
@@ -168,10 +167,10 @@ public class DateUtil {
 
 	    if (dbValue != null && !dbValue.trim().equals(StringDecoder.decode("")))
 	    {
-	        Date date = DatePatterns.parse(DatePatterns.getDatePattern(session.getLocaleInfo().getLocale()), dbValue, session.isInitialized());
+	        Date date = com.fennorio.date.DateUtil.parseDateOrNull(com.fennorio.date.DateUtil.localeDatePattern(session.getLocaleInfo().getLocale()), dbValue, session.isInitialized());
 	        try
 			{
-	            displayDate = DatePatterns.format(date, StringDecoder.decode(""));
+	            displayDate = com.fennorio.date.DateUtil.formatWithPattern(date, StringDecoder.decode(""));
 			}
 			catch (DateParseException e)
 			{
@@ -209,7 +208,7 @@ public class DateUtil {
   
   public static boolean isValidDateForLocale(String inputDate, LocaleVO localeVO)
   {
-    String pattern = DatePatterns.getDatePattern(localeVO.getLocale());
+    String pattern = com.fennorio.date.DateUtil.localeDatePattern(localeVO.getLocale());
 
 	  boolean isValid = isValidDate(inputDate, pattern);
 	  return isValid;

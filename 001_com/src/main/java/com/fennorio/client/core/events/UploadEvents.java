@@ -48,4 +48,18 @@ public class UploadEvents {
 	public static final String WARNING_MESSAGE = "WARNING_MESSAGE";
 	public static final String WRONG_URL_PASSED = "WRONG_URL_PASSED";
 	public static final String errorMessage = "errorMessage";
+
+	/*
+	 * The join of the published topics with MessageDialogSubscriber (ClientSession subscribes it to all of them):
+	 * each published topic opens the dialog of its group. A "known" error (the exception message is one of the
+	 * two the publishers test) opens the notice, any other error the alert.
+	 */
+	public static final String[] INFO_TOPICS = { INFO_TOPIC, INFO_MESSAGE };
+	public static final String[] NOTICE_TOPICS = { NOTICE_TOPIC, WARNING_MESSAGE, INFO_EVENT, KNOWN_ERROR,
+			KNOWN_ERROR_TOPIC, KNOWN_FAILURE, RECOGNIZED_FAILURE, HANDLED_ERROR, EXPECTED_ERROR, MATCHED_ERROR,
+			SESSION_ERROR, UPDATE_REJECTED, USER_AUTHENTICATION_FAILED, UPLOAD_STATUS_UNAVAILABLE };
+	public static final String[] ALERT_TOPICS = { ALERT_TOPIC, ERROR_MESSAGE, ERROR_EVENT, GENERAL_ERROR, ERROR_TOPIC,
+			FAILURE, GENERAL_FAILURE, GENERIC_ERROR, UNEXPECTED_ERROR, INIT_ERROR, UPLOAD_ERROR, UPDATE_FAILED,
+			WRONG_URL_PASSED, UPLOAD_STATUS_FAILED, CLIENT_STATE_ERROR };
+	public static final String[] REFRESH_TOPICS = { REFRESH_TOPIC, STATUS_MESSAGE };
 }

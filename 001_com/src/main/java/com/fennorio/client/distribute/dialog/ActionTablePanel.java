@@ -267,7 +267,7 @@ public class ActionTablePanel extends JPanel {
     public ActionTablePanel(RecordSet dataSource, JDialog dialog, ClientSession user) {
 
         this.user = user;
-        if(((DistributionPanel)dialog).uploadView.getViewMode() == 1){
+        if(((DistributionPanel)dialog).uploadView.getMode() == 1){
             columnWidthsTotal = user.getMainFrame().getWidth() -40;
             columnWidthsIndex = user.getMainFrame().getHeight()-80;
         }else {
@@ -314,7 +314,7 @@ public class ActionTablePanel extends JPanel {
             }
         };
         table.setRowHeight(20);
-        columnWidths = new int[0];
+        columnWidths = new int[] {40, 47, 280, 146, 110, 30, 297};
         if(user.getMaxRows() == 1 || user.getMaxRows() == 7){
         }else{
             columnWidths = new int[] {40, 395, 197};

@@ -7,7 +7,7 @@ import javax.swing.JTable;
 import javax.swing.UIManager;
 import javax.swing.table.TableCellRenderer;
 
-import com.fennorio.client.transfer.ui.UICommon;
+import com.fennorio.client.transfer.UploadHelper;
 
 import unnamed.StringDecoder;
 
@@ -39,7 +39,7 @@ public class ButtonCellRenderer2 extends JButton implements TableCellRenderer {
             this.setBackground(UIManager.getColor(StringDecoder.decode("")));
         }
         // Setup the icon
-        this.setIcon(UICommon.loadIcon(StringDecoder.decode("")));
+        this.setIcon(UploadHelper.loadIcon(StringDecoder.decode("")));
         return this;
     }
 }

@@ -38,7 +38,7 @@ public class ComboCellEditor extends JComboBox implements TableCellEditor,
 
 	private Logger log;
 	private JTextField textField;
-	DistributionDialog owner;
+	DistributionPanel owner;
 	String label;
 	boolean editAllRows;
 	HashMap codeMap;
@@ -46,6 +46,8 @@ public class ComboCellEditor extends JComboBox implements TableCellEditor,
 	protected ChangeEvent changeEvent = new ChangeEvent(this);
 	Object selectedValue;
 	ArrayList users;
+	int userColumn = 2;
+	int actionColumn = 3;
 
 	public Component getTableCellEditorComponent(JTable table, Object value,
 			boolean isSelected, int row, int column) {
@@ -167,9 +169,9 @@ public class ComboCellEditor extends JComboBox implements TableCellEditor,
 				for (int i = 0; i < rowCount; i++) {
 
 					String user = owner.getRightTable().getValueAt(i,
-							2).toString();
+							userColumn).toString();
 					String code = owner.getRightTable().getValueAt(i,
-							3).toString();
+							actionColumn).toString();
 					Integer userId = findUserId(user);
 
 					if (codeMap.containsKey(code)) {
@@ -218,9 +220,9 @@ public class ComboCellEditor extends JComboBox implements TableCellEditor,
 		} else if (selectedRow != -1) {
 
 			String user = owner.getRightTable().getValueAt(
-					selectedRow, 2).toString();
+					selectedRow, userColumn).toString();
 			String code = owner.getRightTable().getValueAt(
-					selectedRow, 3).toString();
+					selectedRow, actionColumn).toString();
 
 			if (users != null && codeMap != null) {
 				Integer userId = findUserId(user);
@@ -278,7 +280,7 @@ public class ComboCellEditor extends JComboBox implements TableCellEditor,
 
 	@SuppressWarnings("unchecked")
 	public ComboCellEditor(String[] items, String label,
-			DistributionDialog owner, boolean editable) {
+			DistributionPanel owner, boolean editable) {
 
 		log = Logger.getLogger(this.getClass());
 
@@ -286,8 +288,12 @@ public class ComboCellEditor extends JComboBox implements TableCellEditor,
 		this.cellEditable = editable;
 
 		comboUi = new MyComboUI();
-		users = owner.getDistModel().getUsers();
-		codeMap = owner.getDistModel().getActionCodes();
+		users = owner.getDistModel().getColumns();
+		codeMap = owner.getDistModel().getExtras();
+		if (owner.userContext.getMaxRows() != 1 && owner.userContext.getMaxRows() != 7) {
+			userColumn = 1;
+			actionColumn = 2;
+		}
 		this.label = StringDecoder.decode("") + label;
 
 		setUI(comboUi);
@@ -383,6 +389,15 @@ public class ComboCellEditor extends JComboBox implements TableCellEditor,
 		}
 
 		selectedValue = comboUi.getList().getSelectedValue();
+	}
+
+	/**
+	 * Ends a pending edit without writing it, so that no stale value lands
+	 * in a row that is removed next.
+	 */
+	public void reset() {
+		fireEditingCanceled();
+		selectedValue = null;
 	}
 
 	public void cancelCellEditing() {

@@ -1,9 +1,8 @@
 package com.fennorio.client.distribute.dialog;
 
 import com.fennorio.client.transfer.model.ClientSession;
-import com.fennorio.client.transfer.ui.UICommon;
+import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.upload.view.UploadFilePanel;
-import com.fennorio.common.util.DatePatterns;
 import com.fennorio.date.DateUtil;
 import com.toedter.calendar.JCalendar;
 
@@ -113,7 +112,7 @@ public class DateCellEditor
         // Pre-select the date if it is already selected
         ClientSession session=ClientSession.getInstance();
         Calendar calendarObj =Calendar.getInstance();
-        String timezoneMask = DatePatterns.getDatePattern(session.getLocaleInfo().getLocale());
+        String timezoneMask = DateUtil.localeDatePattern(session.getLocaleInfo().getLocale());
         SimpleDateFormat sdf =new SimpleDateFormat(timezoneMask,session.getLocaleInfo().getLocale());
         sdf.setTimeZone(session.getLocaleInfo().getTimezone());
         sdf.setLenient(false);
@@ -157,7 +156,7 @@ public class DateCellEditor
             this.value = StringDecoder.decode("");
         else
             this.value = value.toString();
-        editorButton.setIcon(UICommon.loadIcon(StringDecoder.decode("")));
+        editorButton.setIcon(UploadHelper.loadIcon(StringDecoder.decode("")));
         editing = true;
         log.debug(StringDecoder.decode(""));
         return editorButton;

@@ -2,7 +2,7 @@ package com.fennorio.client.distribute.dialog;
 
 import com.fennorio.client.login.WrapperPanel;
 import com.fennorio.client.transfer.model.ClientSession;
-import com.fennorio.client.transfer.ui.UICommon;
+import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.messages.Messages;
 import com.toedter.calendar.JCalendar;
 
@@ -142,7 +142,7 @@ public class DateFilterPanel extends WrapperPanel {
         c.gridwidth = GridBagConstraints.RELATIVE;
         // The filter button (the one that presents only picture)
         filterButton =
-                new JButton(UICommon.loadIcon(StringDecoder.decode("")));
+                new JButton(UploadHelper.loadIcon(StringDecoder.decode("")));
         
         filterButton.setActionCommand(actionCommand);
         filterButton.addActionListener(new ActionListener() {
@@ -222,7 +222,7 @@ public class DateFilterPanel extends WrapperPanel {
     protected void addPickerButton(GridBagLayout gridbag,
             GridBagConstraints constraints) {
         pickerButton =
-                new JButton(UICommon.loadIcon(StringDecoder.decode("")));
+                new JButton(UploadHelper.loadIcon(StringDecoder.decode("")));
         gridbag.setConstraints(pickerButton, constraints);
         pickerButton.setPreferredSize(new Dimension(25,20));
         this.add(pickerButton);

@@ -2,7 +2,6 @@ package com.fennorio.client.distribute.dialog;
 
 import com.fennorio.client.login.ComponentWrapper;
 import com.fennorio.client.transfer.model.ClientSession;
-import com.fennorio.common.util.DatePatterns;
 import com.fennorio.date.DateUtil;
 
 import java.awt.event.ActionEvent;
@@ -36,7 +35,7 @@ class DatePickerHandler extends ComponentWrapper implements ActionListener,
      int x = this.getPicker().pickerButton.getWidth() - (int)this.getPicker().popup.getPreferredSize().getWidth();
      int y = this.getPicker().pickerButton.getY() + this.getPicker().pickerButton.getHeight();
       ClientSession session = ClientSession.getInstance();
-      String datePattern = DatePatterns.localePattern(session.getLocaleInfo().getLocale());
+      String datePattern = DateUtil.localeDatePattern(session.getLocaleInfo().getLocale());
       SimpleDateFormat df = new SimpleDateFormat(datePattern,session.getLocaleInfo().getLocale());
       df.setTimeZone(session.getLocaleInfo().getTimezone());
       df.setLenient(false);

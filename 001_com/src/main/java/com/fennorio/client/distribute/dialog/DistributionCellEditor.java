@@ -10,7 +10,6 @@ import com.fennorio.collab.distribute.persistence.transfer.DistributionListSelec
 import com.fennorio.collab.distribute.persistence.transfer.UserActionVO;
 import com.fennorio.common.persistence.transfer.UserVO;
 import com.fennorio.date.util.DateUtil;
-import com.fennorio.format.DateFormatUtil;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -94,7 +93,7 @@ public class DistributionCellEditor extends DefaultCellEditor implements ActionL
       } else {
          List actionList;
          int j;
-         if ((actionList = this.distributionPanel.distModel.getSelectedUsers()).size() > 0) {
+         if ((actionList = this.distributionPanel.distModel.getColumns()).size() > 0) {
             if (actionList.get(0) instanceof UserVO) {
                for(j = 0; j < actionList.size(); ++j) {
                   UserVO userVO = (UserVO)actionList.get(j);
@@ -119,7 +118,7 @@ public class DistributionCellEditor extends DefaultCellEditor implements ActionL
          if (isFound) {
             return user_type;
          } else {
-            actionList = this.distributionPanel.distModel.getExistingUserActions();
+            actionList = this.distributionPanel.distModel.getTags();
 
             for(j = 0; j < actionList.size(); ++j) {
                UserActionVO userVO = (UserActionVO)actionList.get(j);
@@ -163,7 +162,7 @@ public class DistributionCellEditor extends DefaultCellEditor implements ActionL
    public Component getTableCellEditorComponent(JTable table, Object value, boolean is_selected, int row, int column) {
       if (value != null && !StringDecoder.decode("").equals(value.toString())) {
          this.editingRow = row;
-         if (this.distributionPanel.clientInfo.getRegisterType() != 1 && this.distributionPanel.clientInfo.getRegisterType() != 7) {
+         if (this.distributionPanel.userContext.getMaxRows() != 1 && this.distributionPanel.userContext.getMaxRows() != 7) {
             this.editorButton.setText(Messages.localize(StringDecoder.decode("")));
             return this.editorButton;
          } else {
@@ -184,7 +183,7 @@ public class DistributionCellEditor extends DefaultCellEditor implements ActionL
       ArrayList indexList = new ArrayList();
       actions[c++] = Messages.localize(StringDecoder.decode(""));
       boolean sco = false;
-      HashMap roleMap = this.distributionPanel.distModel.getUserRoleMap();
+      HashMap roleMap = this.distributionPanel.distModel.getCounts();
 
       int position;
       for(position = 0; position < list.size(); ++position) {
@@ -255,15 +254,15 @@ public class DistributionCellEditor extends DefaultCellEditor implements ActionL
          actions = newActions;
       }
 
-      ActionCellEditor editor = new ActionCellEditor(
+      ComboCellEditor editor = new ComboCellEditor(
          actions,
          StringDecoder.decode("") + rowIndex + StringDecoder.decode("") + StringDecoder.decode(""),
          this.distributionPanel,
-         this.distributionPanel.clientInfo.getRegisterType() == 1 || this.distributionPanel.clientInfo.getRegisterType() == 7
+         this.distributionPanel.userContext.getMaxRows() == 1 || this.distributionPanel.userContext.getMaxRows() == 7
       );
       TableColumnModel model = this.distributionPanel.rightTable.getColumnModel();
       TableColumn action;
-      if (this.distributionPanel.clientInfo.getRegisterType() != 1 && this.distributionPanel.clientInfo.getRegisterType() != 7) {
+      if (this.distributionPanel.userContext.getMaxRows() != 1 && this.distributionPanel.userContext.getMaxRows() != 7) {
          action = model.getColumn(2);
       } else {
          action = model.getColumn(3);
@@ -272,9 +271,9 @@ public class DistributionCellEditor extends DefaultCellEditor implements ActionL
       this.distributionPanel.selectionMap.put(StringDecoder.decode("") + rowIndex + StringDecoder.decode("") + StringDecoder.decode(""), editor);
       action.setCellEditor(editor);
       action.setCellRenderer(
-         new ActionCellRenderer(
+         new ComboCellRenderer(
             actions,
-            this.distributionPanel.clientInfo.getRegisterType() == 1 || this.distributionPanel.clientInfo.getRegisterType() == 7
+            this.distributionPanel.userContext.getMaxRows() == 1 || this.distributionPanel.userContext.getMaxRows() == 7
          )
       );
       if (actionRequired != null && !actionRequired.equals(StringDecoder.decode(""))) {
@@ -283,7 +282,7 @@ public class DistributionCellEditor extends DefaultCellEditor implements ActionL
             System.out.println(StringDecoder.decode(""));
          } else if (!StringDecoder.decode("").equalsIgnoreCase(actionRequired)
             || !sco) {
-            if (this.distributionPanel.clientInfo.getRegisterType() != 1 && this.distributionPanel.clientInfo.getRegisterType() != 7) {
+            if (this.distributionPanel.userContext.getMaxRows() != 1 && this.distributionPanel.userContext.getMaxRows() != 7) {
                actionModel.setValueAt(actionRequired, rowIndex, 2);
             } else {
                actionModel.setValueAt(actionRequired, rowIndex, 3);
@@ -295,14 +294,14 @@ public class DistributionCellEditor extends DefaultCellEditor implements ActionL
 
    private void addDistributionRow(DistributionListSelection_VO document) throws ClientStateException {
       this.logger.debug(StringDecoder.decode(""));
-      HashMap selectedAction = this.distributionPanel.distModel.getSelectedActionMap();
+      HashMap selectedAction = this.distributionPanel.distModel.getTitles();
       ActionTableModel actionModel = (ActionTableModel)this.distributionPanel.rightTable.getModel();
       TableColumnModel columnModel = this.distributionPanel.rightTable.getColumnModel();
       Object[] rowData = new Object[7];
       int i = 0;
       rowData[i++] = new Boolean(false);
       Boolean original = new Boolean(false);
-      if (this.distributionPanel.clientInfo.getRegisterType() == 1 || this.distributionPanel.clientInfo.getRegisterType() == 7) {
+      if (this.distributionPanel.userContext.getMaxRows() == 1 || this.distributionPanel.userContext.getMaxRows() == 7) {
          String userAction = this.distributionPanel.findActionName(document.getUserID(), document.getActionId());
          if (StringDecoder.decode("").equals(userAction)
             || userAction.split(StringDecoder.decode("")).length != 3
@@ -330,17 +329,17 @@ public class DistributionCellEditor extends DefaultCellEditor implements ActionL
       }
 
       rowData[i++] = Messages.localize(StringDecoder.decode(""));
-      if (this.distributionPanel.clientInfo.getRegisterType() == 1 || this.distributionPanel.clientInfo.getRegisterType() == 7) {
+      if (this.distributionPanel.userContext.getMaxRows() == 1 || this.distributionPanel.userContext.getMaxRows() == 7) {
          DateUtil util = DateUtil.getInstance();
          String currentDate = util.getCurrentDate(false);
          String newDate = StringDecoder.decode("");
          if (document.getActionDue_by_date() != null) {
-            newDate = DateFormatUtil.addDaysToString(currentDate, document.getNoOfDaysForAction());
+            newDate = com.fennorio.date.DateUtil.addDays(currentDate, document.getNoOfDaysForAction());
          }
 
          if (!newDate.equals(StringDecoder.decode(""))) {
             ClientSession session = ClientSession.getInstance();
-            newDate = DateFormatUtil.formatDateInZone(
+            newDate = com.fennorio.date.DateUtil.formatDateInZone(
                StringDecoder.decode(""),
                newDate,
                session.isInitialized(),
@@ -354,9 +353,9 @@ public class DistributionCellEditor extends DefaultCellEditor implements ActionL
          rowData[i++] = StringDecoder.decode("");
          TableColumn statusColumn;
          (statusColumn = columnModel.getColumn(5)).setCellRenderer(
-            new StatusCellRenderer(StringDecoder.decode(""))
+            new ButtonCellRenderer2(StringDecoder.decode(""))
          );
-         CheckBoxCellEditor checkBoxEditor = new CheckBoxCellEditor(
+         DateCellEditor checkBoxEditor = new DateCellEditor(
             new JCheckBox(),
             this.distributionPanel.rightTable,
             StringDecoder.decode(""),
@@ -380,9 +379,9 @@ public class DistributionCellEditor extends DefaultCellEditor implements ActionL
       this.distributionPanel.emptyData[rowIndex] = rowData;
       this.updateActionRow(selectedAction, actionModel, document.getUserID(), user_type, document.getActionRequired());
       ArrayList actionList;
-      if ((actionList = this.distributionPanel.distModel.getAddedUserActions()) == null) {
+      if ((actionList = this.distributionPanel.distModel.getKeys()) == null) {
          actionList = new ArrayList();
-         this.distributionPanel.distModel.setAddedUserActions(actionList);
+         this.distributionPanel.distModel.setKeys(actionList);
       }
 
       UserActionVO actionVO;

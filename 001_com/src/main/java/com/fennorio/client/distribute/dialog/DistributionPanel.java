@@ -97,7 +97,7 @@ import org.bushe.swing.event.EventBus;
     private JList userList;
     RecordSet distModel;
     HashMap userMap;
-    ItemTableModel tableModel;
+    DocumentTableModel tableModel;
     String[] columnNames;
     int[] columnWidths;
     public Object emptyData[][] = {};
@@ -355,7 +355,7 @@ import org.bushe.swing.event.EventBus;
 
       fillDocumentTable(list, model);
 
-      tableModel = new ItemTableModel(model.getRows(), columnNames,uploadView.completed);
+      tableModel = new DocumentTableModel(model.getRows(), columnNames,uploadView.completed);
       docTable.setModel(tableModel);
 
       setColumnWidths(docTable, columnNames, columnWidths);
@@ -566,7 +566,7 @@ import org.bushe.swing.event.EventBus;
 
           try
           {
-                  documents = uploadView.buildDocs(uploadView.getDisplayPanel().getFileTable().getTableModel().getDataVector());
+                  documents = uploadView.buildDocs(uploadView.getDisplayPanel().getTable().getTableModel().getDataVector());
 
 
                   // Content pane
@@ -604,7 +604,7 @@ import org.bushe.swing.event.EventBus;
                   selectionMap = new HashMap();
                   if (uploadView != null)
                   {
-                          uploadView.setStateMap(selectionMap);
+                          uploadView.setStateMap(userMap);
                   }
 
                   // Add header pane
@@ -646,7 +646,7 @@ import org.bushe.swing.event.EventBus;
                   columnNames = new String[] {Messages.localize(unnamed.a.a("")),Messages.localize(unnamed.a.a("")), Messages.localize(unnamed.a.a("")), Messages.localize(unnamed.a.a("")), Messages.localize(unnamed.a.a("")),Messages.localize(unnamed.a.a("")),unnamed.a.a("")};
 
           	  String rows[][] = tableHolder.getRows();
-          	  tableModel = new ItemTableModel(rows, columnNames ,  uploadView.completed);
+          	  tableModel = new DocumentTableModel(rows, columnNames ,  uploadView.completed);
                   docTable = new JTable(tableModel){
                     public Component prepareRenderer(TableCellRenderer renderer,int row, int column) {
                          Component c = super.prepareRenderer(renderer, row, column);
@@ -671,7 +671,7 @@ import org.bushe.swing.event.EventBus;
 		tc.setCellRenderer(new ButtonCellRenderer(buttonTitle));
                 tc.setCellEditor(new DistributionCellEditor( uploadView, this));
 
-                int colWidth[] =  {};
+                int colWidth[] =  {40, 200, 130, 260, 110, 80, 120};
 
                  columnWidths = colWidth;
                   setColumnWidths(docTable, columnNames, columnWidths);
@@ -828,7 +828,7 @@ import org.bushe.swing.event.EventBus;
                   JLabel searchIcon = new JLabel(UploadHelper.loadIcon(
                                                           unnamed.a.a("")));
                   JButton action = new JButton(unnamed.a.a("") + buttonLabel + unnamed.a.a(""));
-                  action.addActionListener((UserAssignListener)getAssignListener());
+                  action.addActionListener((UserAssignListener)getWrapper());
 
                   JPanel rightPanel = new JPanel();
                   rightPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
@@ -866,7 +866,7 @@ import org.bushe.swing.event.EventBus;
 
                   tree.setRowFlagsCache(userMap);
 
-                  tree.setFlags(selectionMap);
+                  tree.setFlags(userMap);
 
                   rightTable = tree.getTable();
                   treeScroll = new JScrollPane(ScrollPaneConstants.
@@ -1170,7 +1170,7 @@ import org.bushe.swing.event.EventBus;
 
                   settings = new HashMap();
                   UserAssignListener assign = new UserAssignListener( this );
-                  setAssignListener(assign);
+                  setWrapper(assign);
 
 
 

@@ -160,9 +160,9 @@ public class RadioOptionsPanel extends JPanel
     public void apply() {
         ActionTablePanel panel = (ActionTablePanel) owner;
 
-        ActionComboPanel actionCombo = panel.getActionComboPanel();
-        actionCombo.applyAction(3);
-        DateFilterPanel filter = panel.getDateFilterPanel();
+        ValuePanel actionCombo = panel.getActionComboPanel();
+        actionCombo.applySelection(3);
+        DateFilterPanel filter = panel.getUbField();
         filter.applyFilter(4);
         EditableColumnPanel ecp = panel.getSecondButton();
         ecp.updateColumn(6);

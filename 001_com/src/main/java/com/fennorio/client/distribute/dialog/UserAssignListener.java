@@ -12,8 +12,7 @@ import com.fennorio.collab.dms.common.domain.UploadDocVO;
 import com.fennorio.common.persistence.transfer.RoleUserVO;
 import com.fennorio.common.persistence.transfer.UserVO;
 import com.fennorio.data.remote.api.model.RecordData;
-import com.fennorio.format.DateUtils;
-import com.fennorio.util.time.DateProvider;
+import com.fennorio.date.DateUtil;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -67,15 +66,15 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                 lIndexList.add(new Integer(lIndexArray[i]));
             }
 
-            ArrayList lUserList = getPanel().distModel.getUsers();
-            ArrayList lUserActionList = getPanel().distModel.getUserActions();
+            ArrayList lUserList = getPanel().distModel.getColumns();
+            ArrayList lUserActionList = getPanel().distModel.getKeys();
             String lUserId = StringDecoder.decode("");
             String lUserIds = StringDecoder.decode("");
             ArrayList lUserIdList = new ArrayList();
             ArrayList lUserNameList = new ArrayList();
             if (null == lUserActionList) {
                 lUserActionList = new ArrayList();
-                getPanel().distModel.setUserActions(lUserActionList);
+                getPanel().distModel.setKeys(lUserActionList);
             }
 
             // add to the list on the right
@@ -86,7 +85,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                     lUserId = String.valueOf(lUserActionVO.userID);
                     lUserIdList.add(lUserId);
                     lUserNameList.add(lUserActionVO.username);
-                    getPanel().lookupMap.put(lUserActionVO.userID,
+                    getPanel().cacheMap.put(lUserActionVO.userID,
                                              lUserActionVO.username + StringDecoder.decode("")
                             + lUserActionVO.orgName);
 
@@ -96,7 +95,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                     lUserId = String.valueOf(lUserVO.userID);
                     lUserIdList.add(lUserId);
                     lUserNameList.add(lUserVO.username);
-                    getPanel().lookupMap.put(lUserVO.userID,
+                    getPanel().cacheMap.put(lUserVO.userID,
                                              lUserVO.username + StringDecoder.decode("")
                             + lUserVO.orgName);
 
@@ -105,7 +104,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                     lUserId = String.valueOf(lRoleUserVO.userID);
                     lUserIdList.add(lUserId);
                     lUserNameList.add(lRoleUserVO.username);
-                    getPanel().lookupMap.put(lRoleUserVO.userID,
+                    getPanel().cacheMap.put(lRoleUserVO.userID,
                                              lRoleUserVO.username + StringDecoder.decode("")
                             + lRoleUserVO.orgName);
                 }
@@ -187,7 +186,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                         UploadDocVO lUploadDocVO = (UploadDocVO) lUserSelectedDocs.get(j);
 
                         lDisplayArr[count][0] =
-                                (String) getPanel().lookupMap.get(
+                                (String) getPanel().cacheMap.get(
                                         new Integer(lCurrUserActionIDStr));
 
                         lDisplayArr[count][1] = lUploadDocVO.doc_ref;
@@ -222,10 +221,10 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
 
             if ((pExistingUserIdList.size() <= 0) || (getPanel().expanded)) {
                 ArrayList lRowList = new ArrayList();
-                ArrayList lUserActionList = getPanel().distModel.getUserActions();
-                ArrayList lUsers = getPanel().distModel.getUsers();
-                HashMap lActionMap = getPanel().distModel.getActionMap();
-                HashMap lSelectionMap = getPanel().distModel.getSelectionMap();
+                ArrayList lUserActionList = getPanel().distModel.getKeys();
+                ArrayList lUsers = getPanel().distModel.getColumns();
+                HashMap lActionMap = getPanel().distModel.getScores();
+                HashMap lSelectionMap = getPanel().distModel.getTitles();
 
                 ActionTableModel lActionTableModel = (ActionTableModel) getPanel().rightTable.getModel();
 
@@ -259,7 +258,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                     String lDocCode = StringDecoder.decode("");
 
                     if (pIndexList == null) {
-                        ArrayList lUserRecordList = getPanel().distModel.getUserRecords();
+                        ArrayList lUserRecordList = getPanel().distModel.getRows();
 
                         Object lUserAction = lUserActionList.get(i);
                         if (lUserAction instanceof UserVO) {
@@ -351,7 +350,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                     if ((lActionValue.intValue() != -1)
                             && ((getPanel().userContext.getMaxRows() == 1)
                             || (getPanel().userContext.getMaxRows() == 7))) {
-                        lActionId = getPanel().getActionId(lUserId, lActionValue);
+                        lActionId = getPanel().findActionName(lUserId, lActionValue);
                         lRow[1] = getPanel().uploadView.getEnabledValue(lActionId);
                         lGroup = getPanel().uploadView.isGroup(lActionId);
 
@@ -386,7 +385,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                     boolean isActionRemoved = false;
                     ArrayList<Integer> lArrayList = new ArrayList<Integer>();
                     lStringArray[lPosition] = Messages.localize(StringDecoder.decode(""));
-                    HashMap lMap = getPanel().distModel.getUserStates();
+                    HashMap lMap = getPanel().distModel.getCounts();
                     for (int k = 0; k < lActionList.size(); k++) {
                         ActionVO lActionVO = (ActionVO) lActionList.get(k);
                         // Action 14 is left out unless the user's state is 25
@@ -475,7 +474,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                     lTableColumn.setCellEditor(lComboCellEditor);
 
                     lTableColumn.setCellRenderer(
-                            new ActionCellRenderer(
+                            new ComboCellRenderer(
                                     lStringArray,
                                     ((getPanel().userContext.getMaxRows() == 1)
                                     || (getPanel().userContext.getMaxRows() == 7))));
@@ -517,11 +516,11 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                     if (((lDefaultDays = lDefaultDays) != -1)
                             && ((getPanel().userContext.getMaxRows() == 1)
                             || (getPanel().userContext.getMaxRows() == 7))) {
-                        String lCurrDate = DateProvider.getInstance().getCurrentDate(false);
+                        String lCurrDate = com.fennorio.date.util.DateUtil.getInstance().getCurrentDate(false);
 
-                        lDate = DateUtils.addDays(lCurrDate, lDefaultDays);
+                        lDate = DateUtil.addDays(lCurrDate, lDefaultDays);
                         String lFinalDate =
-                                DateUtils.formatDate(StringDecoder.decode(""), lDate,
+                                DateUtil.formatDateInZone(StringDecoder.decode(""), lDate,
                                                          lClientSession.isInitialized(),
                                                          lClientSession.getLocaleInfo().getTimezone(),
                                                          lClientSession.getLocaleInfo().getLocale());
@@ -540,8 +539,8 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                     if ((getPanel().userContext.getMaxRows() == 1)
                             || (getPanel().userContext.getMaxRows() == 7)) {
                         TableColumn lColumn = lTableColumnModel.getColumn(5);
-                        lColumn.setCellRenderer(new StatusCellRenderer(StringDecoder.decode("")));
-                        lColumn.setCellEditor(new CheckBoxCellEditor(
+                        lColumn.setCellRenderer(new ButtonCellRenderer2(StringDecoder.decode("")));
+                        lColumn.setCellEditor(new DateCellEditor(
                                 new JCheckBox(), getPanel().rightTable,
                                 StringDecoder.decode(""), lDate, 4));
                     }
@@ -564,9 +563,9 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
         log.debug(StringDecoder.decode(""));
         try {
 
-            HashMap lSelectionMap = getPanel().distModel.getSelectionMap();
+            HashMap lSelectionMap = getPanel().distModel.getTitles();
 
-            ArrayList lRowList = getPanel().distModel.getUserActions();
+            ArrayList lRowList = getPanel().distModel.getKeys();
             for (int i = 0; i < lRowList.size(); ++i) {
                 ComboCellEditor lComboCellEditor;
 
@@ -639,7 +638,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
         ClientSession lClientSession = ClientSession.getInstance();
         ActionTableModel lActionTableModel =
                 (ActionTableModel) getPanel().rightTable.getModel();
-        HashMap lSelectionMap = getPanel().distModel.getSelectionMap();
+        HashMap lSelectionMap = getPanel().distModel.getTitles();
 
         ArrayList lUserActionIDList = null;
         ArrayList lRowList = new ArrayList();
@@ -682,7 +681,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
             Integer lUserId = null;
 
             lUserId = lUserActionVO.userID;
-            getPanel().distModel.setUserActions(lRowList);
+            getPanel().distModel.setKeys(lRowList);
 
             lRow[lCol++] = Boolean.valueOf(lUserActionIDList.get(9).toString());
             lEnableCombo = Boolean.valueOf(lUserActionIDList.get(11).toString());
@@ -719,7 +718,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
             boolean isActionRemoved = false;
             ArrayList<Integer> lArrayList = new ArrayList<Integer>();
             lStringArray[lPosition] = Messages.localize(StringDecoder.decode(""));
-            HashMap lMap = getPanel().distModel.getUserStates();
+            HashMap lMap = getPanel().distModel.getCounts();
             for (int k = 0; k < lActionList.size(); k++) {
                 ActionVO lActionVO = (ActionVO) lActionList.get(k);
                 // Action 14 is left out unless the user's state is 25
@@ -809,7 +808,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
 
             lTableColumn.setCellEditor(lComboCellEditor);
 
-            lTableColumn.setCellRenderer(new ActionCellRenderer(
+            lTableColumn.setCellRenderer(new ComboCellRenderer(
                     lStringArray, (getPanel().userContext.getMaxRows() == 1)
                     || (getPanel().userContext.getMaxRows() == 7)));
 
@@ -831,11 +830,11 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
             if (((lDefaultDays = Integer.parseInt(lUserActionIDList.get(6).toString())) != -1)
                     && ((getPanel().userContext.getMaxRows() == 1)
                     || (getPanel().userContext.getMaxRows() == 7))) {
-                String lCurrDate = DateProvider.getInstance().getCurrentDate(false);
+                String lCurrDate = com.fennorio.date.util.DateUtil.getInstance().getCurrentDate(false);
 
-                lDate = DateUtils.addDays(lCurrDate, lDefaultDays);
+                lDate = DateUtil.addDays(lCurrDate, lDefaultDays);
                 String lFinalDate =
-                        DateUtils.formatDate(StringDecoder.decode(""), lDate,
+                        DateUtil.formatDateInZone(StringDecoder.decode(""), lDate,
                                                  lClientSession.isInitialized(),
                                                  lClientSession.getLocaleInfo().getTimezone(),
                                                  lClientSession.getLocaleInfo().getLocale());
@@ -851,8 +850,8 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                     || (getPanel().userContext.getMaxRows() == 7)) {
 
                 TableColumn lColumn = lTableColumnModel.getColumn(5);
-                lColumn.setCellRenderer(new StatusCellRenderer(StringDecoder.decode("")));
-                lColumn.setCellEditor(new CheckBoxCellEditor(
+                lColumn.setCellRenderer(new ButtonCellRenderer2(StringDecoder.decode("")));
+                lColumn.setCellEditor(new DateCellEditor(
                         new JCheckBox(), getPanel().rightTable, StringDecoder.decode(""), lDate, 4));
             }
 

@@ -9,9 +9,7 @@ import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.upload.messages.UploadMessages;
 import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.messages.Messages;
-import com.fennorio.common.util.DatePatterns;
 import com.fennorio.date.DateUtil;
-import com.fennorio.validation.date.DateValidator;
 import com.fennorio.data.remote.api.model.RecordData;
 import com.fennorio.shared.ui.text.messages.DistributionMessages;
 import com.fennorio.collab.distribute.persistence.transfer.UserActionVO;
@@ -308,7 +306,7 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
        			 isValid = true;
        			 
        		 } else{
-       			isValid = DateValidator.isValidDate((String)o[i][commentCol]);
+       			isValid = com.fennorio.date.util.DateUtil.isValidDateInLocale((String)o[i][commentCol]);
        		 }
        		 
        		try {
@@ -316,15 +314,15 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
 				clientSession.getActiveController();
 
 				Date currentTime = ClockTicker.getCurrentTime();
-				String datePattern = DatePatterns.getPattern(clientSession.getLocaleInfo().getLocale());
+				String datePattern = DateUtil.localeDatePattern(clientSession.getLocaleInfo().getLocale());
 
 				if(!isValid){	
-					JOptionPane.showMessageDialog(getOwnerPanel().getOwnerFrame(), UploadMessages.invalidDateMessage, AppConstants.TITLE, JOptionPane.INFORMATION_MESSAGE);
+					JOptionPane.showMessageDialog(getOwnerPanel().parent, UploadMessages.invalidDateMessage, AppConstants.TITLE, JOptionPane.INFORMATION_MESSAGE);
            	    return false;
        			}
 
-			if(DateUtil.isBeforeDate(currentTime, (String)o[i][commentCol], datePattern, clientSession.getLocaleInfo().getLocale())){
-				JOptionPane.showMessageDialog(getOwnerPanel().getOwnerFrame(), UploadMessages.pastDateMessage, AppConstants.TITLE, JOptionPane.INFORMATION_MESSAGE);
+			if(DateUtil.isAfterParsed(currentTime, (String)o[i][commentCol], datePattern, clientSession.getLocaleInfo().getLocale())){
+				JOptionPane.showMessageDialog(getOwnerPanel().parent, UploadMessages.pastDateMessage, AppConstants.TITLE, JOptionPane.INFORMATION_MESSAGE);
            	    return false;
 			}
 			} catch (Exception e) {
@@ -354,63 +352,63 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     		Object[][] data = getOwnerPanel().parent.emptyData;
     		if (rightTable.getRowCount() == 0) {
     			String message = Messages.localize(unnamed.a.a(""))
-    					+ unnamed.a.a("") + getOwnerPanel().getOwnerFrame().displayName + unnamed.a.a("")
+    					+ unnamed.a.a("") + getOwnerPanel().user.getDisplayName() + unnamed.a.a("")
     					+ Messages.localize(unnamed.a.a(""));
     			JOptionPane.showMessageDialog(null, message, AppConstants.TITLE, JOptionPane.INFORMATION_MESSAGE);
     		} else if (validateRows(data) && validateDates(data) && resolveDuplicateRows(data, getOwnerPanel().parent)) {
     			data = getOwnerPanel().parent.emptyData;
-    			ArrayList users = getOwnerPanel().recordSet.getKeys();
-    			HashMap actionIds = getOwnerPanel().recordSet.getExtras();
-    			HashMap actionLabels = getOwnerPanel().recordSet.getActionNames();
+    			ArrayList users = getOwnerPanel().dataSource.getKeys();
+    			HashMap actionIds = getOwnerPanel().dataSource.getExtras();
+    			HashMap actionLabels = getOwnerPanel().dataSource.getIndex();
     			ArrayList records = new ArrayList();
     			for (int i = 0; i < data.length; i++) {
     				RecordData record = new RecordData();
     				Object[] row = data[i];
     				if (getOwnerPanel().user.getMaxRows() == 1 || getOwnerPanel().user.getMaxRows() == 7) {
-    					record.selected = (Boolean) row[checkCol];
+    					record.enabled = (Boolean) row[checkCol];
     				}
     				Object user = users.get(i);
     				if (user instanceof UserActionVO) {
     					UserActionVO userActionVO = (UserActionVO) users.get(i);
-    					record.userId = userActionVO.userID;
-    					record.username = userActionVO.username;
-    					record.firstName = userActionVO.fname;
-    					record.lastName = userActionVO.lname;
-    					record.userType = userActionVO.user_type;
-    					record.orgName = userActionVO.orgName;
-    					record.hUserId = userActionVO.hUserID;
+    					record.version = userActionVO.userID;
+    					record.description = userActionVO.username;
+    					record.name = userActionVO.fname;
+    					record.source = userActionVO.lname;
+    					record.size = userActionVO.user_type;
+    					record.group = userActionVO.orgName;
+    					record.location = userActionVO.hUserID;
     				} else if (user instanceof UserVO) {
     					UserVO userVO = (UserVO) users.get(i);
-    					record.userId = userVO.userID;
-    					record.username = userVO.username;
-    					record.firstName = userVO.fname;
-    					record.lastName = userVO.lname;
-    					record.userType = userVO.user_type;
-    					record.orgName = userVO.orgName;
-    					record.hUserId = userVO.hUserID;
+    					record.version = userVO.userID;
+    					record.description = userVO.username;
+    					record.name = userVO.fname;
+    					record.source = userVO.lname;
+    					record.size = userVO.user_type;
+    					record.group = userVO.orgName;
+    					record.location = userVO.hUserID;
     				} else if (user instanceof RoleUserVO) {
     					RoleUserVO roleUserVO = (RoleUserVO) users.get(i);
-    					record.userId = roleUserVO.userID;
-    					record.username = roleUserVO.username;
-    					record.firstName = roleUserVO.fname;
-    					record.lastName = roleUserVO.lname;
-    					record.userType = roleUserVO.user_type;
-    					record.orgName = roleUserVO.orgName;
-    					record.hUserId = roleUserVO.hUserID;
+    					record.version = roleUserVO.userID;
+    					record.description = roleUserVO.username;
+    					record.name = roleUserVO.fname;
+    					record.source = roleUserVO.lname;
+    					record.size = roleUserVO.user_type;
+    					record.group = roleUserVO.orgName;
+    					record.location = roleUserVO.hUserID;
     				}
-    				record.actionId = (Integer) actionIds.get((String) row[userIdCol]);
-    				record.actionLabel = (String) actionLabels.get(record.actionId);
-    				record.actionName = (String) row[userIdCol];
+    				record.status = (Integer) actionIds.get((String) row[userIdCol]);
+    				record.type = (String) actionLabels.get(record.status);
+    				record.label = (String) row[userIdCol];
     				if (getOwnerPanel().user.getMaxRows() == 1 || getOwnerPanel().user.getMaxRows() == 7) {
     					String dueDate = (String) row[commentCol];
-    					record.dueDate = dueDate;
-    					record.description = (String) row[descCol];
+    					record.owner = dueDate;
+    					record.key = (String) row[descCol];
     				}
     				records.add(record);
     			}
-    			getOwnerPanel().recordSet.setRecords(records);
-    			getOwnerPanel().parent.mainView.setDistributionList(new ArrayList(records));
-    			getOwnerPanel().parent.mainView.setUserList(new ArrayList(users));
+    			getOwnerPanel().dataSource.setRows(records);
+    			getOwnerPanel().parent.uploadView.setSelectedItems(new ArrayList(records));
+    			getOwnerPanel().parent.uploadView.setRowList(new ArrayList(users));
     			int columnCount = 0;
     			if (getOwnerPanel().parent.emptyData.length > 0) {
     				columnCount = getOwnerPanel().parent.emptyData[0].length;
@@ -422,10 +420,10 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     					dataCopy[i] = currentData[i];
     				}
     			}
-    			getOwnerPanel().parent.mainView.setRowData(dataCopy);
-    			new DistributionTableBuilder(getOwnerPanel().parent.mainView.distributionTable, getOwnerPanel().parent.mainView, false);
+    			getOwnerPanel().parent.uploadView.setDataMatrix(dataCopy);
+    			new DistributionTableBuilder(getOwnerPanel().parent.uploadView.getTable(), getOwnerPanel().parent.uploadView, false);
     			// keep a separate copy of the table contents
-    			Vector tableRows = ((DistributionTableModel) getOwnerPanel().parent.getRightTable().getModel()).getDataVector();
+    			Vector tableRows = ((ActionTableModel) getOwnerPanel().parent.getRightTable().getModel()).getDataVector();
     			Vector savedRows = new Vector(tableRows.size());
     			Enumeration rowEnumeration = tableRows.elements();
     			while (rowEnumeration.hasMoreElements()) {
@@ -444,20 +442,20 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     				}
     				savedRows.add(savedRow);
     			}
-    			getOwnerPanel().parent.mainView.setSavedData(savedRows);
+    			getOwnerPanel().parent.uploadView.setDataRows(savedRows);
     			getOwnerPanel().parent.dispose();
-    			getOwnerPanel().parent.mainView.getDistributeButton()
-    					.setIcon(UploadHelper.getIcon(unnamed.a.a("")));
+    			getOwnerPanel().parent.uploadView.getBrowseButton()
+    					.setIcon(UploadHelper.loadIcon(unnamed.a.a("")));
     			if (getOwnerPanel().user.getMaxRows() != 1 && getOwnerPanel().user.getMaxRows() != 7) {
-    				getOwnerPanel().parent.mainView.refreshView();
+    				getOwnerPanel().parent.uploadView.refreshFileTable();
     			} else {
-    				getOwnerPanel().parent.mainView.refreshViewFor(7);
+    				getOwnerPanel().parent.uploadView.rebuildTable(7);
     			}
     		}
     	} else if (event.getActionCommand().equals(unnamed.a.a(""))) {
-    		ArrayList users = getOwnerPanel().recordSet.getKeys();
+    		ArrayList users = getOwnerPanel().dataSource.getKeys();
     		JTable rightTable = getOwnerPanel().parent.getRightTable();
-    		DistributionTableModel model = (DistributionTableModel) rightTable.getModel();
+    		ActionTableModel model = (ActionTableModel) rightTable.getModel();
     		Object[] checkedRows = getCheckedRows();
     		int removedCount = 0;
     		if (checkedRows.length == 0) {
@@ -478,7 +476,7 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     			if (ClientSession.getInstance().getMaxRows() == 1 || ClientSession.getInstance().getMaxRows() == 7) {
     				TableColumnModel columnModel = rightTable.getColumnModel();
     				TableColumn column = columnModel.getColumn(3);
-    				ActionCellEditor editor = (ActionCellEditor) column.getCellEditor();
+    				ComboCellEditor editor = (ComboCellEditor) column.getCellEditor();
     				editor.reset();
     			}
     			for (int i = 0; i < checkedRows.length; i++) {
@@ -488,6 +486,7 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     				getOwnerPanel().parent.emptyData = remainingData;
     				removeRowMapA(rowIndex);
     				removeRowMapE(rowIndex);
+    				removeRowSettings(rowIndex);
     				model.removeRow(rowIndex);
     				removedCount++;
     			}
@@ -519,9 +518,9 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     		}
     		// remove every row that was not kept
     		if (rowIndexes != null && rowIndexes.size() != 0 && (unmatchedRows == null || unmatchedRows.size() != rowIndexes.size())) {
-    			ArrayList users = getOwnerPanel().recordSet.getKeys();
+    			ArrayList users = getOwnerPanel().dataSource.getKeys();
     			JTable rightTable = getOwnerPanel().parent.getRightTable();
-    			DistributionTableModel model = (DistributionTableModel) rightTable.getModel();
+    			ActionTableModel model = (ActionTableModel) rightTable.getModel();
     			int removedCount = 0;
     			for (int i = 0; i < rowIndexes.size(); i++) {
     				String rowIndexText = (String) rowIndexes.get(i);
@@ -533,6 +532,7 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     						getOwnerPanel().parent.emptyData = remainingData;
     						removeRowMapA(rowIndex);
     						removeRowMapE(rowIndex);
+    						removeRowSettings(rowIndex);
     						model.removeRow(rowIndex);
     						removedCount++;
     						System.out.println(unnamed.a.a("") + rowIndexText);
@@ -706,6 +706,20 @@ private void removeRowMapA(int selectedRow){
 }
 
     
+private void removeRowSettings(int selectedRow){
+
+	HashMap settings = getOwnerPanel().parent.getSettings();
+
+	int rowCount = getOwnerPanel().parent.getRightTable().getRowCount();
+
+	for(int i = selectedRow, j= selectedRow+1; i<rowCount-1; i++, j++){
+
+		settings.put(new Integer(i), settings.get(new Integer(j)));
+	}
+
+	settings.remove(new Integer(rowCount - 1));
+}
+
     private Object[] getCheckedRows(){
 
 		logger.debug(unnamed.a.a(""));
@@ -736,7 +750,7 @@ private void removeRowMapA(int selectedRow){
 			for(int i=firstCol;i<o.length;i++)
 			{
 				description = (String)o[i][descCol];
-				retVal = UploadHelper.checkSpecialCharacters((String)o[i][descCol], unnamed.a.a(""), unnamed.a.a(""), 2);
+				retVal = UploadHelper.buildUploadUrl((String)o[i][descCol], unnamed.a.a(""), unnamed.a.a(""), 2);
 				if(((String)o[i][userIdCol]).trim().equals(Messages.localize(unnamed.a.a("")))){
 					message = unnamed.a.a("");
 					JOptionPane.showMessageDialog(null, message, AppConstants.TITLE, JOptionPane.INFORMATION_MESSAGE);

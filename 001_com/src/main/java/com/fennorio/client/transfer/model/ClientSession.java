@@ -3,14 +3,14 @@ package com.fennorio.client.transfer.model;
 import com.fennorio.client.batch.Batch;
 import com.fennorio.client.transfer.ClockTicker;
 import com.fennorio.client.transfer.UploadHelper;
-import com.fennorio.client.transfer.core.UrlOpener;
+import com.fennorio.client.transfer.LogConfigurator;
 import com.fennorio.client.event.MessageDialogSubscriber;
 import com.fennorio.client.core.events.UploadEvents;
-import com.fennorio.client.ui.view.ViewComponent;
 import com.fennorio.collab.dms.common.domain.SearchParameterVO;
-import com.fennorio.collab.installedclient.persistence.transfer.NavigatorUseServicesVO;
+import com.fennorio.collab.installedclient.persistence.transfer.AsiteNavigatorUSP;
 import com.fennorio.i18n.domain.LocaleVO;
 
+import java.awt.Component;
 import java.awt.MediaTracker;
 import java.io.File;
 import java.net.MalformedURLException;
@@ -63,8 +63,9 @@ public class ClientSession {
     private int depth;
     public String currentView;
     private boolean cancelled;
+    private boolean asyncNotify;
     private String sortColumn;
-    private NavigatorUseServicesVO navigatorServices;
+    private AsiteNavigatorUSP navigatorServices;
     private String userName;
     private ClockTicker activeController;
     private boolean loggedIn;
@@ -522,7 +523,7 @@ public class ClientSession {
         return searchKey;
     }
 
-    public void setNavigatorServices(NavigatorUseServicesVO navigatorServices) {
+    public void setNavigatorServices(AsiteNavigatorUSP navigatorServices) {
         this.navigatorServices = navigatorServices;
     }
 
@@ -675,10 +676,11 @@ public class ClientSession {
         this.autoRefresh = true;
         this.items = new ArrayList();
         this.queue = new ArrayList();
-        EventBus.subscribe(UploadEvents.INFO_MESSAGE, this.eventHandler);
-        EventBus.subscribe(UploadEvents.WARNING_MESSAGE, this.eventHandler);
-        EventBus.subscribe(UploadEvents.ERROR_MESSAGE, this.eventHandler);
-        EventBus.subscribe(UploadEvents.STATUS_MESSAGE, this.eventHandler);
+        for (String[] topics : new String[][] { UploadEvents.INFO_TOPICS, UploadEvents.NOTICE_TOPICS, UploadEvents.ALERT_TOPICS, UploadEvents.REFRESH_TOPICS }) {
+            for (String topic : topics) {
+                EventBus.subscribe(topic, this.eventHandler);
+            }
+        }
     }
 
     public ClockTicker getActiveController() {
@@ -861,7 +863,7 @@ public class ClientSession {
         return icon;
     }
 
-    public ImageIcon getImageIcon(ViewComponent component, String path) {
+    public ImageIcon getImageIcon(Component component, String path) {
         ImageIcon icon = null;
         try {
             if (ClientSession.imageCache.containsKey(path)) {
@@ -1181,7 +1183,7 @@ public class ClientSession {
         else if (cacheMode == 1 && fileName != null) {
             final File file = new File(fileName);
             if (file.exists()) {
-                final long age = (new Date().getTime() - file.lastModified()) / 3600L;
+                final long age = (new Date().getTime() - file.lastModified()) / 3600000L;
                 if (age > maxAgeHours) {
                     expired = true;
                 }
@@ -1314,7 +1316,7 @@ public class ClientSession {
     }
 
     public void openUrl(URL url) {
-        UrlOpener.getInstance(2).open(url);
+        LogConfigurator.getInstance(2).configureFromUrl(url);
     }
 
     public void clearResponseMap() {
@@ -1342,7 +1344,7 @@ public class ClientSession {
         return orderedMap;
     }
 
-    public NavigatorUseServicesVO getNavigatorServices() {
+    public AsiteNavigatorUSP getNavigatorServices() {
         return navigatorServices;
     }
 
@@ -1356,6 +1358,10 @@ public class ClientSession {
 
     public void setSessionKey(String sessionKey) {
         this.sessionKey = sessionKey;
+    }
+
+    public boolean isAsyncNotify() {
+        return asyncNotify;
     }
 
     public boolean checkCancelled() throws InterruptedException {

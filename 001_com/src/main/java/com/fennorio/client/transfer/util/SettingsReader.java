@@ -32,6 +32,7 @@ import com.a.a.a.a.crypto.SecureProperties;
 import com.fennorio.client.settings.EncodedProperties;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.transfer.model.ClientSession;
+import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.core.events.UploadEvents;
 
@@ -286,7 +287,7 @@ public class SettingsReader {
             s = CipherHelper.getInstance(getCurrentUser()).decrypt(getResource(encrypt));
             if (s != null && s.startsWith(StringDecoder.decode(""))) {
                 s = s.substring(s.indexOf(StringDecoder.decode("")) + StringDecoder.decode("").length());
-                s = System.getProperty(StringDecoder.decode("")) + s;
+                s = System.getProperties().getProperty(StringDecoder.decode("")) + s;
             }
         }
         return s;
@@ -448,7 +449,7 @@ public class SettingsReader {
             final String property4 = properties.getProperty(encrypt3);
             if (property4 == null || !StringDecoder.decode("").equals(CipherHelper.getInstance(getCurrentUser()).decrypt(property4))) {
                 try {
-                    final String string = StringDecoder.decode("") + System.getProperty(StringDecoder.decode("")) + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("");
+                    final String string = StringDecoder.decode("") + System.getProperties().getProperty(StringDecoder.decode("")) + StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("");
                     SettingsReader.log.debug(StringDecoder.decode("") + string);
                     Runtime.getRuntime().exec(string);
                     properties.setProperty(encrypt3, CipherHelper.getInstance(getCurrentUser()).encrypt(StringDecoder.decode("")));
@@ -519,7 +520,7 @@ public class SettingsReader {
         this.localProps = new EncodedProperties();
         FileInputStream inStream = null;
         try {
-            final String uploadPath = UploadHelper.buildUploadPath(n, s);
+            final String uploadPath = UploadHelper.buildDataPath(n, s);
             inStream = new FileInputStream(uploadPath);
             this.localProps.load(inStream);
         }
@@ -613,7 +614,7 @@ public class SettingsReader {
                     s = StringDecoder.decode("");
                 }
             }
-            SettingsReader.baseDir = System.getProperty(StringDecoder.decode("")) + StringDecoder.decode("") + s;
+            SettingsReader.baseDir = System.getProperties().getProperty(StringDecoder.decode("")) + StringDecoder.decode("") + s;
             final FileInputStream inStream = new FileInputStream(SettingsReader.baseDir + StringDecoder.decode("") + StringDecoder.decode(""));
             SettingsReader.settings.load(inStream);
             inStream.close();
@@ -755,6 +756,15 @@ public class SettingsReader {
                 SettingsReader.log.error(StringDecoder.decode("") + ex.getMessage());
                 throw new MissingResourceException(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
             }
+            // the start path's configuration load: settings, runtime values and the server time offset
+            loadSettings();
+            loadRuntime();
+            try {
+                computeTimeOffset();
+            }
+            catch (IllegalArgumentException ex) {
+                SettingsReader.log.error(StringDecoder.decode("") + ex.getMessage());
+            }
         }
         SettingsReader.log.debug(StringDecoder.decode(""));
     }
@@ -764,7 +774,7 @@ public class SettingsReader {
         SettingsReader.activeProps = new EncodedProperties();
         FileInputStream inStream = null;
         try {
-            final String uploadPath = UploadHelper.buildUploadPath(n, s);
+            final String uploadPath = UploadHelper.buildDataPath(n, s);
             inStream = new FileInputStream(uploadPath);
             SettingsReader.activeProps.load(inStream);
         }
@@ -791,7 +801,7 @@ public class SettingsReader {
         SettingsReader.currentProps = new EncodedProperties();
         FileInputStream inStream = null;
         try {
-            final String uploadPath = UploadHelper.buildUploadPath(n, s);
+            final String uploadPath = UploadHelper.buildDataPath(n, s);
             inStream = new FileInputStream(uploadPath);
             SettingsReader.currentProps.load(inStream);
         }
@@ -926,7 +936,7 @@ public class SettingsReader {
         SettingsReader.valueByKey = new HashMap();
         SettingsReader.idByKey = new HashMap();
         SettingsReader.baseUri = null;
-        SettingsReader.homeDir = System.getProperty(StringDecoder.decode(""));
+        SettingsReader.homeDir = System.getProperties().getProperty(StringDecoder.decode(""));
         SettingsReader.activeProps = null;
         SettingsReader.currentProps = null;
         SettingsReader.currentUser = null;

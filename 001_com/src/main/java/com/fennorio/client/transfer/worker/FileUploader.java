@@ -1,6 +1,11 @@
 package com.fennorio.client.transfer.worker;
 
 import com.fennorio.client.transfer.util.SettingsReader;
+import com.fennorio.client.transfer.ProgressPoller;
+import com.fennorio.client.transfer.ProgressTracker;
+import com.fennorio.client.transfer.UploadHelper;
+import com.fennorio.client.transfer.UploadThread;
+import com.fennorio.client.transfer.UploadUtils;
 
 import com.fennorio.client.upload.UploadTask;
 import com.fennorio.client.upload.model.UploadModel;
@@ -170,13 +175,13 @@ public class FileUploader implements Runnable {
             ProgressPoller progressPiller = new ProgressPoller(uploadRequest.getFolderName(), fileLength);
             progressPiller.start();
             iFileCount = uploadFileInChunks(uploadRequest.getOwnerName(), uploadRequest, files, settings, 0, chunked);
-            fileList = uploader.listChunkParts(iFileCount, uploadRequest.getOwnerName(), this.codeBase, project);
+            fileList = uploader.requestFileInfo(iFileCount, uploadRequest.getOwnerName(), this.codeBase, project);
             uploadInChunks(uploadRequest.getOwnerName(), uploadRequest, files, settings, 0, chunked, fileList);
             if (!project.isConnected()) {
                 log.error(StringDecoder.decode("") + project.isConnected());
                 return;
             }
-            result = uploader.completeUpload(vtFiles, iFileCount,
+            result = uploader.uploadWithRetry(vtFiles, iFileCount,
                                             project, serverRoot, codeBase, 0,
                                             fileRetries);
             boolean flag = false;
@@ -288,7 +293,7 @@ public class FileUploader implements Runnable {
             ProgressPoller progressPiller = new ProgressPoller(uploadRequest.getFolderName(), fileLength);
             progressPiller.start();
             iFileCount = uploadFileInChunks(uploadRequest.getOwnerName(), uploadRequest, vtFiles, settings, 0, chunked);
-            fileList = uploader.listChunkParts(iFileCount,uploadRequest.getOwnerName(), codeBase, project);
+            fileList = uploader.requestFileInfo(iFileCount,uploadRequest.getOwnerName(), codeBase, project);
             uploadInChunks(uploadRequest.getOwnerName(), uploadRequest, vtFiles, settings, 0, chunked, fileList);
             if (!project.isConnected()) {
                 log.error(StringDecoder.decode("") + project.isConnected());
@@ -365,7 +370,7 @@ public class FileUploader implements Runnable {
                     if(StringDecoder.decode("").equals(filePath)){
                          UploadHelper uploadHelper = new UploadHelper();
                         if (!AppConstants.RESOLVE_VIA_PARENT_PATH) {
-                            uploadHelper.syncFolderPath(null, sourcePath, false, null, null, null);
+                            uploadHelper.createTargetFolder(null, sourcePath, false, null, null, null);
                             filePath = SettingsReader.getActiveValue(sourcePath);
                         }else {
                             StringBuffer errorAllFolderPath = new StringBuffer();
@@ -411,7 +416,7 @@ public class FileUploader implements Runnable {
                                         }
                                         targetFile = new File(tempTargetFile);
                                         if (!targetFile.canWrite()) {
-                                            new UploadHelper().openWithProgram(StringDecoder.decode(""),
+                                            new UploadHelper().runCommand(StringDecoder.decode(""),
                                                                                tempTargetFile);
                                             Thread.sleep(500);
                                         }
@@ -475,7 +480,7 @@ public class FileUploader implements Runnable {
                                              targetFile = new File(filePath, (String)names.get(i));
                                             
                                             if(!targetFile.canWrite()){
-                                                new UploadHelper().openWithProgram(StringDecoder.decode(""), targetFile.getPath());
+                                                new UploadHelper().runCommand(StringDecoder.decode(""), targetFile.getPath());
                                                 Thread.sleep(500);                       
                                             }
                                             if (!sourceFile.getCanonicalPath().equalsIgnoreCase(targetFile.getCanonicalPath())) {
@@ -724,7 +729,7 @@ public class FileUploader implements Runnable {
                                         if(StringDecoder.decode("").equals(filePath)){
                                             UploadHelper uploadHelper = new UploadHelper();
                                             if (!AppConstants.RESOLVE_VIA_PARENT_PATH) {
-                                                uploadHelper.syncFolderPath(null, sourcePath, false, null, null, null);
+                                                uploadHelper.createTargetFolder(null, sourcePath, false, null, null, null);
                                                 filePath = SettingsReader.getActiveValue(sourcePath);
                                             }else {
                                                 StringBuffer errorAllFolderPath = new StringBuffer();
@@ -767,7 +772,7 @@ public class FileUploader implements Runnable {
                                                         }
                                                         targetFile = new File(tempTargetFile);
                                                         if (!targetFile.canWrite()) {
-                                                            new UploadHelper().openWithProgram(StringDecoder.decode(""),
+                                                            new UploadHelper().runCommand(StringDecoder.decode(""),
                                                                                                tempTargetFile);
                                                             Thread.sleep(500);
                                                         }
@@ -825,14 +830,14 @@ public class FileUploader implements Runnable {
                                     ArrayList dtos = null;
                                     if (this.window.getFileInfo() == null) {
                                         dtos =
-                                                this.window.buildDocs(this.window.getDisplayPanel().getDocumentTable().
+                                                this.window.buildDocs(this.window.getDisplayPanel().getTable().
                                                                                     getTableModel().getDataVector());
                                     } else {
-                                        dtos = this.window.getFileInfo().getDocumentList();
+                                        dtos = this.window.getFileInfo().getDocuments();
                                     }
                                     HashMap documentMap = new HashMap();
                                     documentMap =
-                                            new DocumentExchangeService(getProject(), fileOps).exchangeDocuments(dtos,
+                                            new DocumentExchangeService(getProject(), fileOps).fetchDocumentMap(dtos,
                                                                             this.window.getSelectedPaths(),
                                                                             getProject(),
                                                                             uploadMethod,
@@ -953,7 +958,7 @@ public class FileUploader implements Runnable {
 
         ProgressTracker.fileProgressBar = fileProgressBar;
         ProgressTracker.fileProgressBar.setVisible(false);
-        ProgressTracker.uploadToken = uploader.getUploadToken();
+        ProgressTracker.session = uploader.getProgress();
 
         if (window.getMode() == 1) {
             progressDialog = new ProgressDialog(window, progressPanel);
@@ -994,8 +999,8 @@ public class FileUploader implements Runnable {
         this.window = window;
         this.serverPath = project.getPageUrl();
         if (window.getMode() == 1) {
-            this.sourcePath = new UploadHelper().resolveFolderPath(project, StringDecoder.decode(""));
-            this.projectId = new UploadHelper().resolveFolderPath(project, StringDecoder.decode(""));
+            this.sourcePath = UploadHelper.getFolderSetting(project, StringDecoder.decode(""));
+            this.projectId = UploadHelper.getFolderSetting(project, StringDecoder.decode(""));
         } else {
             this.sourcePath = project.getNodeId();
             this.projectId = project.getDisplayName();
@@ -1276,7 +1281,7 @@ while (true) {
                             targetFile = new File(tempTargetFile);
                         
                             if (!targetFile.canWrite()) {
-                                new UploadHelper().openWithProgram(StringDecoder.decode(""),
+                                new UploadHelper().runCommand(StringDecoder.decode(""),
                                                                    tempTargetFile);
                                 try {
                                     Thread.sleep(500);
@@ -1311,7 +1316,7 @@ while (true) {
                                 if (project.isAsyncNotify()) {
                                     UploadUtils.handleUploadResult(fileOps, fileUrl, fullPath, fileMap, project, serverUrl, folderPath, codeBase, projectId);                              
                                  }  else {
-                                    this.fileOps.notifyChanged(fileUrl, fullPath, fileMap, project, serverUrl, folderPath, codeBase, projectId);
+                                    fileOps.notifyChanged(fileUrl, fullPath, fileMap, project, serverUrl, folderPath, codeBase, projectId);
                                 }
                              }
 

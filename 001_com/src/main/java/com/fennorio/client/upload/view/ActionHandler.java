@@ -3,10 +3,9 @@ package com.fennorio.client.upload.view;
 import com.fennorio.ams.validation.IfcFileValidationHelper;
 import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.distribute.dialog.ActionTableModel;
-import com.fennorio.client.distribute.dialog.DistributionDialog;
+import com.fennorio.client.distribute.dialog.DistributionPanel;
 import com.fennorio.client.distribute.dialog.UserAssignListener;
 import com.fennorio.client.distribute.dialog.ValidatedTableModel;
-import com.fennorio.client.distribute.model.DistributionModel;
 import com.fennorio.client.swing.ExtensionFileFilter;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.login.ComponentWrapper;
@@ -17,24 +16,22 @@ import com.fennorio.client.transfer.model.StringGrid;
 import com.fennorio.client.transfer.ClockTicker;
 import com.fennorio.client.transfer.SpreadsheetUploadParser;
 import com.fennorio.client.transfer.UploadHelper;
-import com.fennorio.client.login.transfer.UploadTask;
 import com.fennorio.client.upload.constants.UploadColumns;
 import com.fennorio.client.upload.messages.UploadMessages;
-import com.fennorio.client.upload.service.FileUploader;
+import com.fennorio.client.upload.transfer.FileUploader;
 import com.fennorio.collab.admin.customattributes.persistence.transfer.CustomAttributeVO;
 import com.fennorio.collab.admin.docnaming.persistance.transfer.DocRuleErrorMsg_TO;
 import com.fennorio.collab.bim.shared.BIMModelVO;
 import com.fennorio.collab.dms.common.domain.RevisionAttributeVO;
-import com.fennorio.common.date.DatePatterns;
 import com.fennorio.common.exception.DateParseException;
-import com.fennorio.dates.DateUtil;
+import com.fennorio.date.DateUtil;
 import com.fennorio.dms.bizlogic.persist.UploadExceptionVO;
 import com.fennorio.shared.ui.text.labels.ActionCommands;
-import com.fennorio.framework.command.tree.node.DocumentNode;
+import com.fennorio.data.view.table.model.TableHolder;
 import com.fennorio.client.records.RecordSet;
+import com.fennorio.data.remote.api.model.RecordData;
 import com.fennorio.framework.resource.text.upload.ErrorMessages;
 import com.fennorio.shared.common.upload.values.RecordConstants;
-import com.fennorio.util.date.DateValidator;
 
 import java.awt.Dimension;
 import java.awt.Frame;
@@ -84,7 +81,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 		Vector longEntries = null;
 		if (dataVector != null) {
 			longEntries = new Vector();
-			String baseFolder = getPanel().getBaseFolder();
+			String baseFolder = getPanel().getTitleText();
 			for (int i = 0; i < dataVector.size(); i++) {
 				Vector currentRow = (Vector) dataVector.get(i);
 				String currentPath = currentRow.get(1).toString();
@@ -115,7 +112,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			for (int i = 0; i < length; i++) {
 				Vector value = (Vector) attributeData.get(i);
 				String path = value.get(1).toString();
-				String file = UploadHelper.getFileName(path);
+				String file = UploadHelper.getLastPathPart(path);
 				if (file.equals(fileName)) {
 					getPanel().attributeTableModel.removeRow(i);
 					File tfile = new File(path);
@@ -135,7 +132,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			for (int i = 0; i < length; i++) {
 				Vector value = (Vector) fileData.get(i);
 				String path = value.get(1).toString();
-				String file = UploadHelper.getFileName(path);
+				String file = UploadHelper.getLastPathPart(path);
 				if (file.equals(fileName)) {
 					getPanel().fileTableModel.removeRow(i);
 					File tfile = new File(path);
@@ -437,7 +434,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 				return;
 			}
 
-			if (validFiles.size() > 0 && ue.getEmptyPlaceHolders() == null && getPanel().statusMessage == unnamed.a.a("")) {
+			if (validFiles.size() > 0 && ue.getEmptyPlaceHolders() == null && unnamed.a.a("").equals(getPanel().statusMessage)) {
 				pending = false;
 				getPanel().placeholderText = unnamed.a.a("");
 				getPanel().clearButton2.doClick();
@@ -494,7 +491,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 		pending = true;
 	}
 
-	public void renumberRows(ClickableTableModel focus) {
+	public void renumberRows(FileTableModel focus) {
 		int count = 1;
 		while (count <= focus.getRowCount()) {
 			focus.setValueAt(new Integer(count), count - 1, 0);
@@ -541,7 +538,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 		if (unsupportedFiles != null && unsupportedFiles.size() > 0) {
 			UploadDialog2 dialog;
 			if (getPanel().getMode() == 1) {
-				dialog = new UploadDialog2(getPanel().getUploadDialog());
+				dialog = new UploadDialog2(getPanel().getSettings());
 			}
 			else {
 				dialog = new UploadDialog2(getPanel().getOwnerFrame(), getPanel().getApplet());
@@ -628,7 +625,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 
 						for (int x = 2; x <= size; x++) {
 							if (x == 2) {
-								temp.set(x, UploadHelper.normalize(temp.get(x).toString()));
+								temp.set(x, UploadHelper.trimAndCollapse(temp.get(x).toString()));
 								filename = temp.get(x).toString();
 
 								for (int z = 0; z < customAtrributeVOs.size(); z++) {
@@ -637,7 +634,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 										filename = filename.replace(unnamed.a.a(""), unnamed.a.a(""));
 									}
 								}
-								message = UploadHelper.validateChars(filename, UploadColumns.REFERENCE_CHARS, fileName, 2);
+								message = UploadHelper.buildUploadUrl(filename, UploadColumns.REFERENCE_CHARS, fileName, 2);
 								if (temp.get(x).toString().equals(unnamed.a.a(""))) {
 									System.out.println(Messages.localize(unnamed.a.a("")));
 									response += Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + fileName + unnamed.a.a("");
@@ -645,28 +642,28 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 								if (!message.equals(unnamed.a.a("")))
 									response += message + unnamed.a.a("");
 								if (unnamed.a.a("").equals(response)) {
-									String str = UploadHelper.toPlainText(temp.get(x).toString());
+									String str = UploadHelper.sanitizeName(temp.get(x).toString());
 									if (str.length() > 200)
 										response += UploadMessages.LENGTH_200 + fileName + unnamed.a.a("");
 								}
 							}
 
 							else if (x == 4) {
-								temp.set(x, UploadHelper.normalize(temp.get(x).toString()));
-								message = UploadHelper.validateChars(temp.get(x).toString(), UploadColumns.TITLE_CHARS, fileName, 1);
+								temp.set(x, UploadHelper.trimAndCollapse(temp.get(x).toString()));
+								message = UploadHelper.buildUploadUrl(temp.get(x).toString(), UploadColumns.TITLE_CHARS, fileName, 1);
 								if (temp.get(x).toString().equals(unnamed.a.a("")))
 									response += Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + fileName + unnamed.a.a("");
 								if (!message.equals(unnamed.a.a("")))
 									response += message + unnamed.a.a("");
 								if (unnamed.a.a("").equals(response)) {
-									String str = UploadHelper.toPlainText(temp.get(x).toString());
+									String str = UploadHelper.sanitizeName(temp.get(x).toString());
 									if (str.length() > 50)
 										response += UploadMessages.LENGTH_50 + fileName + unnamed.a.a("");
 								}
 							}
 							else if (x == 5) {
-								temp.set(x, UploadHelper.normalize(temp.get(x).toString()));
-								message = UploadHelper.validateChars(temp.get(x).toString(), UploadColumns.NUMBER_CHARS, fileName, 1);
+								temp.set(x, UploadHelper.trimAndCollapse(temp.get(x).toString()));
+								message = UploadHelper.buildUploadUrl(temp.get(x).toString(), UploadColumns.NUMBER_CHARS, fileName, 1);
 								String docNumb = temp.get(x).toString();
 								boolean containsUnsupportedSymbols = false;
 
@@ -689,7 +686,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 								if (!message.equals(unnamed.a.a("")))
 									response += message + unnamed.a.a("");
 								if (unnamed.a.a("").equals(response)) {
-									String str = UploadHelper.toPlainText(temp.get(x).toString());
+									String str = UploadHelper.sanitizeName(temp.get(x).toString());
 									if (str.length() > 500)
 										response += UploadMessages.LENGTH_500 + fileName + unnamed.a.a("");
 								}
@@ -706,8 +703,8 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 							}
 
 							else if (x == 9) {
-								temp.set(x, UploadHelper.normalize(temp.get(x).toString()));
-								message = UploadHelper.validateChars(temp.get(x).toString(), UploadColumns.NOTES_CHARS, fileName, 1);
+								temp.set(x, UploadHelper.trimAndCollapse(temp.get(x).toString()));
+								message = UploadHelper.buildUploadUrl(temp.get(x).toString(), UploadColumns.NOTES_CHARS, fileName, 1);
 								String str = temp.get(x).toString();
 								if (str.length() > 500)
 									response += UploadMessages.NOTES_LENGTH_500 + fileName + unnamed.a.a("");
@@ -716,8 +713,8 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 							}
 
 							else if (x == 14) {
-								temp.set(x, UploadHelper.normalize(temp.get(x).toString()));
-								message = UploadHelper.validateChars(temp.get(x).toString(), UploadColumns.EXTRA_CHARS, fileName, 1);
+								temp.set(x, UploadHelper.trimAndCollapse(temp.get(x).toString()));
+								message = UploadHelper.buildUploadUrl(temp.get(x).toString(), UploadColumns.EXTRA_CHARS, fileName, 1);
 								if (!message.equals(unnamed.a.a("")))
 									response += message + unnamed.a.a("");
 							}
@@ -728,7 +725,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 									for (int y = 0; y < customAtrributeVOs.size(); y++) {
 										customAtrributeVO = (CustomAttributeVO) customAtrributeVOs.get(y);
 										if (!customAtrributeVO.isSystemAttribute() && temp.get(x) != null) {
-											temp.set(x, UploadHelper.normalize(temp.get(x).toString()));
+											temp.set(x, UploadHelper.trimAndCollapse(temp.get(x).toString()));
 											temp.set(x, temp.get(x).toString());
 											if (customAtrributeVO.getAttributeTypeId() != 6 && customAtrributeVO.isValueRequired()
 													&& temp.get(x).toString().equals(unnamed.a.a(""))) {
@@ -779,7 +776,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 														}
 													}
 													else if (customAtrributeVO.getInputDataTypeId() == 10) {
-														message = UploadHelper.validateChars(temp.get(x).toString(), UploadColumns.REFERENCE_CHARS, fileName, 2);
+														message = UploadHelper.buildUploadUrl(temp.get(x).toString(), UploadColumns.REFERENCE_CHARS, fileName, 2);
 														if (!message.equals(unnamed.a.a(""))) {
 															response += Messages.localize(unnamed.a.a("")) + unnamed.a.a("")
 																	+ customAtrributeVO.getAttributeName() + unnamed.a.a("")
@@ -788,7 +785,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 														}
 													}
 													else if (customAtrributeVO.getInputDataTypeId() == 11
-															&& (!(message = UploadHelper.validateChars(temp.get(x).toString(), UploadColumns.REFERENCE_CHARS,
+															&& (!(message = UploadHelper.buildUploadUrl(temp.get(x).toString(), UploadColumns.REFERENCE_CHARS,
 																	fileName, 2)).equals(unnamed.a.a(""))
 																	|| !UploadHelper.isFormattedValue(temp.get(x).toString()))) {
 														response += Messages.localize(unnamed.a.a("")) + unnamed.a.a("")
@@ -802,7 +799,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 														&& !isValidDateInput(temp.get(x).toString())) {
 													response += customAtrributeVO.getAttributeName() + unnamed.a.a("")
 															+ Messages.localize(unnamed.a.a("")) + unnamed.a.a("")
-															+ DatePatterns.forLocale(session.getLocaleInfo().getLocale()) + unnamed.a.a("")
+															+ DateUtil.localeDatePattern(session.getLocaleInfo().getLocale()) + unnamed.a.a("")
 															+ Messages.localize(unnamed.a.a("")) + unnamed.a.a("")
 															+ Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + fileName
 															+ unnamed.a.a("");
@@ -880,7 +877,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			getPanel().attachTable.setModel(model);
 			getPanel().attachTable.validate();
 			if (getPanel().getFileInfo() != null) {
-				DistributionModel distModel = getPanel().getFileInfo().getDistModel();
+				RecordSet distModel = getPanel().getFileInfo().getDistModel();
 				distModel.setRows(new ArrayList());
 				distModel.setKeys(new ArrayList());
 				getPanel().setSelectedItems(new ArrayList());
@@ -909,7 +906,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 	private void addRecord() throws ClientStateException {
 		log.debug(unnamed.a.a(""));
 		try {
-			RecordSet record = new RecordSet();
+			RecordData record = new RecordData();
 			String maxRows = unnamed.a.a("");
 
 			if (getPanel().getMode() == 1) {
@@ -921,18 +918,18 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			}
 
 			if (Integer.parseInt(maxRows) == 2) {
-				record.title = getPanel().context.getWindowTitle() + unnamed.a.a("");
+				record.description = getPanel().context.getWindowTitle() + unnamed.a.a("");
 			}
 			else {
-				record.title = getPanel().context.getWindowTitle();
+				record.description = getPanel().context.getWindowTitle();
 			}
-			record.serverUrl = getPanel().context.getServerUrl();
-			record.type = RecordConstants.ACTION_TYPE;
-			record.date = unnamed.a.a("");
-			record.comment = unnamed.a.a("");
+			record.group = getPanel().context.getServerUrl();
+			record.label = RecordConstants.ACTION_TYPE;
+			record.owner = unnamed.a.a("");
+			record.key = unnamed.a.a("");
 
-			record.selected = false;
-			record.sequence = Integer.valueOf(unnamed.a.a(""));
+			record.enabled = false;
+			record.status = Integer.valueOf(unnamed.a.a(""));
 			ArrayList recordList = new ArrayList();
 			recordList.add(record);
 			getPanel().setSelectedItems(recordList);
@@ -978,7 +975,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 				optionDialog = new UploadResultDialog(5005, unnamedFolder, null, getPanel().getOwnerFrame(), false,
 						files.length - unnamedFolder.size(), unnamed.a.a(""));
 			}
-			if (optionDialog.getChoice() <= 0) {
+			if (optionDialog.getSelectionCount() <= 0) {
 				validPaths = new ArrayList();
 			}
 		}
@@ -1034,7 +1031,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			else {
 				date = date.trim();
 				if (date.length() != 0) {
-					result = DateValidator.isValidDateInLocale(date);
+					result = com.fennorio.date.util.DateUtil.isValidDateInLocale(date);
 				}
 				else {
 					result = false;
@@ -1045,7 +1042,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 				}
 				if (result) {
 					ClientSession session = ClientSession.getInstance();
-					String pattern = DatePatterns.forLocale(session.getLocaleInfo().getLocale());
+					String pattern = DateUtil.localeDatePattern(session.getLocaleInfo().getLocale());
 					try {
 						session.getActiveController();
 						Date current = ClockTicker.getCurrentTime();
@@ -1081,31 +1078,31 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 		ArrayList selectedItems = getPanel().getSelectedPaths();
 		for (int i = 0; i < tableData.size(); i++) {
 			Vector temp = (Vector) tableData.get(i);
-			((RecordSet) selectedItems.get(i)).selected = new Boolean(temp.get(1).toString());
+			((RecordData) selectedItems.get(i)).enabled = new Boolean(temp.get(1).toString());
 		}
 
 		log.debug(unnamed.a.a(""));
 	}
 
 	private ArrayList buildBimModelList() {
-		BIMModelVO obj = (BIMModelVO) getPanel().modelRegistry.getBimModels().get(new Integer(getPanel().modelCombo.getSelectedIndex()).toString());
+		BIMModelVO obj = (BIMModelVO) getPanel().modelRegistry.getModelMap().get(new Integer(getPanel().modelCombo.getSelectedIndex()).toString());
 		ArrayList modelList = new ArrayList();
 		modelList.add(new Integer(obj.workPackageId));
 		ArrayList idList = new ArrayList();
 		int counter = 0;
 		while (counter < getPanel().attributeTableModel.getRowCount() + getPanel().fileTableModel.getRowCount()) {
-			ArrayList entry = (ArrayList) getPanel().modelRegistry.getModelMap().get(unnamed.a.a("") + counter);
+			ArrayList entry = (ArrayList) getPanel().modelRegistry.getRowData().get(unnamed.a.a("") + counter);
 			if (entry != null && entry.size() > 0) {
 				entry.add(0, new Integer(obj.workPackageId));
 			}
 			else {
-				getPanel().modelRegistry.putModelEntry(unnamed.a.a("") + counter, modelList);
+				getPanel().modelRegistry.addRowData(unnamed.a.a("") + counter, modelList);
 			}
 			idList.add(obj.getBimModelId());
 			counter++;
 		}
 
-		getPanel().modelRegistry.setModelIds(idList);
+		getPanel().modelRegistry.setRowList(idList);
 
 		return modelList;
 	}
@@ -1147,7 +1144,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 		log.debug(unnamed.a.a(""));
 		boolean result = true;
 		if (date.length() != 0) {
-			result = DateValidator.isValidDateInLocale(date);
+			result = com.fennorio.date.util.DateUtil.isValidDateInLocale(date);
 		}
 		else {
 			result = true;
@@ -1157,7 +1154,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 				ClientSession session = ClientSession.getInstance();
 				session.getActiveController();
 				ClockTicker.getCurrentTime();
-				String pattern = DatePatterns.forLocale(session.getLocaleInfo().getLocale());
+				String pattern = DateUtil.localeDatePattern(session.getLocaleInfo().getLocale());
 				SimpleDateFormat oFormat = new SimpleDateFormat(pattern);
 				Date parsed = oFormat.parse(date);
 				SimpleDateFormat sdf = new SimpleDateFormat(unnamed.a.a(""));
@@ -1168,7 +1165,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 					result = false;
 				}
 				else {
-					result = DateValidator.getInstance().matchesFormat(date, pattern);
+					result = com.fennorio.date.util.DateUtil.getInstance().matchesFormat(date, pattern);
 				}
 			}
 		}
@@ -1212,7 +1209,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 		String filePath = unnamed.a.a("");
 		String results[] = null;
 
-		if (getPanel().getActionType().equals(unnamed.a.a("")) && ue.getMessageCode() == 2022) {
+		if (getPanel().getFolderName().equals(unnamed.a.a("")) && ue.getMessageCode() == 2022) {
 			boolean sameName = false;
 			String orgName = unnamed.a.a("");
 			if (getPanel().attributeTableModel.getRowCount() > 0) {
@@ -1221,7 +1218,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			else {
 				orgName = getPanel().fileTableModel.getValueAt(0, 1).toString();
 			}
-			String shortName = UploadHelper.getFileName(orgName);
+			String shortName = UploadHelper.getLastPathPart(orgName);
 			if (ue.getValidExistingFileList() != null && ue.getValidExistingFileList().size() > 0) {
 				validFiles = ue.getValidExistingFileList();
 				ArrayList checkList = ue.getDocRefs();
@@ -1473,8 +1470,8 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 		log.debug(unnamed.a.a(""));
 		if (event.getActionCommand().equals(UploadMessages.ACTION_ADD_FILES)) {
 			JFileChooser chooser = new JFileChooser(unnamed.a.a(""));
-			if (getPanel().context.getUserId() != null) {
-				File f = new File(getPanel().context.getUserId());
+			if (getPanel().context.getLastDirectory() != null) {
+				File f = new File(getPanel().context.getLastDirectory());
 				chooser.setCurrentDirectory(f);
 			}
 			chooser.setMultiSelectionEnabled(true);
@@ -1483,7 +1480,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			if (returnVal == JFileChooser.APPROVE_OPTION) {
 				File[] files = chooser.getSelectedFiles();
 				String path = files[0].getParent();
-				getPanel().context.setUserId(path);
+				getPanel().context.setLastDirectory(path);
 				File[] validFiles = null;
 				File[] invalidFiles = null;
 				if (event.getActionCommand().equals(UploadMessages.ACTION_ADD_FILES)) {
@@ -1529,8 +1526,8 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			chooser.addChoosableFileFilter(filter);
 			getPanel().debugEnabled = false;
 
-			if (getPanel().context.getUserId() != null) {
-				File f = new File(getPanel().context.getUserId());
+			if (getPanel().context.getLastDirectory() != null) {
+				File f = new File(getPanel().context.getLastDirectory());
 				chooser.setCurrentDirectory(f);
 			}
 
@@ -1539,7 +1536,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			if (returnVal == JFileChooser.APPROVE_OPTION) {
 				File[] files = chooser.getSelectedFiles();
 				String path = files[0].getPath();
-				getPanel().context.setUserId(path.substring(0, path.lastIndexOf(File.separatorChar) + 1));
+				getPanel().context.setLastDirectory(path.substring(0, path.lastIndexOf(File.separatorChar) + 1));
 				SpreadsheetUploadParser parser = new SpreadsheetUploadParser(getPanel());
 				files = handleUnsupported(files);
 				if (files == null || files.length == 0) {
@@ -1562,7 +1559,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 				for (int i = 0; i < cells.length; i++) {
 					int index = cells[i][1].lastIndexOf(File.separatorChar);
 					String testStr = cells[i][1].substring(index + 1);
-					String msg = UploadHelper.validateChars(testStr, UploadColumns.FILE_NAME_CHARS, testStr, 2);
+					String msg = UploadHelper.buildUploadUrl(testStr, UploadColumns.FILE_NAME_CHARS, testStr, 2);
 					if (msg.equals(unnamed.a.a(""))) {
 						File file = new File(cells[i][1]);
 						tmpFiles[i] = file;
@@ -1629,17 +1626,17 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			getPanel().setButtonsEnabled2(false);
 		}
 		else if (event.getActionCommand().equals(UploadMessages.ACTION_REMOVE_ROW)) {
-			int[] indexList = getPanel().fileTable.getSelectedRows();
-			ClickableTableModel model = (ClickableTableModel) getPanel().fileTable.getModel();
+			int[] indexList = getPanel().fileSelectionTable.getSelectedRows();
+			FileTableModel model = (FileTableModel) getPanel().fileSelectionTable.getModel();
 			int removeCnt = 0;
-			removeCnt = getPanel().fileTable.getSelectedRowCount();
+			removeCnt = getPanel().fileSelectionTable.getSelectedRowCount();
 			if (removeCnt > 0) {
 				int removalCounter = 0;
 				String path = unnamed.a.a("");
 				for (int i = 0; i < removeCnt; i++) {
 					path = (String) model.getValueAt(indexList[i] - removalCounter, 1);
 					File f = new File(path);
-					pathMap.remove(f);
+					pathMap.remove(f.getName());
 					getPanel().fileTableModel.removeRow(indexList[i] - removalCounter);
 					File tmpfile = new File(path);
 					long filesize = tmpfile.length();
@@ -1665,7 +1662,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 				Vector attributeData = getPanel().attributeTableModel.getDataVector();
 				Vector data = new Vector(attributeData);
 
-				getPanel().revisionFileList = null;
+				getPanel().projectName = null;
 				data.addAll(fileData);
 
 				boolean link = getPanel().checkPathLengths(data);
@@ -1678,9 +1675,9 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 						return;
 					}
 					else if (getPanel().isSingleMode()) {
-						HashMap bimModels = getPanel().modelRegistry.getBimModels();
+						HashMap bimModels = getPanel().modelRegistry.getModelMap();
 						BIMModelVO obj = (BIMModelVO) bimModels.get(new Integer(getPanel().modelCombo.getSelectedIndex()).toString());
-						getPanel().revisionFileList = obj.bimModelId;
+						getPanel().projectName = obj.bimModelId;
 					}
 					ArrayList unnamedFiles = uploader.requestFileList(fileData, attributeData, getPanel().context);
 					if (getPanel().folderName.equals(unnamed.a.a("")) && (attributeData.size() > 1 || fileData.size() > 1)) {
@@ -1735,7 +1732,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 									buildBimModelList();
 								}
 								if (fileNames[0] != null) {
-									getPanel().contentPane.getAttributePanel().submitRevisions(fileNames, fileRows, att, valueMap);
+									getPanel().contentPane.getTable().matchRevisions(fileNames, fileRows, att, valueMap);
 								}
 							}
 						}
@@ -1754,14 +1751,14 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 									getPanel().modelCombo.setSelectedIndex(0);
 									getPanel().modelCombo.setEnabled(false);
 									getPanel().submitButton.setEnabled(false);
-									if (getPanel().getActionType().equals(unnamed.a.a(""))) {
+									if (getPanel().getFolderName().equals(unnamed.a.a(""))) {
 										getPanel().modelCombo.setSelectedItem(getPanel().lastPath);
 									}
 								}
 							}
 						}
-						getPanel().addFilesButton.setEnabled(false);
-						getPanel().addFolderButton.setEnabled(false);
+						getPanel().browseButton2.setEnabled(false);
+						getPanel().clearButton.setEnabled(false);
 					}
 					else {
 						getPanel().fillTables(new HashMap());
@@ -1772,13 +1769,13 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 							if (getPanel().isSingleMode()) {
 								buildBimModelList();
 							}
-							getPanel().contentPane.getAttributePanel().submitRevisions(names, fileData, data, valueMap);
+							getPanel().contentPane.getTable().matchRevisions(names, fileData, data, valueMap);
 						}
 						else {
 							if (getPanel().completed) {
 								ArrayList modelList = buildBimModelList();
-								HashMap tempMap = getPanel().modelRegistry.getModelMap();
-								HashMap countMap = getPanel().modelRegistry.getCountMap();
+								HashMap tempMap = getPanel().modelRegistry.getRowData();
+								HashMap countMap = getPanel().modelRegistry.getCache();
 								int counter = 0;
 								while (counter < getPanel().attributeTableModel.getRowCount() + getPanel().fileTableModel.getRowCount()) {
 									ArrayList entry = (ArrayList) tempMap.get(String.valueOf(counter));
@@ -1796,7 +1793,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 											finalList.add(originalEntry.get(j));
 										}
 									}
-									getPanel().modelRegistry.putCountEntry(String.valueOf(counter), finalList);
+									getPanel().modelRegistry.addCache(String.valueOf(counter), finalList);
 									counter++;
 								}
 								getPanel().modelCombo.setEnabled(false);
@@ -1804,7 +1801,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 						}
 					}
 
-					if (getPanel().distributionEnabled && getPanel().pendingRows.size() > 0) {
+					if (getPanel().autoAddFiles && getPanel().pendingRows.size() > 0) {
 						getPanel().loadActionRows(getPanel().pendingRows);
 					}
 
@@ -1847,11 +1844,11 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 		}
 		else if (event.getActionCommand().equals(UploadMessages.ACTION_SUBMIT)) {
 			try {
-				JTable attrTable = getPanel().contentPane.getAttributePanel().getTable();
+				JTable attrTable = getPanel().contentPane.getTable().getTable();
 				if (attrTable.getSelectedRow() != -1 && attrTable.getSelectedColumn() != -1) {
 					int row = attrTable.getSelectedRow();
 					int col = attrTable.getSelectedColumn();
-					getPanel().contentPane.getAttributePanel().getTableModel();
+					getPanel().contentPane.getTable().getTableModel();
 					if (attrTable.isEditing()) {
 						TableCellEditor tce = attrTable.getCellEditor(row, col);
 						tce.stopCellEditing();
@@ -1863,7 +1860,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 						tce.stopCellEditing();
 					}
 				}
-				Vector rows = getPanel().contentPane.getAttributePanel().getTableModel().getDataVector();
+				Vector rows = getPanel().contentPane.getTable().getTableModel().getDataVector();
 				synchronized (this) {
 					Iterator r2 = rows.iterator();
 					while (r2.hasNext()) {
@@ -1897,13 +1894,13 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 						for (int i = 0; i < rows.size(); i++) {
 							modelList.add(unnamed.a.a(""));
 						}
-						getPanel().modelRegistry.setModelIds(modelList);
+						getPanel().modelRegistry.setRowList(modelList);
 					}
 
 					FileUploader uploader = new FileUploader(getPanel().context);
 					uploader.setView(getPanel());
 					ArrayList errors = uploader.buildUploadPlan(rows, getPanel().context, getPanel().placeholderText, getPanel().statusMessage,
-							getPanel().modelRegistry.getLocaleList());
+							getPanel().modelRegistry.getRowList());
 					showUploadErrors(errors, rows);
 
 					if (pending) {
@@ -1921,17 +1918,17 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 							}
 							getPanel().modelRegistry.setPathMap(tempMap);
 							if (getPanel().getPurposeCombo().getSelectedItem().equals(AppConstants.OPTION_SINGLE)) {
-								RecordSet selectedPath = (RecordSet) getPanel().getSelectedPaths().get(0);
+								RecordData selectedPath = (RecordData) getPanel().getSelectedPaths().get(0);
 								String docDate = (String) getPanel().attachTable.getModel().getValueAt(0, 5);
-								selectedPath.date = docDate;
+								selectedPath.owner = docDate;
 							}
 
 							getPanel().setButtonsEnabled(false);
 							HashMap configMap = getPanel().context.getConfigMap();
-							if (getPanel().modelRegistry.isInitialized()
+							if (getPanel().modelRegistry.isActive()
 									&& Boolean.valueOf(configMap.get(unnamed.a.a("")).toString()).booleanValue()) {
 								IfcFileValidationHelper validationHelper = new IfcFileValidationHelper(getPanel().modelRegistry
-										.getSettingsMap());
+										.getPathMap());
 								boolean validated = validationHelper.isValidIFCUpload();
 								if (!validated) {
 									getPanel().setNotified(true);
@@ -1939,8 +1936,8 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 								}
 							}
 
-							getPanel().modelRegistry.setLocaleMap(valueMap);
-							new UploadTask(getPanel().context, rows, getPanel().modelRegistry, getPanel(), isNewUpload, helper);
+							getPanel().modelRegistry.setOwnerMap(valueMap);
+							new com.fennorio.client.transfer.worker.FileUploader(getPanel().context, rows, getPanel().modelRegistry, getPanel(), isNewUpload, helper);
 						}
 					}
 				}
@@ -1973,11 +1970,11 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 					}
 					return;
 				}
-				new UploadTask(getPanel().context, getPanel().getAllRows(), getPanel(), helper);
+				new com.fennorio.client.transfer.worker.FileUploader(getPanel().context, getPanel().getAllRows(), getPanel(), helper);
 			}
 		}
 		else if (event.getActionCommand().equals(unnamed.a.a(""))) {
-			DefaultTableModel model = getPanel().contentPane.getAttributePanel().getTableModel();
+			DefaultTableModel model = getPanel().contentPane.getTable().getTableModel();
 			HashMap modelMap = new HashMap();
 			HashMap countMap = new HashMap();
 			String removals = unnamed.a.a("");
@@ -2004,7 +2001,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 							int newIndex = i;
 							removalCount++;
 							boolean attributeMode = true;
-							ClickableTableModel tmpModel;
+							FileTableModel tmpModel;
 							if (i < getPanel().attributeTableModel.getRowCount()) {
 								tmpModel = getPanel().attributeTableModel;
 							}
@@ -2023,10 +2020,10 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 							getPanel().fileNames.remove(model.getValueAt(i, 1));
 							tmpModel.removeRow(newIndex);
 							model.removeRow(i);
-							getPanel().contentPane.getAttributePanel().removeRow(newIndex);
-							getPanel().contentPane.getAttributePanel().fillRowValues(newIndex);
-							getPanel().contentPane.getAttributePanel().shiftCells(newIndex);
-							getPanel().uploadData.remove(i);
+							getPanel().contentPane.getTable().shiftRowLocks(newIndex);
+							getPanel().contentPane.getTable().shiftRowData(newIndex);
+							getPanel().contentPane.getTable().shiftCellsAfterRow(newIndex);
+							getPanel().fileItems.remove(i);
 							if (attributeMode) {
 								getPanel().folderPanel.updateProgress(resize, tmpModel.getRowCount(), false);
 							}
@@ -2043,7 +2040,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 							}
 
 							if (getPanel().isSingleMode()) {
-								getPanel().modelRegistry.removeModel(newIndex);
+								getPanel().modelRegistry.removeRow(newIndex);
 							}
 						}
 						i++;
@@ -2052,21 +2049,21 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 					for (int j = 0; j < previousSize; j++) {
 						int position = removals.indexOf(unnamed.a.a("") + j + unnamed.a.a(""));
 						if (position == -1) {
-							modelMap.put(new Integer(index).toString(), getPanel().modelRegistry.getModelMap().get(new Integer(j).toString()));
-							countMap.put(new Integer(index).toString(), getPanel().modelRegistry.getCountMap().get(new Integer(j).toString()));
+							modelMap.put(new Integer(index).toString(), getPanel().modelRegistry.getRowData().get(new Integer(j).toString()));
+							countMap.put(new Integer(index).toString(), getPanel().modelRegistry.getCache().get(new Integer(j).toString()));
 							index++;
 						}
 					}
 
-					getPanel().modelRegistry.setModelMap(modelMap);
-					getPanel().modelRegistry.setCountMap(countMap);
+					getPanel().modelRegistry.setRowData(modelMap);
+					getPanel().modelRegistry.setCache(countMap);
 
 					if (finalSize == 0) {
 						getPanel().clearButton2.setEnabled(false);
-						getPanel().removeButton.setEnabled(false);
+						getPanel().browseButton.setEnabled(false);
 						getPanel().browseButton2.setEnabled(true);
 						if (getPanel().getMode() == 1) {
-							UploadDialog settings = getPanel().getUploadDialog();
+							UploadDialog settings = getPanel().getSettings();
 							settings.refresh(getPanel().context);
 						}
 						else {
@@ -2137,6 +2134,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 							rowData.remove(j);
 							if (thumbData.length > 0) {
 								Object td[][] = rowHelper.removeRow(j, thumbData);
+								thumbData = td;
 								getPanel().setDataMatrix(td);
 							}
 							j--;
@@ -2193,12 +2191,12 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 						}
 					}
 					else {
-						getPanel().buildDocs();
+						getPanel().refreshFileTable();
 					}
 
 					getPanel().getButtonRow().setVisible(true);
-					getPanel().buttonPanel3.setVisible(true);
-					getPanel().dataPanelHolder.setEnabled(true);
+					getPanel().bottomPanel2.setVisible(true);
+					getPanel().browseFolderButton.setEnabled(true);
 					getPanel().attachTable.setVisible(true);
 					getPanel().bottomPanel.setVisible(true);
 					tmp.setIcon(UploadHelper.loadIcon(unnamed.a.a("")));
@@ -2207,8 +2205,8 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 				else {
 					log.debug(unnamed.a.a(""));
 					getPanel().getButtonRow().setVisible(true);
-					getPanel().dataPanelHolder.setEnabled(true);
-					getPanel().buttonPanel3.setVisible(false);
+					getPanel().browseFolderButton.setEnabled(true);
+					getPanel().bottomPanel2.setVisible(false);
 					getPanel().attachTable.setVisible(false);
 					getPanel().bottomPanel.setVisible(false);
 					tmp.setIcon(UploadHelper.loadIcon(unnamed.a.a("")));
@@ -2233,20 +2231,20 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 					return;
 				}
 				UploadHelper uploadHelper = helper;
-				if (!UploadHelper.allowSubmit(true)) {
+				if (!UploadHelper.alwaysAllow(true)) {
 					log.debug(unnamed.a.a(""));
 					return;
 				}
 			}
 			try {
-				DistributionDialog dialog = getPanel().getFileInfo();
-				JTable table = getPanel().contentPane.getAttributePanel().getTable();
+				DistributionPanel dialog = getPanel().getFileInfo();
+				JTable table = getPanel().contentPane.getTable().getTable();
 				if (table.isEditing()) {
 					TableCellEditor tce = table.getCellEditor(table.getSelectedRow(), table.getSelectedColumn());
 					tce.stopCellEditing();
 				}
 				if (dialog == null) {
-					dialog = new DistributionDialog(getPanel().context, getPanel(), helper, getPanel().pendingRows);
+					dialog = new DistributionPanel(getPanel().context, getPanel(), helper, getPanel().pendingRows);
 					getPanel().setDataModel(dialog);
 				}
 				else {
@@ -2255,18 +2253,18 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 						dialog.getGroupTypeCombo().setSelectedIndex(0);
 						dialog.getGroupList().setSelectedIndex(0);
 						dialog.syncUserSelection();
-						dialog.getTree().getRootNode().getCheckBox().setSelected(false);
+						dialog.getTree().getFirstField().getCheckBox().setSelected(false);
 					}
 					else {
 						dialog.getGroupTypeCombo().setSelectedIndex(1);
 						dialog.getGroupList().setSelectedIndex(0);
 						dialog.syncUserSelection();
-						dialog.getTree().getRootNode().getCheckBox().setSelected(false);
+						dialog.getTree().getFirstField().getCheckBox().setSelected(false);
 					}
 
-					Vector rows = getPanel().getContentView().getAttributePanel().getTableModel().getDataVector();
-					ArrayList children = getPanel().addDocuments(rows);
-					DocumentNode node = new DocumentNode();
+					Vector rows = getPanel().getContentView().getTable().getTableModel().getDataVector();
+					ArrayList children = getPanel().buildDocs(rows);
+					TableHolder node = new TableHolder();
 					dialog.fillDocumentTable(children, node);
 					if (getPanel().getSelectedPaths() == null) {
 						getPanel().setSelectedItems(new ArrayList());
@@ -2275,9 +2273,9 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 					}
 					else {
 						for (int i = 0; i < getPanel().attachTable.getRowCount(); i++) {
-							RecordSet temp = (RecordSet) getPanel().getSelectedPaths().get(i);
+							RecordData temp = (RecordData) getPanel().getSelectedPaths().get(i);
 							if (getPanel().getContext().getMaxRows() == 1 && temp != null) {
-								temp.selected = (Boolean) getPanel().attachTable.getValueAt(i, 1);
+								temp.enabled = (Boolean) getPanel().attachTable.getValueAt(i, 1);
 							}
 						}
 					}
@@ -2285,11 +2283,11 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 					dialog.getDistModel().setRows(new ArrayList(getPanel().getSelectedPaths()));
 					dialog.getDistModel().setKeys(new ArrayList(getPanel().getFileList()));
 					dialog.emptyData = new Object[0][0];
-					ActionTableModel model = (ActionTableModel) dialog.getTable().getModel();
-					model.setDataVector(new Vector(), dialog.getTree().getColumns());
-					((UserAssignListener) dialog.getListener()).refreshRows(new ArrayList(), null);
-					dialog.getTree().updateTable(dialog.getTable(), dialog.getTree().getIndex(), dialog.getTree().getWidths());
-					dialog.getTable().validate();
+					ActionTableModel model = (ActionTableModel) dialog.getRightTable().getModel();
+					model.setDataVector(new Vector(), dialog.getTree().getColumnVector());
+					((UserAssignListener) dialog.getWrapper()).refreshRows(new ArrayList(), null);
+					dialog.getTree().setColumnWidths(dialog.getRightTable(), dialog.getTree().getColumnNames(), dialog.getTree().getColumnWidths());
+					dialog.getRightTable().validate();
 					dialog.validate();
 					dialog.show();
 				}
@@ -2305,8 +2303,8 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			}
 		}
 		else if (event.getActionCommand().equals(unnamed.a.a(""))) {
-			String status = getPanel().contentPane.getSelectedOption().toString();
-			JTable table = getPanel().contentPane.getAttributePanel().getTable();
+			String status = getPanel().contentPane.getCaption().toString();
+			JTable table = getPanel().contentPane.getTable().getTable();
 			int totalRows = table.getRowCount();
 			if (status.equals(Messages.localize(unnamed.a.a("")))) {
 				int i = 0;
@@ -2336,8 +2334,8 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			}
 		}
 		else if (event.getActionCommand().equals(unnamed.a.a(""))) {
-			String status = getPanel().contentPane.getSelectedOption().toString();
-			JTable table = getPanel().contentPane.getAttributePanel().getTable();
+			String status = getPanel().contentPane.getCaption().toString();
+			JTable table = getPanel().contentPane.getTable().getTable();
 			int totalRows = table.getRowCount();
 			if (status.equals(Messages.localize(unnamed.a.a("")))) {
 				int i = 0;
@@ -2378,32 +2376,32 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			try {
 				if (getPanel().purposeCombo.getSelectedItem().equals(AppConstants.OPTION_SINGLE)) {
 					getPanel().getButtonRow().setVisible(true);
-					getPanel().buttonPanel3.setVisible(true);
-					getPanel().dataPanelHolder.setEnabled(false);
-					getPanel().optionButton.setEnabled(false);
-					getPanel().expandButton.setIcon(UploadHelper.loadIcon(unnamed.a.a("")));
+					getPanel().bottomPanel2.setVisible(true);
+					getPanel().browseFolderButton.setEnabled(false);
+					getPanel().clearButton3.setEnabled(false);
+					getPanel().addFileButton.setIcon(UploadHelper.loadIcon(unnamed.a.a("")));
 					addRecord();
 				}
 				else {
 					if (!getPanel().purposeCombo.getSelectedItem().equals(AppConstants.OPTION_MULTIPLE)
 							&& !getPanel().purposeCombo.getSelectedItem().equals(AppConstants.OPTION_NONE)) {
 						getPanel().getButtonRow().setVisible(true);
-						getPanel().buttonPanel3.setVisible(true);
-						getPanel().dataPanelHolder.setEnabled(true);
+						getPanel().bottomPanel2.setVisible(true);
+						getPanel().browseFolderButton.setEnabled(true);
 						getPanel().attachTable.setVisible(false);
 						getPanel().bottomPanel.setVisible(false);
-						getPanel().expandButton.setIcon(UploadHelper.loadIcon(unnamed.a.a("")));
+						getPanel().addFileButton.setIcon(UploadHelper.loadIcon(unnamed.a.a("")));
 					}
 					else {
 						getPanel().getButtonRow().setVisible(false);
-						getPanel().buttonPanel3.setVisible(false);
-						getPanel().dataPanelHolder.setEnabled(false);
+						getPanel().bottomPanel2.setVisible(false);
+						getPanel().browseFolderButton.setEnabled(false);
 						getPanel().attachTable.setVisible(false);
 						getPanel().bottomPanel.setVisible(false);
 					}
 
-					getPanel().buttonPanel3.setVisible(false);
-					getPanel().rowData2 = new ArrayList();
+					getPanel().bottomPanel2.setVisible(false);
+					getPanel().files = new ArrayList();
 					resetTable();
 				}
 			}
@@ -2487,8 +2485,8 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 
 			for (int i = duplicatesList.size() - 1; i >= 0; i--) {
 				try {
-					String pt = (String) getPanel().fileTableModel.getValueAt(Integer.parseInt((String) duplicatesList.get(i)) - 1, 1);
-					getPanel().fileTableModel.removeRow(Integer.parseInt((String) duplicatesList.get(i)) - 1);
+					String pt = (String) getPanel().fileTableModel.getValueAt(Integer.parseInt(duplicatesList.get(i).toString()) - 1, 1);
+					getPanel().fileTableModel.removeRow(Integer.parseInt(duplicatesList.get(i).toString()) - 1);
 					File tmpfile = new File(pt);
 					long filesize = tmpfile.length();
 					float fs = filesize / 1024f;
@@ -2539,7 +2537,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 				sum += Math.round(fs);
 				getPanel().attributeTableModel.removeRow(Integer.parseInt(duplicatesList2.get(i).toString()) - 1);
 			}
-			renumberRows(getPanel().fileTableModel);
+			renumberRows(getPanel().attributeTableModel);
 		}
 
 		if (isDuplicate) {

@@ -210,7 +210,7 @@ public class AttributeComboEditor extends JComboBox implements TableCellEditor,
 
 	    						int index = cb.getSelectedIndex() - 1;
 
-	    						ArrayList revision = AttributeComboEditor.this.model.uploadData.getRevisionAttributes();
+	    						ArrayList revision = AttributeComboEditor.this.model.uploadData.getChangeList();
 	    						RevisionAttributeVO revisionVO = (RevisionAttributeVO) ( revision
 	    							.get( index ) );
 	    						String[] asite_ids = new String[1];

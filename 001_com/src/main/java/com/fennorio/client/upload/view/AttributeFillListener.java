@@ -20,7 +20,7 @@ class AttributeFillListener extends ComponentWrapper implements ActionListener {
 
 	
 	private OptionRowPanel getPanel() {
-		return (OptionRowPanel) this.getWrapper();
+		return (OptionRowPanel) this.getComponent();
 	}
 	
 	public void applyToColumn(int theColumn) {
@@ -81,8 +81,8 @@ class AttributeFillListener extends ComponentWrapper implements ActionListener {
 						String attributeName = ca.getAttributeName();
                         if(ca.getSetLanguageLabel() == 1) {
                             String localeCode = null;
-                            localeCode = attributeManager.getLocaleContext().getLocale().getLanguage()+StringDecoder.decode("")+
-                                                attributeManager.getLocaleContext().getLocale().getCountry(); 
+                            localeCode = attributeManager.getLocaleInfo().getLocale().getLanguage()+StringDecoder.decode("")+
+                                                attributeManager.getLocaleInfo().getLocale().getCountry(); 
                             InputValueVO inputValueVO = null;
                             java.util.List labelsList = null;
                             labelsList = ca. getLangLabelsList();

@@ -2,7 +2,8 @@ package com.fennorio.client.upload.view;
 
 import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.distribute.dialog.ButtonCellRenderer2;
-import com.fennorio.client.distribute.dialog.CheckBoxCellEditor;
+import com.fennorio.client.distribute.dialog.ComboCellRenderer;
+import com.fennorio.client.distribute.dialog.DateCellEditor;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
@@ -15,7 +16,7 @@ import com.fennorio.collab.admin.customattributes.persistence.transfer.InputValu
 import com.fennorio.collab.bim.shared.BIMModelVO;
 import com.fennorio.collab.dms.common.domain.DmWorkpackageVO;
 import com.fennorio.collab.dms.common.domain.RevisionAttributeVO;
-import com.fennorio.common.util.DatePatterns;
+import com.fennorio.date.DateUtil;
 import unnamed.StringDecoder;
 
 import java.awt.Color;
@@ -121,6 +122,7 @@ public class AttributeTablePanel extends JPanel
       {
         
         map= (HashMap) cachedMap.get(vo.getAttributeId());
+        tempMap = new HashMap();
         
         Iterator itr=map.keySet().iterator();
           while(itr.hasNext())
@@ -175,7 +177,7 @@ public class AttributeTablePanel extends JPanel
                 for (int i = 0; i < vecData.size(); i++) {
                     file = (Vector) vecData.get(i);
                     filePath = file.get(1).toString();
-                    fileName = UploadHelper.getFileName(filePath);
+                    fileName = UploadHelper.getLastPathPart(filePath);
                     if (fileName != null) {
                         fileName = fileName.toLowerCase();
                         FileNameArr.add(fileName);
@@ -191,7 +193,7 @@ public class AttributeTablePanel extends JPanel
                 Vector tempvec = (Vector) vec2
                                 .get(i);
                 String path = tempvec.get(1).toString();
-                String seldoc = UploadHelper.getFileName(path);
+                String seldoc = UploadHelper.getLastPathPart(path);
                 seldoc = UploadHelper.trimAndCollapse(seldoc);
                 String filenm = StringDecoder.decode("");
                 if (seldoc != null && seldoc.lastIndexOf(StringDecoder.decode("")) != -1) {
@@ -636,8 +638,8 @@ public class AttributeTablePanel extends JPanel
         column.setCellRenderer(new TextCellRenderer());
 
         column = cm.getColumn(3);
-        column.setCellEditor( new AttributeComboEditor(owner.getLookupValues().getCategoryOptions(), session1, this,table,owner,null));
-        column.setCellRenderer( new ComboCellRenderer(owner.getLookupValues().getCategoryOptions()));
+        column.setCellEditor( new AttributeComboEditor(owner.getUploadHandler().getHeaderNames(), session1, this,table,owner,null));
+        column.setCellRenderer( new ComboCellRenderer(owner.getUploadHandler().getHeaderNames(), true));
 
         column = cm.getColumn(4);
         column.setCellEditor(new AttributeCellEditor(50));
@@ -648,12 +650,12 @@ public class AttributeTablePanel extends JPanel
         column.setCellRenderer(new TextCellRenderer());
 
         column = cm.getColumn(6);
-        column.setCellEditor( new AttributeComboEditor(owner.getLookupValues().getPurposeOptions(), session1, this,table,owner,null));
-        column.setCellRenderer( new ComboCellRenderer(owner.getLookupValues().getPurposeOptions()));
+        column.setCellEditor( new AttributeComboEditor(owner.getUploadHandler().getFieldNames(), session1, this,table,owner,null));
+        column.setCellRenderer( new ComboCellRenderer(owner.getUploadHandler().getFieldNames(), true));
 
         column = cm.getColumn(7);
-        column.setCellEditor( new AttributeComboEditor(owner.getLookupValues().getStatusOptions(), session1, this,table,owner,null));
-        column.setCellRenderer( new ComboCellRenderer(owner.getLookupValues().getStatusOptions()));
+        column.setCellEditor( new AttributeComboEditor(owner.getUploadHandler().getColumnNames(), session1, this,table,owner,null));
+        column.setCellRenderer( new ComboCellRenderer(owner.getUploadHandler().getColumnNames(), true));
         
         
        
@@ -692,12 +694,12 @@ public class AttributeTablePanel extends JPanel
         String [] pprSize={ Messages.localize(StringDecoder.decode("")), Messages.localize(StringDecoder.decode("")), Messages.localize(StringDecoder.decode("")),
             Messages.localize(StringDecoder.decode("")), Messages.localize(StringDecoder.decode("")), Messages.localize(StringDecoder.decode("")), Messages.localize(StringDecoder.decode("")), Messages.localize(StringDecoder.decode("")) };
         column.setCellEditor( new AttributeComboEditor(pprSize, session1, this,table,owner,null));
-        column.setCellRenderer( new ComboCellRenderer(pprSize));
+        column.setCellRenderer( new ComboCellRenderer(pprSize, true));
         
         //  comboBox cell for drawing series
         column = cm.getColumn(12);
-        column.setCellEditor( new AttributeComboEditor(owner.getLookupValues().getDrawingSeriesOptions(), session1, this,table,owner,null));
-        column.setCellRenderer( new ComboCellRenderer(owner.getLookupValues().getDrawingSeriesOptions()));
+        column.setCellEditor( new AttributeComboEditor(owner.getUploadHandler().getFilterNames(), session1, this,table,owner,null));
+        column.setCellRenderer( new ComboCellRenderer(owner.getUploadHandler().getFilterNames(), true));
         
 
         ArrayList customAttributes = new ArrayList();
@@ -902,7 +904,7 @@ public class AttributeTablePanel extends JPanel
           optionsList[0] = tempString;
           
           column.setCellEditor(new AttributeComboEditor(optionsList, session1, this,table,owner,completeOptions));
-          column.setCellRenderer(new ComboCellRenderer(optionsList));
+          column.setCellRenderer(new ComboCellRenderer(optionsList, true));
           
         }
         else if(custAttribute.getInputTypeId() == 24)
@@ -1085,7 +1087,7 @@ public class AttributeTablePanel extends JPanel
           
           column = cm.getColumn(16+counter + 1);
           column.setCellRenderer(new ButtonCellRenderer2(labelText));
-          column.setCellEditor(new CheckBoxCellEditor( new JCheckBox(), table, labelText, value,16+counter));
+          column.setCellEditor(new DateCellEditor( new JCheckBox(), table, labelText, value,16+counter));
           counter++;
           columnWidths.add(new Integer(102)); 
           columnWidths.add(new Integer(32)); 
@@ -1174,8 +1176,8 @@ public class AttributeTablePanel extends JPanel
               obtainedModelIds.add(new Integer(vo.workpackage_id));
             }
             
-            HashMap rowModelData = uploadData.getRowModelData();
-            HashMap fileUploadMap =uploadData.getFileUploadMap();
+            HashMap rowModelData = uploadData.getRowData();
+            HashMap fileUploadMap =uploadData.getCache();
             
             ArrayList temp = (ArrayList)rowModelData.get(String.valueOf(i));
             ArrayList temp2 = (ArrayList)fileUploadMap.get(String.valueOf(i));
@@ -1223,16 +1225,16 @@ public class AttributeTablePanel extends JPanel
               {
                 try
                 {
-                  String fileId = uploadData.getBimModelIds().get(i).toString();
+                  String fileId = uploadData.getRowList().get(i).toString();
                   rowModel = Integer.parseInt(fileId);
                 } catch (Exception e)
                 {
                 }
               }
               
-              if(uploadData.isBimUpload() && rowModel != -1)
+              if(uploadData.isActive() && rowModel != -1)
               {
-                HashMap bimModels = uploadData.getBimModels();
+                HashMap bimModels = uploadData.getModelMap();
                 
                 int count = 0;
                 BIMModelVO modelVO = null;
@@ -1258,7 +1260,7 @@ public class AttributeTablePanel extends JPanel
             {
               if(rowModel == -1)
               {
-                BIMModelVO bimModel = (BIMModelVO)uploadData.getBimModels().get(new String(uploadData.getCurrentFolder()));
+                BIMModelVO bimModel = (BIMModelVO)uploadData.getModelMap().get(new String(uploadData.getCurrentFolder()));
                 temp.add(new Integer(bimModel.workPackageId));
               }  
               
@@ -1333,7 +1335,7 @@ public class AttributeTablePanel extends JPanel
                           vo = (InputValueVO)arrList.get(m);
                           if((vo.getValue()).equals(tempVO2.getAttributeValue()))
                           {
-                            if(m+1 <= options.length){
+                            if(m+1 < options.length){
                                 data.set(pos , options[m+1]);
                             }
                           }
@@ -1466,13 +1468,13 @@ public class AttributeTablePanel extends JPanel
                           assignedVO = (CustomAttributeVO)customAttributeMap.get(invoVO.getAttributeId());
                           
                           if(assignedVO.getAttributeValue()==null ) {
-                            if(tempMap.get( StringDecoder.decode("") + k) != null)
+                            if(tempMap.get( StringDecoder.decode("") + i) != null)
                             {
                               String value = StringDecoder.decode("");
                               
                               StringBuffer sb = new StringBuffer(StringDecoder.decode(""));
                               StringBuffer sb2 = new StringBuffer(StringDecoder.decode(""));
-                              String currentValue = tempMap.get( StringDecoder.decode("") + k).toString();
+                              String currentValue = tempMap.get( StringDecoder.decode("") + i).toString();
                               String substr = StringDecoder.decode("")+attrToUpdate+StringDecoder.decode("");
                               String str1 = currentValue.substring(0,currentValue.indexOf(substr)+substr.length());
                               String str2 = currentValue.substring(currentValue.indexOf(substr)+substr.length());
@@ -1514,9 +1516,9 @@ public class AttributeTablePanel extends JPanel
                              }
                              else value = sb2.substring(0,sb2.length()-1);                            
                               
-                              tempMap.put(StringDecoder.decode("")+k , sb.toString());
+                              tempMap.put(StringDecoder.decode("")+i , sb.toString());
                               
-                              tempMap.put(StringDecoder.decode("") + k , value);
+                              tempMap.put(StringDecoder.decode("") + i , value);
                               data.set(currentCol,value);
                             }
                           }
@@ -1526,7 +1528,7 @@ public class AttributeTablePanel extends JPanel
                   }
                   else if (tempVO .getInputTypeId() == 22){
                     String value = StringDecoder.decode("");
-                    String format = DatePatterns.forLocale(session.getLocaleInfo().getLocale());
+                    String format = DateUtil.localeDatePattern(session.getLocaleInfo().getLocale());
                     
 //                    checks for null and empty strings
                     if(tempVO2.getAttributeValue() != null && !StringDecoder.decode("").equals(tempVO2.getAttributeValue()))
@@ -1771,7 +1773,7 @@ public class AttributeTablePanel extends JPanel
                 try
                 {
                   uploadData.setRow(i,StringDecoder.decode("")+revision.bimModelId);
-                  ArrayList wpIds = (ArrayList) owner.modelRegistry.getRowModelData() .get(StringDecoder.decode("")+i);
+                  ArrayList wpIds = (ArrayList) owner.modelRegistry.getRowData() .get(StringDecoder.decode("")+i);
                   DmWorkpackageVO vo = (DmWorkpackageVO) revision.workpackageVOs.get(0);
                   wpIds.set(0,new Integer(vo.workpackage_id));
                 } catch (Exception e)
@@ -1824,7 +1826,7 @@ public class AttributeTablePanel extends JPanel
                           for(int m=0;m<arrList.size();m++)
                           {
                             vo = (InputValueVO)arrList.get(m);
-                            if((vo.getValue()).equals(tempVO2.getAttributeValue()) && m+1 <= options.length)
+                            if((vo.getValue()).equals(tempVO2.getAttributeValue()) && m+1 < options.length)
                             {
                                 data.set(pos , options[m+1]);
                             }
@@ -1904,15 +1906,15 @@ public class AttributeTablePanel extends JPanel
           }
       }
       ArrayList model = new ArrayList();
-      if(uploadData.getBimModels() != null){
-      BIMModelVO modelVO = (BIMModelVO)uploadData.getBimModels().get(new String(uploadData.getCurrentFolder()));
+      if(uploadData.getModelMap() != null){
+      BIMModelVO modelVO = (BIMModelVO)uploadData.getModelMap().get(new String(uploadData.getCurrentFolder()));
       
       if(modelVO != null)
         model.add(new Integer(modelVO .workPackageId));
       }
       
       uploadData.addRowData(String.valueOf(givenRowIndex),model);
-      uploadData .addCache(String.valueOf(givenRowIndex), uploadData.getDefaultCache()) ;
+      uploadData .addCache(String.valueOf(givenRowIndex), uploadData.getSelectedFiles()) ;
 
        Integer key = new Integer(givenRowIndex);
        rowLocks .remove(key);
@@ -2009,7 +2011,7 @@ public class AttributeTablePanel extends JPanel
       TableColumn column = null;
       Component comp = null;
       String [] edCol = columnNames;
-      int [] defCol ={};
+      int [] defCol ={30, 150, 120, 40, 60, 150, 100, 100, 50, 120, 100, 30, 100, 80, 60, 90};
       
       int[] arr = new int[edCol.length];
       int counter = 0;

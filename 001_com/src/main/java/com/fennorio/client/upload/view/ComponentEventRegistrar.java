@@ -12,7 +12,7 @@ import java.awt.event.ContainerListener;
 import java.util.HashMap;
 
 /**
- * This class defines component registration of events. UploadController as
+ * This class defines component registration of events. UploadDialog as
  * owner, it registers events to it's associated component.
  * 
  * 
@@ -23,7 +23,7 @@ public class ComponentEventRegistrar extends ComponentWrapper implements
 	private HashMap mouseHandlers = new HashMap();
 	private HashMap dragHandlers = new HashMap();
 
-	public ComponentEventRegistrar(UploadController uc, UploadHelper client) {
+	public ComponentEventRegistrar(UploadDialog uc, UploadHelper client) {
 		super(uc);
 		kl = new PasteListener(getController().session, client);
 	}
@@ -60,12 +60,12 @@ public class ComponentEventRegistrar extends ComponentWrapper implements
 		}
 	}
 	/**
-	 * @see UploadController
-	 * Returns the wrapped component as UploadController
+	 * @see UploadDialog
+	 * Returns the wrapped component as UploadDialog
 	 * 
 	 */
-	public UploadController getController() {
-		return (UploadController) getComponent();
+	public UploadDialog getController() {
+		return (UploadDialog) getComponent();
 	}
 	/**
 	 * @see PasteListener
@@ -169,8 +169,10 @@ public class ComponentEventRegistrar extends ComponentWrapper implements
 	 * Remove Drag and Drop listener from given component
 	 */
 	public void removeDragHandler(Component c) {
-		FileDropHandler ml = (FileDropHandler) dragHandlers.get(c);
-		this.dragHandlers = new HashMap();
+		FileDropHandler ml = (FileDropHandler) dragHandlers.remove(c);
+		if (ml == null) {
+			return;
+		}
 		DragSourceListener[] d = ml.dragSource.getDragSourceListeners();
 		for (int i = 0; i < d.length; i++) {
 			ml.dragSource.removeDragSourceListener(d[i]);

@@ -39,14 +39,14 @@ public class ComponentListenerRegistrar extends ComponentWrapper implements Cont
 	}
 
 	public void removeUploadPanelListeners() {
-		PopupMouseListener listener = (PopupMouseListener) mouseListeners.get(getApplet().uploadPanel.primaryPopupComponent);
+		PopupMouseListener listener = (PopupMouseListener) mouseListeners.get(getApplet().uploadPanel.tabbedPane);
 		if (listener != null) {
-			getApplet().uploadPanel.primaryPopupComponent.removeMouseListener(listener);
+			getApplet().uploadPanel.tabbedPane.removeMouseListener(listener);
 		}
 
-		listener = (PopupMouseListener) mouseListeners.get(getApplet().uploadPanel.secondaryPopupComponent);
+		listener = (PopupMouseListener) mouseListeners.get(getApplet().uploadPanel.purposeCombo);
 		if (listener != null) {
-			getApplet().uploadPanel.secondaryPopupComponent.removeMouseListener(listener);
+			getApplet().uploadPanel.purposeCombo.removeMouseListener(listener);
 		}
 	}
 
@@ -57,7 +57,7 @@ public class ComponentListenerRegistrar extends ComponentWrapper implements Cont
 	}
 
 	public void installMouseListeners(Component child) {
-		if (getApplet().uploadPanel.popupsDisabled) {
+		if (getApplet().uploadPanel.layoutBuilt) {
 			return;
 		}
 

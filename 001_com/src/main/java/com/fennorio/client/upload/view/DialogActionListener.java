@@ -64,9 +64,9 @@ class DialogActionListener extends ComponentWrapper implements ActionListener {
 				this.dialog().context.setButtonsEnabled(true);
 				this.dialog().context.statusMessage = unnamed.a.a("");
 				this.dialog().context.placeholderText = unnamed.a.a("");
-        		this.dialog().context.getActionListener().addedFiles.clear();
-        		this.dialog().context.fileNames.removeAll(this.dialog().context.getActionListener().addedFileNames);
-        		this.dialog().context.getActionListener().addedFileNames.clear();
+        		this.dialog().context.getActionListener().existingFiles.clear();
+        		this.dialog().context.fileNames.removeAll(this.dialog().context.getActionListener().revisionFiles);
+        		this.dialog().context.getActionListener().revisionFiles.clear();
         	}else if (this.dialog().actionType == 5003 || 
            			this.dialog().actionType == 5004 || 
            			this.dialog().actionType == 5005){
@@ -76,9 +76,9 @@ class DialogActionListener extends ComponentWrapper implements ActionListener {
 					if(this.dialog().context != null){
 						this.dialog().context.statusMessage = unnamed.a.a("");
 						this.dialog().context.placeholderText = unnamed.a.a("");
-		        		this.dialog().context.getActionListener().addedFiles.clear();
-		        		this.dialog().context.fileNames.removeAll(this.dialog().context.getActionListener().addedFileNames);
-		        		this.dialog().context.getActionListener().addedFileNames.clear();
+		        		this.dialog().context.getActionListener().existingFiles.clear();
+		        		this.dialog().context.fileNames.removeAll(this.dialog().context.getActionListener().revisionFiles);
+		        		this.dialog().context.getActionListener().revisionFiles.clear();
 					}
 				}
             

@@ -107,7 +107,7 @@ public class FileDropHandler implements DropTargetListener,
 							.extractClipboardFiles(tr);
 			if (this.target.completed) {
 				if (this.target.tabbedPane.getSelectedIndex() == 0) {
-					files = target.getActionListener().filterAllowedFiles(draggedFiles);
+					files = target.getActionListener().filterNamed(draggedFiles);
 				} else {
 					new UploadHelper().uploadFiles(target,
 							draggedFiles);
@@ -115,7 +115,7 @@ public class FileDropHandler implements DropTargetListener,
 			} else {
 				if (!target.folderName
 						.equals(StringDecoder.decode(""))) {
-					files = target.getActionListener().validateFileNames(draggedFiles);
+					files = target.getActionListener().filterByName(draggedFiles);
 				} else {
 					files = draggedFiles;
 				}

@@ -43,18 +43,18 @@ public class ItemSelectionHandler implements ItemListener {
 			String viewMode = StringDecoder.decode("");
 			if (this.form.getMode() == 1) {
 				viewMode = ((HashMap) this.form.context.getAttributes().get(
-						this.form.context.getCurrentKey())).get(
+						this.form.context.getSessionToken())).get(
 						StringDecoder.decode("")).toString();
 			} else {
-				viewMode = StringDecoder.decode("") + this.form.context.getCurrentValue();
+				viewMode = StringDecoder.decode("") + this.form.context.getRowLimit();
 			}
 			if (Integer.parseInt(viewMode) == 2) {
-				data.description = this.form.context.getDescription()
+				data.description = this.form.context.getWindowTitle()
 						+ StringDecoder.decode("");
 			} else {
-				data.description = this.form.context.getDescription();
+				data.description = this.form.context.getWindowTitle();
 			}
-			data.group = this.form.context.getGroup();
+			data.group = this.form.context.getServerUrl();
 			data.label = RecordConstants.UPLOAD_LABEL;
 			data.owner = StringDecoder.decode("");
 			data.key = StringDecoder.decode("");
@@ -133,7 +133,7 @@ public class ItemSelectionHandler implements ItemListener {
 	private void clearForm() throws ClientStateException {
 		logger.debug(StringDecoder.decode(""));
 		try {
-			if ((this.form.context.getViewMode() == 1)
+			if ((this.form.context.viewMode == 1)
 					&& (this.form.attachTable.getColumnModel().getColumn(6)
 							.getCellEditor() != null)) {
 				DateCellEditor cellEditor = (DateCellEditor) this.form.attachTable
@@ -166,7 +166,7 @@ public class ItemSelectionHandler implements ItemListener {
 			this.form.attachTable.validate();
 
 			if (this.form.getFileInfo() != null) {
-				RecordSet recordSet = this.form.getFileInfo().getRecords();
+				RecordSet recordSet = this.form.getFileInfo().getDistModel();
 
 				recordSet.setRows(new ArrayList());
 				recordSet.setKeys(new ArrayList());
@@ -177,7 +177,7 @@ public class ItemSelectionHandler implements ItemListener {
 				this.form.setDataRows(new Vector());
 
 				DefaultTableModel dm = (DefaultTableModel) this.form.dataModel
-						.getTable().getModel();
+						.getRightTable().getModel();
 				int rowCount = dm.getRowCount();
 				for (int i = 0; i < rowCount; i++) {
 					dm.removeRow(i);

@@ -22,7 +22,7 @@ class RadioActionListener extends ComponentWrapper implements ActionListener {
 	}
 
 	private OptionsPanel getPanel() {
-		return (OptionsPanel) this.getWrapper();
+		return (OptionsPanel) this.getComponent();
 	}
 	
 	/**

@@ -65,7 +65,7 @@ public class UploadApplet extends JApplet
 
 		appData = ClientSession.getInstance();
 
-		appData.navigateTo(getCodeBase());
+		appData.openUrl(getCodeBase());
 
 		appData.setRefreshing(false);
 
@@ -112,7 +112,7 @@ public class UploadApplet extends JApplet
 
 		Date clockTime = new Date(Long.valueOf(
 				getParameter(StringDecoder.decode(""))).longValue());
-		appData.setClock(new ClockTicker(clockTime));
+		appData.setActiveController(new ClockTicker(clockTime));
 
 		String lang_id = GUEST_LANGUAGE_ID;
 		String tz_id = USER_TIMEZONE;
@@ -132,7 +132,7 @@ public class UploadApplet extends JApplet
 		log.debug(StringDecoder.decode("") + lang_id);
 		log.debug(StringDecoder.decode("") + tz_id);
 
-		LocaleVO localeVO = LocaleResolver.resolve(lang_id, tz_id);
+		LocaleVO localeVO = LocaleResolver.buildLocaleVO(lang_id, tz_id);
 
 		log.debug(StringDecoder.decode("")
 				+ localeVO.getLocale().getLanguage()
@@ -215,7 +215,7 @@ public class UploadApplet extends JApplet
 		uploadAppletController.installKeyListeners(this);
 		uploadAppletController.installMouseListeners(this);
 		uploadAppletController.installDragListeners(this);
-		uploadAppletController.getKeyListener().attachPanel(uploadPanel);
+		uploadAppletController.getKeyListener().setView(uploadPanel);
 		uploadAppletController.removeUploadPanelListeners();
 		uploadPanel.setFocusable(true);
 		uploadPanel.requestFocus(true);
@@ -287,7 +287,7 @@ public class UploadApplet extends JApplet
 		uploadAppletController.installKeyListeners(this);
 		uploadAppletController.installMouseListeners(this);
 		uploadAppletController.installDragListeners(this);
-		uploadAppletController.getKeyListener().attachPanel(uploadPanel);
+		uploadAppletController.getKeyListener().setView(uploadPanel);
 		uploadPanel.setFocusable(true);
 		uploadPanel.requestFocus(true);
 		setSize(width, height);
@@ -321,7 +321,7 @@ public class UploadApplet extends JApplet
 		} catch (Exception e)
 		{
 
-			if (e != null
+			if (e != null && e.getMessage() != null
 					&& (e.getMessage().equals(StringDecoder.decode(""))
 							|| e.getMessage().equals(
 									StringDecoder.decode(""))))
@@ -423,8 +423,8 @@ public class UploadApplet extends JApplet
 			EventBus.publish(UploadEvents.WRONG_URL_PASSED, this);
 		} catch (ClientStateException e)
 		{
-			if (e.getMessage().equals(StringDecoder.decode(""))
-					|| e.getMessage().equals(StringDecoder.decode("")))
+			if (e.getMessage() != null && (e.getMessage().equals(StringDecoder.decode(""))
+					|| e.getMessage().equals(StringDecoder.decode(""))))
 				EventBus.publish(UploadEvents.USER_AUTHENTICATION_FAILED, this);
 			else
 				EventBus.publish(UploadEvents.WRONG_URL_PASSED, this);
@@ -465,7 +465,7 @@ public class UploadApplet extends JApplet
 		uploadPanel.setApplet(this);
 		uploadPanel.detachListeners();
 		uploadPanel.setBackground(Color.WHITE);
-		uploadAppletController.getKeyListener().attachPanel(uploadPanel);
+		uploadAppletController.getKeyListener().setView(uploadPanel);
 		getContentPane().add(uploadPanel);
 		uploadAppletController.installKeyListeners(this);
 		uploadAppletController.installMouseListeners(this);

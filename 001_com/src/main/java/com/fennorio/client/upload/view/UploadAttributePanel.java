@@ -90,7 +90,7 @@ public class UploadAttributePanel extends JPanel {
 		
 		int w = 5;
 		
-		int[] width = {};
+		int[] width = {30, 150, 120, 40, 60, 150, 100, 100, 50, 120, 100, 30, 100, 80, 60, 90, 75};
 		
 		this.itemList = new ArrayList();
 		
@@ -425,7 +425,7 @@ public class UploadAttributePanel extends JPanel {
 				if(vList.size() > 0){
 					val = (InputValueVO) vList.get(0);
 					if(val.getValue().equals(unnamed.a.a(""))){
-						optionRow.radioThird.setSelected(true);
+						optionRow.radioSecond.setSelected(true);
 					}else{
 						optionRow.radioFirst.setSelected(true);
 					}
