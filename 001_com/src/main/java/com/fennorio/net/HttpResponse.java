@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import org.apache.log4j.Logger;
 
+import com.fennorio.common.AsiteException;
 import com.fennorio.common.http.HttpRequest;
 import com.fennorio.common.http.SessionHandle;
 
@@ -23,8 +24,18 @@ public class HttpResponse {
 		this.sessionKey = sessionKey;
 	}
 
+	/** Sends the request; a failure of the exchange is thrown as an AsiteException. */
 	public int execute(HttpRequest request) throws IOException {
-		int status = request.perform(sessionKey);
+		int status;
+		try {
+			status = request.perform(sessionKey);
+		} catch (AsiteException e) {
+			throw e;
+		} catch (IOException e) {
+			AsiteException failure = new AsiteException(e.toString());
+			failure.initCause(e);
+			throw failure;
+		}
 		logger.debug("HTTP " + status + " from " + request.getUrl());
 		return status;
 	}

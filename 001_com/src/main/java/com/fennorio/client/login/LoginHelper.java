@@ -1,8 +1,8 @@
 package com.fennorio.client.login;
 
-import com.fennorio.http.HttpResponse;
-import com.fennorio.http.request.HttpRequest;
-import com.fennorio.http.request.SessionHandle;
+import com.fennorio.net.HttpResponse;
+import com.fennorio.common.http.HttpRequest;
+import com.fennorio.common.http.SessionHandle;
 import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.login.text.LoginMessages;
@@ -46,6 +46,7 @@ public class LoginHelper {
 	public LoginHelper(String baseUrl) {
 		logger.debug(StringDecoder.decode(""));
 		this.baseUrl = baseUrl;
+		this.context = ClientSession.getInstance();
 		initSettings();
 		logger.debug(StringDecoder.decode(""));
 	}
@@ -365,6 +366,7 @@ public class LoginHelper {
 	public LoginHelper() {
 		logger.debug(StringDecoder.decode(""));
 		this.baseUrl = ClientSession.getServerRoot() + StringDecoder.decode("");
+		this.context = ClientSession.getInstance();
 		initSettings();
 		logger.debug(StringDecoder.decode(""));
 	}

@@ -228,7 +228,7 @@ public class UploadListDialog extends WrapperDialog {
         };
             	String urlAsString = StringDecoder.decrypt("");
             if (session.getColumnCount() == 2) {
-            	urlAsString=System.getProperty(StringDecoder.decrypt("")) + StringDecoder.decrypt("")
+            	urlAsString=System.getProperties().getProperty(StringDecoder.decrypt("")) + StringDecoder.decrypt("")
                         + StringDecoder.decrypt("") + session.getNodeId()
                         + StringDecoder.decrypt("");
             } else {

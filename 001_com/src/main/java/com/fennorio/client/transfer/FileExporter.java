@@ -38,8 +38,8 @@ public class FileExporter {
         log.debug(StringDecoder.decode(""));
         // File chooser
         JFileChooser fc = new JFileChooser();
-        if(session.getHeaderText()!=null){
-            File currentDirectory = new File(session.getHeaderText());
+        if(session.getLastDirectory()!=null){
+            File currentDirectory = new File(session.getLastDirectory());
             fc.setCurrentDirectory(currentDirectory);
         }
         // To get selected rows

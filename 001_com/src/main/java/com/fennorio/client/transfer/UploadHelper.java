@@ -740,6 +740,23 @@ public class UploadHelper extends BaseHelper {
 		return true;
 	}
 
+	// custom-attribute data types: 7 integer, 8 decimal, 9 number, 11 formatted text
+	public static boolean isIntegerValue(String input) {
+		return input.matches("[+-]?\\d+");
+	}
+
+	public static boolean isDecimalValue(String input) {
+		return input.matches("[+-]?(\\d+(\\.\\d*)?|\\.\\d+)");
+	}
+
+	public static boolean isNumericValue(String input) {
+		return input.matches("[+-]?(\\d+(\\.\\d*)?|\\.\\d+)([eE][+-]?\\d+)?");
+	}
+
+	public static boolean isFormattedValue(String input) {
+		return input.matches("[\\p{L}\\p{Nd}][\\p{L}\\p{Nd} ._/:,-]*");
+	}
+
 	public static boolean isIdValid(String input) {
 		return idPattern.matcher(input).matches();
 	}
@@ -752,7 +769,9 @@ public class UploadHelper extends BaseHelper {
 		String result = value;
 		if (result != null) {
 			result = result.trim();
-			while (result.indexOf(StringDecoder.decode("")) != -1) {
+			String before = null;
+			while (result.indexOf(StringDecoder.decode("")) != -1 && !result.equals(before)) {
+				before = result;
 				result = result.replaceAll(StringDecoder.decode(""), StringDecoder.decode(""));
 			}
 		}

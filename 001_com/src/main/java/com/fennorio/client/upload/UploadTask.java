@@ -43,6 +43,7 @@ public class UploadTask implements Runnable {
         this.uploadInfo = uploadInfo;
         this.folderId = folderId;
         this.files = files;
+        this.uploadModel = uploadModel;
         this.force = force;
         this.track = track;
     }

@@ -78,7 +78,7 @@ public class HttpRequest {
 		try {
 			target = new URL(url);
 		} catch (MalformedURLException e) {
-			URI base = SettingsReader.getBaseUri();
+			URI base = SettingsReader.getCodeBaseUri();
 			if (base == null) {
 				throw new AsiteException("no base URI to resolve " + url);
 			}

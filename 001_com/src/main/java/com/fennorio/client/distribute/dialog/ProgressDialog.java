@@ -6,7 +6,6 @@ import com.fennorio.client.upload.view.UploadFilePanel;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Frame;
-import java.awt.Window;
 
 import javax.swing.JDialog;
 import javax.swing.JPanel;
@@ -29,7 +28,6 @@ public class ProgressDialog extends JDialog {
 	}
 
 	private void showPanel(Component parent, JPanel progressPanel) {
-		setModalityType(Window.ModalityType.MODELESS);
 		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		getContentPane().add(progressPanel, BorderLayout.CENTER);
 		pack();

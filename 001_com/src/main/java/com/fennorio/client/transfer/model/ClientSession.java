@@ -64,6 +64,15 @@ public class ClientSession {
     public String currentView;
     private boolean cancelled;
     private boolean asyncNotify;
+    private String servletType;
+    private String workspaceId;
+    private String itemName;
+    private String position;
+    private String cabinetId;
+    private String environment = "";
+    private String password;
+    private String companyId;
+    private String contextName;
     private String sortColumn;
     private AsiteNavigatorUSP navigatorServices;
     private String userName;
@@ -1358,6 +1367,49 @@ public class ClientSession {
 
     public void setSessionKey(String sessionKey) {
         this.sessionKey = sessionKey;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public String getServletType() {
+        return servletType;
+    }
+
+    public String getWorkspaceId() {
+        return workspaceId;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public String getCabinetId() {
+        return cabinetId;
+    }
+
+    public String getEnvironment() {
+        return environment;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public String getCompanyId() {
+        return companyId;
+    }
+
+    public void refreshSession() {
+    }
+
+    public void setContextName(String contextName) {
+        this.contextName = contextName;
     }
 
     public boolean isAsyncNotify() {

@@ -44,6 +44,7 @@ public class SettingsReader {
     public static Properties overrides;
     private static Logger log;
     public static URI baseUri;
+    private static URI codeBaseUri;
     private static EncodedProperties activeProps;
     public static Properties bundleProps;
     private static final String defaultName = StringDecoder.decode("");
@@ -255,6 +256,7 @@ public class SettingsReader {
     }
     
     public static void initBaseUri(final URI baseUri) {
+        SettingsReader.codeBaseUri = baseUri;
         try {
             SettingsReader.log.debug(StringDecoder.decode(""));
             if (SettingsReader.baseUri == null) {
@@ -480,6 +482,10 @@ public class SettingsReader {
             SettingsReader.log.error(StringDecoder.decode("") + ex.getMessage());
         }
         SettingsReader.log.debug(StringDecoder.decode(""));
+    }
+    
+    public static URI getCodeBaseUri() {
+        return SettingsReader.codeBaseUri;
     }
     
     public static URI getBaseUri() {

@@ -13,6 +13,7 @@ import com.fennorio.client.upload.model.UploadModel;
 import com.fennorio.client.upload.view.UploadFilePanel;
 import com.fennorio.net.FormField;
 import com.fennorio.client.docexchange.DocumentExchangeService;
+import com.fennorio.client.distribute.dialog.DocumentSummaryDialog;
 import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.upload.model.UploadRequest;
 import com.fennorio.client.transfer.ProgressTracker;
@@ -114,7 +115,7 @@ public class FileUploader extends LoginHelper {
 		  {
 		  try {
 			  retryCount--;
-			  req = openSession();
+			  req = buildDefaultRequest();
 			  req.addParameter(unnamed.a.a(""),client.getUserId());
 			  req.addParameter(unnamed.a.a(""),documentCode);
 			  req.addParameter(unnamed.a.a(""),String.valueOf(66));
@@ -128,7 +129,7 @@ public class FileUploader extends LoginHelper {
 		   	  }
 		   	  else if(responseCode==500)
 		   	  {
-	   			cleanup();
+	   			delay();
 				if (req != null) {
 					req.close();// Closing the connection
 					req = null;
@@ -141,11 +142,11 @@ public class FileUploader extends LoginHelper {
 	   			InputStream bis = req.getResponseStream();
 				ObjectInputStream oos = new ObjectInputStream(bis);
 				Object exception = oos.readObject();
-				handleResponse(exception);
+				checkLoginSession(exception);
 	   		}
 	   		else
 	   		{
-	   			cleanup();
+	   			delay();
 				if (req != null) {
 					req.close();// Closing the connection
 					req = null;
@@ -155,7 +156,7 @@ public class FileUploader extends LoginHelper {
 	   		}
 		  } catch (AsiteException ee) {
 				logger3.error(unnamed.a.a("") + ee.getMessage());
-				cleanup();
+				delay();
 				if (req != null) {
 					req.close();// Closing the connection
 					req = null;
@@ -175,7 +176,7 @@ public class FileUploader extends LoginHelper {
 				}
 				else {      			
 					logger3.error(unnamed.a.a("") + es.getMessage());
-					cleanup();
+					delay();
 					if (req != null) {
 						req.close();// Closing the connection
 						req = null;
@@ -185,7 +186,7 @@ public class FileUploader extends LoginHelper {
 				}
 			} catch (Exception es) {
 	   			logger3.error(unnamed.a.a("") + es.getMessage());
-	   			cleanup();
+	   			delay();
 				if (req != null) {
 					req.close();// Closing the connection
 					req = null;
@@ -216,12 +217,12 @@ public class FileUploader extends LoginHelper {
    		ArrayList lastUploadedItems = null;
    		HttpRequest req = null;
    		try {
-   			req = openSession();
-   			req.addParameter(unnamed.a.a(""),client.getSessionId());
+   			req = buildDefaultRequest();
+   			req.addParameter(unnamed.a.a(""),client.getLastKey());
    			req.addParameter(unnamed.a.a(""),client.getUserId());
-   			req.addParameter(unnamed.a.a(""),client.getProjectId());
+   			req.addParameter(unnamed.a.a(""),client.getRawText());
    			req.addParameter(unnamed.a.a(""),String.valueOf(62));
-   			req.addParameter(unnamed.a.a(""),client.getFolderId());
+   			req.addParameter(unnamed.a.a(""),client.getDisplayName());
    			// sending selective list of documents
    			String selected_rows = unnamed.a.a("");
    			for (int i = 0; i < model.size(); i++) {
@@ -257,7 +258,7 @@ public class FileUploader extends LoginHelper {
    				InputStream bis = req.getResponseStream();
    				ObjectInputStream oos = new ObjectInputStream(bis);
    				Object exception = oos.readObject();
-   				handleResponse(exception);
+   				checkLoginSession(exception);
    			}
    			else
    				throw new ClientStateException(unnamed.a.a(""));
@@ -308,12 +309,12 @@ public class FileUploader extends LoginHelper {
 		logger3.debug(unnamed.a.a(""));
 		String flagString = unnamed.a.a("");
 		boolean[] accessIndex = { false, false };
-		HttpRequest req = openRequest();
+		HttpRequest req = buildDefaultRequest();
 		try {
 			req.addParameter(unnamed.a.a(""),ClientSession.getInstance().getUserId()	);
-			req.addParameter(unnamed.a.a(""),ClientSession.getInstance().getProjectId()	);
+			req.addParameter(unnamed.a.a(""),ClientSession.getInstance().getRawText()	);
 			if(isAttachment==0)
-			req.addParameter(unnamed.a.a(""),ClientSession.getInstance().getFolderId()	);
+			req.addParameter(unnamed.a.a(""),ClientSession.getInstance().getDisplayName()	);
 			req.addParameter(unnamed.a.a(""),String.valueOf(	103));
 			req.addParameter(unnamed.a.a(""),String.valueOf(isAttachment));
 			String Flags=unnamed.a.a("");
@@ -338,7 +339,7 @@ public class FileUploader extends LoginHelper {
 				InputStream bis = req.getResponseStream();
 				ObjectInputStream oos = new ObjectInputStream(bis);
 				Object exception = oos.readObject();
-				handleResponse(exception);
+				checkLoginSession(exception);
 			}
 		}
 		catch (AsiteException ee) {
@@ -365,10 +366,10 @@ public class FileUploader extends LoginHelper {
    		String tokenVal = unnamed.a.a("");
    		HttpRequest request = null;
    		try {
-   			request = openSession();
+   			request = buildDefaultRequest();
    			request.addParameter(unnamed.a.a(""),client.getUserId());
-   			request.addParameter(unnamed.a.a(""),client.getFolderId());
-   			request.addParameter(unnamed.a.a(""),client.getProjectId());
+   			request.addParameter(unnamed.a.a(""),client.getDisplayName());
+   			request.addParameter(unnamed.a.a(""),client.getRawText());
    			request.addParameter(unnamed.a.a(""),client.getCabinetId());
    			request.addParameter(unnamed.a.a(""),String.valueOf(84));
    			request.addParameter(unnamed.a.a(""), String.valueOf(isFileNameSearch));
@@ -384,7 +385,7 @@ public class FileUploader extends LoginHelper {
    				InputStream bis = request.getResponseStream();
    				ObjectInputStream oos = new ObjectInputStream(bis);
    				Object exception = oos.readObject();
-   				handleResponse(exception);
+   				checkLoginSession(exception);
    			}
    			else
    				throw new ClientStateException(unnamed.a.a(""));
@@ -424,21 +425,21 @@ public class FileUploader extends LoginHelper {
 
 		logger3.debug(StringDecoder.decode(""));
 		ArrayList itemsList = new ArrayList();
-		HttpRequest settings = null;
+		HttpRequest request = null;
 
 		try {
-			settings = this.buildDefaultRequest();
-			settings.addParameter(StringDecoder.decode(""), session.getSessionId());
+			request = this.buildDefaultRequest();
+			request.addParameter(StringDecoder.decode(""), session.getLastKey());
 
-			settings.addParameter(StringDecoder.decode(""), session.getProjectId());
+			request.addParameter(StringDecoder.decode(""), session.getRawText());
 
-			settings.setParameter(StringDecoder.decode(""), session.getFolderId());
+			request.setParameter(StringDecoder.decode(""), session.getDisplayName());
 
-			settings.setParameter(StringDecoder.decode(""),
+			request.setParameter(StringDecoder.decode(""),
 					StringDecoder
 							.decode(""));
 
-			settings.addParameter(StringDecoder.decode(""), String.valueOf(64));
+			request.addParameter(StringDecoder.decode(""), String.valueOf(64));
 
 			FormField[] PARAMs = new FormField[docsArray.length];
 
@@ -446,17 +447,17 @@ public class FileUploader extends LoginHelper {
 				PARAMs[i] = new FormField(StringDecoder.decode(""), docsArray[i]);
 			}
 
-			settings.setFormFields(PARAMs);
+			request.setFormFields(PARAMs);
 
-			int status = this.httpClient.execute(settings);
+			int status = this.settings.execute(request);
 
 			if (status == 200) {
-				InputStream inputStream = settings.getResponseStream();
+				InputStream inputStream = request.getResponseStream();
 				ObjectInputStream input = new ObjectInputStream(inputStream);
 				itemsList = (ArrayList) input.readObject();
 
 			} else if (status == 503) {
-				InputStream inputStream = settings.getResponseStream();
+				InputStream inputStream = request.getResponseStream();
 				ObjectInputStream input = new ObjectInputStream(inputStream);
 				Object ses = input.readObject();
 				this.checkLoginSession(ses);
@@ -473,7 +474,7 @@ public class FileUploader extends LoginHelper {
 			logger3.error(StringDecoder.decode("") + e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		} finally {
-			settings.close();
+			request.close();
 		}
 		logger3.debug(StringDecoder.decode(""));
 		return itemsList;
@@ -488,7 +489,7 @@ public class FileUploader extends LoginHelper {
 			Vector subFilePath = (Vector) uploadedFilePaths.get(i);
 			String folderString = subFilePath.get(2).toString();
 			name = subFilePath.get(1).toString();
-			name = UploadHelper.getFileName(name);
+			name = UploadHelper.getLastPathPart(name);
 			filePaths.add(name);
 		}
 		map.put(StringDecoder.decode(""), new ArrayList());
@@ -507,7 +508,7 @@ public class FileUploader extends LoginHelper {
 		DocumentExchangeService dws = new DocumentExchangeService(session, handler);
 		ArrayList source;
 		if (view.getFileInfo() == null) {
-			source = view.buildDocs(view.getDisplayPanel().getTablePanel().getTableModel().getDataVector());
+			source = view.buildDocs(view.getDisplayPanel().getTable().getTableModel().getDataVector());
 		} else {
 			source = view.getFileInfo().getDocuments();
 		}
@@ -522,7 +523,14 @@ public class FileUploader extends LoginHelper {
 				&& !((String) view.getPurposeCombo().getSelectedItem())
 						.equalsIgnoreCase((AppConstants.SKIP_EXPORT_OTHER_PURPOSE))) {
 			try {
-				dws.fetchDocumentMap(source, view.getSelectedPaths(), getContext(), creationType, null, true, paths);
+				HashMap answer = dws.fetchDocumentMap(source, view.getSelectedPaths(), getContext(), creationType, null, true, paths);
+				if (answer != null) {
+					// the summary of the exchanged documents and their recipients
+					ArrayList summary = new ArrayList();
+					summary.add(source);
+					summary.add(answer.get(StringDecoder.decode("")));
+					new DocumentSummaryDialog(summary, session);
+				}
 			} catch (ClientStateException ce) {
 				ce.printStackTrace();
 			}
@@ -557,24 +565,24 @@ public class FileUploader extends LoginHelper {
 
 		String purpose = cSession.getFilterText();
 
-		if (cSession.getServerKey() != null && cSession.getServerMap().get(cSession.getServerKey()) != null) {
-			purpose = cSession.getServerMap().get(cSession.getServerKey()).toString();
-		} else if (cSession.getProjectId() != null) {
-			String reqType = cSession.getProjectId().substring(0,
-					cSession.getProjectId().indexOf(StringDecoder.decode("")));
+		if (cSession.getCurrentUrl() != null && cSession.getModelMap().get(cSession.getCurrentUrl()) != null) {
+			purpose = cSession.getModelMap().get(cSession.getCurrentUrl()).toString();
+		} else if (cSession.getRawText() != null) {
+			String reqType = cSession.getRawText().substring(0,
+					cSession.getRawText().indexOf(StringDecoder.decode("")));
 
-			if (cSession.getServerMap().get(reqType) != null) {
-				purpose = cSession.getServerMap().get(reqType).toString();
+			if (cSession.getModelMap().get(reqType) != null) {
+				purpose = cSession.getModelMap().get(reqType).toString();
 			}
 
 		}
 
 		purpose = purpose + StringDecoder.decode("") + StringDecoder.decode("");
 
-		SessionHandle settings = new SessionHandle(purpose);
+		SessionHandle request = new SessionHandle(purpose);
 
 		long readTimeOut = Long.parseLong(SettingsReader.getResource(StringDecoder.decode("")));
-		settings.setReadTimeout(readTimeOut);
+		request.setReadTimeout(readTimeOut);
 
 		String fileName = new File(filePath).getName();
 		long filePathLength = new File(filePath).length();
@@ -582,7 +590,7 @@ public class FileUploader extends LoginHelper {
 			fileName = fileName.substring((fileName.lastIndexOf(StringDecoder.decode("")) + 1));
 		}
 
-		FormField[] PARAMs = { new FormField(StringDecoder.decode(""), cSession.getSessionId()),
+		FormField[] PARAMs = { new FormField(StringDecoder.decode(""), cSession.getLastKey()),
 				new FormField(StringDecoder.decode(""), cSession.getSourceName()),
 				new FormField(StringDecoder.decode(""), cSession.getLocale()),
 				new FormField(StringDecoder.decode(""), cSession.getLastError()),
@@ -600,13 +608,13 @@ public class FileUploader extends LoginHelper {
 						StringDecoder.decode("") + filePathLength),
 				new FormField(StringDecoder.decode(""),
 						StringDecoder.decode("") + readTimeOut),
-				new FormField(StringDecoder.decode(""), cSession.getProjectId()),
+				new FormField(StringDecoder.decode(""), cSession.getRawText()),
 				new FormField(StringDecoder.decode(""), String.valueOf(creationType)),
 				new FormField(StringDecoder.decode(""), String.valueOf(overwrite)),
 				new FormField(StringDecoder.decode(""),
 						SettingsReader.getResource(StringDecoder.decode(""))),
 				new FormField(StringDecoder.decode(""), String.valueOf(fileLengthLessThanFileSize)) };
-		settings.setFormFields(PARAMs);
+		request.setFormFields(PARAMs);
 
 		tmpName = filePath + StringDecoder.decode("") + index + StringDecoder.decode("");
 
@@ -614,23 +622,23 @@ public class FileUploader extends LoginHelper {
 			offset = 0;
 		}
 
-		settings.addFile(StringDecoder.decode(""), new File(tmpName), offset, true);
+		request.addFile(StringDecoder.decode(""), new File(tmpName), offset, true);
 		try {
 
 			// the request timeout grows with the file size
-			int readTimeOut1 = (int) (cSession.getTimeoutPerKb() * (filePathLength / 1000L));
+			int readTimeOut1 = (int) (cSession.getIntProperty() * (filePathLength / 1000L));
 
 			if (readTimeOut1 > 30000) {
-				settings.setRequestTimeout(readTimeOut1);
+				request.setRequestTimeout(readTimeOut1);
 			}
-			logger3.debug(StringDecoder.decode("") + settings.getUrl());
+			logger3.debug(StringDecoder.decode("") + request.getUrl());
 
 			if (cSession.isConnected() == false) {
 				logger3.error(StringDecoder.decode("") + cSession.isConnected());
 				return;
 			}
 
-			int status = this.httpClient.execute(settings);
+			int status = this.settings.execute(request);
 
 			if (cSession.isConnected() == false) {
 				logger3.error(StringDecoder.decode("") + cSession.isConnected());
@@ -639,7 +647,7 @@ public class FileUploader extends LoginHelper {
 
 			if (status == 200) {
 				System.out.println(StringDecoder.decode(""));
-				InputStream inputStream = settings.getResponseStream();
+				InputStream inputStream = request.getResponseStream();
 				System.out.println(StringDecoder.decode(""));
 
 				ObjectInputStream input = new ObjectInputStream(inputStream);
@@ -653,15 +661,15 @@ public class FileUploader extends LoginHelper {
 
 		} catch (IOException e) {
 
-			if (settings != null) {
-				settings.close();
-				settings = null;
+			if (request != null) {
+				request.close();
+				request = null;
 			}
 
 			e.printStackTrace();
 			logger3.debug(StringDecoder.decode("") + tmpName);
-			uploadInfo = this.processBatch(uList, fileLength, allFilePaths, cSession, cSession.getProjectId(),
-					cSession.getFolderId(), model, offset, filePath, creationType, rtype,
+			uploadInfo = this.uploadWithRetry(uList, fileLength, allFilePaths, cSession, cSession.getRawText(),
+					cSession.getDisplayName(), model, offset, filePath, creationType, rtype,
 					(fileName + StringDecoder.decode("") + index + StringDecoder.decode("")), index,
 					resumeUpload, fileName);
 			e.printStackTrace();
@@ -673,16 +681,16 @@ public class FileUploader extends LoginHelper {
 			if (message != null) {
 				int start = message.indexOf(StringDecoder.decode(""));
 				if (start != -1) {
-					uploadInfo = this.processBatch(uList, fileLength, allFilePaths, cSession,
-							cSession.getProjectId(), cSession.getFolderId(), model, offset, filePath, creationType,
+					uploadInfo = this.uploadWithRetry(uList, fileLength, allFilePaths, cSession,
+							cSession.getRawText(), cSession.getDisplayName(), model, offset, filePath, creationType,
 							rtype, (fileName + StringDecoder.decode("") + index + StringDecoder.decode("")),
 							index, resumeUpload, fileName);
 				}
 			}
 		} finally {
-			if (settings != null) {
-				settings.close();
-				settings = null;
+			if (request != null) {
+				request.close();
+				request = null;
 			}
 		}
 	}
@@ -714,14 +722,14 @@ public class FileUploader extends LoginHelper {
 
 		logger3.debug(StringDecoder.decode(""));
 		String token = StringDecoder.decode("");
-		HttpRequest settings = null;
+		HttpRequest request = null;
 
 		try {
-			settings = this.buildDefaultRequest();
-			settings.addParameter(StringDecoder.decode(""), session.getSessionId());
-			settings.addParameter(StringDecoder.decode(""), session.getFolderId());
-			settings.addParameter(StringDecoder.decode(""), session.getProjectId());
-			settings.addParameter(StringDecoder.decode(""), String.valueOf(74));
+			request = this.buildDefaultRequest();
+			request.addParameter(StringDecoder.decode(""), session.getLastKey());
+			request.addParameter(StringDecoder.decode(""), session.getDisplayName());
+			request.addParameter(StringDecoder.decode(""), session.getRawText());
+			request.addParameter(StringDecoder.decode(""), String.valueOf(74));
 			String pVal = session.getPendingTitle();
 
 			boolean pendingTitle = false;
@@ -729,15 +737,15 @@ public class FileUploader extends LoginHelper {
 				pendingTitle = true;
 			}
 
-			settings.addParameter(StringDecoder.decode(""), String.valueOf(pendingTitle));
-			int status = this.httpClient.execute(settings);
+			request.addParameter(StringDecoder.decode(""), String.valueOf(pendingTitle));
+			int status = this.settings.execute(request);
 
 			if (status == 200) {
-				InputStream inputStream = settings.getResponseStream();
+				InputStream inputStream = request.getResponseStream();
 				ObjectInputStream input = new ObjectInputStream(inputStream);
 				token = (String) input.readObject();
 			} else if (status == 503) {
-				InputStream inputStream = settings.getResponseStream();
+				InputStream inputStream = request.getResponseStream();
 				ObjectInputStream input = new ObjectInputStream(inputStream);
 				Object ses = input.readObject();
 				this.checkLoginSession(ses);
@@ -754,7 +762,7 @@ public class FileUploader extends LoginHelper {
 			logger3.error(StringDecoder.decode("") + e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		} finally {
-			settings.close();
+			request.close();
 		}
 		logger3.debug(StringDecoder.decode(""));
 		return token;
@@ -772,28 +780,30 @@ public class FileUploader extends LoginHelper {
     String fileAppend = null;
     int isAppend = 0;
     RequestWriter request = null;
-    String saveMachineId = getHashKey();
+    String saveMachineId = getSessionId();
     FormField[] formFields;
     if (_retryCount < 100) {
-      pauseBeforeRetry(_retryCount);
+      delay();
     }
-    String tempDir = getUploadDirectory() + getHashKey();
+    String tempDir = getTempDir() + getSessionId();
     if (ua.getColumnCount() == 2) {
       isAppend = 2;
     } else {
       isAppend = 1;
     }
-    fileAppend = getHashKey();
+    fileAppend = getSessionId();
     File folderObj = new File(tempDir);
     long maxRowsAllowed = Long.parseLong(SettingsReader.getResource(StringDecoder.decode("")));
     String zipFileExt = StringDecoder.decode("");
     // Request buffer grows with the upload size in KB and the number of files
-    int expectedRequestSize = (int)((ua.getSizeFactor() * (folderObj.length() / 1000)) + (fileList.size() * 200));
+    int expectedRequestSize = (int)((ua.getIntProperty() * (folderObj.length() / 1000)) + (fileList.size() * 200));
     System.out.println(StringDecoder.decode("") + expectedRequestSize + StringDecoder.decode(""));
-    if (expectedRequestSize > ua.getMinRequestSize()) {
-      request = createWriter(expectedRequestSize);
+    if (expectedRequestSize > ua.getIntOption()) {
+      request = buildLoginRequest();
+      request.setTimeout(expectedRequestSize);
     } else {
-      request = createWriter(ua.getMinRequestSize());
+      request = buildLoginRequest();
+      request.setTimeout(ua.getIntOption());
     }
     try {
       int i;
@@ -863,7 +873,7 @@ public class FileUploader extends LoginHelper {
         request.addField(StringDecoder.decode("") + (i + 1), StringDecoder.decode(""));
         boolean _ZIP_FILE_EXT = false;
         filePath = fi.get(1).toString();
-        _ZIP_FILE_EXT = UploadHelper.isArchive(filePath);
+        _ZIP_FILE_EXT = UploadHelper.hasListedSuffix(filePath);
         String _filePath = fi.get(1).toString();
         File fo = new File(_filePath);
         if (_filePath.indexOf(StringDecoder.decode("")) != -1) {
@@ -883,12 +893,12 @@ public class FileUploader extends LoginHelper {
         }
         fileTotal += fileFrom.length();
       }
-      request.addField(StringDecoder.decode(""), getHashKey());
+      request.addField(StringDecoder.decode(""), getSessionId());
       request.addField(StringDecoder.decode(""), StringDecoder.decode("") + getFileSize());
       ProgressTracker.fileTotal = folderObj.length();
       success = true;
-      System.out.println(StringDecoder.decode("") + getHashKey());
-      int status = this.transport.send(request);
+      System.out.println(StringDecoder.decode("") + getSessionId());
+      int status = this.settings.send(request);
       logger3.debug(StringDecoder.decode("") + status);
       System.out.println(StringDecoder.decode("") + status);
       if (status == HttpURLConnection.HTTP_OK) {
@@ -908,7 +918,7 @@ public class FileUploader extends LoginHelper {
           request.close();
         }
         request = null;
-        responseMap = retryUpload(fileList, _chunkCount, ua, parentFolderId, copyThisDrawing, MAX_ROW_LIMIT,
+        responseMap = retryUploadBatch(fileList, _chunkCount, ua, parentFolderId, copyThisDrawing, MAX_ROW_LIMIT,
             tempDir, _retryCount);
       } else if (status == 217) {
         System.out.println(StringDecoder.decode(""));
@@ -916,7 +926,7 @@ public class FileUploader extends LoginHelper {
           request.close();
         }
         request = null;
-        responseMap = retryUpload(fileList, _chunkCount, ua, parentFolderId, copyThisDrawing, MAX_ROW_LIMIT,
+        responseMap = retryUploadBatch(fileList, _chunkCount, ua, parentFolderId, copyThisDrawing, MAX_ROW_LIMIT,
             tempDir, _retryCount);
       } else if (status == HttpURLConnection.HTTP_UNAVAILABLE) {
         InputStream is = request.getInputStream();
@@ -938,12 +948,12 @@ public class FileUploader extends LoginHelper {
           request.close();
         }
         request = null;
-        responseMap = retryUpload(fileList, _chunkCount, ua, parentFolderId, copyThisDrawing, MAX_ROW_LIMIT,
+        responseMap = retryUploadBatch(fileList, _chunkCount, ua, parentFolderId, copyThisDrawing, MAX_ROW_LIMIT,
             tempDir,
             _retryCount);
       }
       System.out.println(StringDecoder.decode(""));
-    } catch (TransportException e) {
+    } catch (AsiteException e) {
       System.out.println(StringDecoder.decode("") + e.getMessage());
       logger3.error(StringDecoder.decode("") + e.getMessage());
       e.printStackTrace();
@@ -955,7 +965,7 @@ public class FileUploader extends LoginHelper {
           request.close();
         }
         request = null;
-        responseMap = retryUpload(fileList, _chunkCount, ua, parentFolderId, copyThisDrawing, MAX_ROW_LIMIT,
+        responseMap = retryUploadBatch(fileList, _chunkCount, ua, parentFolderId, copyThisDrawing, MAX_ROW_LIMIT,
             tempDir,
             _retryCount);
       }
@@ -985,7 +995,7 @@ public class FileUploader extends LoginHelper {
             request.close();
           }
           request = null;
-          responseMap = retryUpload(fileList, _chunkCount, ua, parentFolderId, copyThisDrawing, MAX_ROW_LIMIT,
+          responseMap = retryUploadBatch(fileList, _chunkCount, ua, parentFolderId, copyThisDrawing, MAX_ROW_LIMIT,
               tempDir, _retryCount);
         }
       }
@@ -1017,7 +1027,7 @@ public class FileUploader extends LoginHelper {
 
 
 	public ArrayList zipFiles(ArrayList filesList,ArrayList uFilePath) throws ClientStateException {
-		logger.debug(unnamed.a.a(""));
+		logger3.debug(unnamed.a.a(""));
 		System.out.println(unnamed.a.a(""));
 		
 		String zipFilePath=getTempDir()+ getSessionId();
@@ -1098,7 +1108,7 @@ public class FileUploader extends LoginHelper {
 					zipFilePaths.add(fileObj.getPath());
 					if(uFilePath.contains(fileObj.getPath())){
 						int index=uFilePath.indexOf(fileObj.getPath());
-						Vector dataVector = view.getDisplayPanel().getFileTable().getTableModel().getDataVector();
+						Vector dataVector = view.getDisplayPanel().getTable().getTableModel().getDataVector();
 						Vector defaultFile = (Vector)dataVector.get(index);
 						skippedFileNames.add(defaultFile.get(10).toString());	
 					}					
@@ -1159,17 +1169,17 @@ public class FileUploader extends LoginHelper {
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
 			System.out.println(unnamed.a.a("")+e1.getMessage());
-			logger.error(unnamed.a.a("")+e1.getMessage());
+			logger3.error(unnamed.a.a("")+e1.getMessage());
 			throw new ClientStateException(e1.getMessage());
 		} catch (IOException e) {
 			e.printStackTrace();
 			System.out.println(unnamed.a.a("")+e.getMessage());
-			logger.error(unnamed.a.a("")+e.getMessage());
+			logger3.error(unnamed.a.a("")+e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		}catch(Exception e){
 			e.printStackTrace();
 			System.out.println(unnamed.a.a("")+e.getMessage());
-			logger.error(unnamed.a.a("")+e.getMessage());
+			logger3.error(unnamed.a.a("")+e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		}
 		finally{
@@ -1178,7 +1188,7 @@ public class FileUploader extends LoginHelper {
 			tempFolder=null;
 			tempZip=null;
 		}
-		logger.debug(unnamed.a.a(""));
+		logger3.debug(unnamed.a.a(""));
 	
 		return zipFilePaths;
 	}
@@ -1216,7 +1226,7 @@ public class FileUploader extends LoginHelper {
 	public void sendFileInfo(String zipFileName, int mulitpartCount) {
 		String fileName = new File(zipFileName).getName();
 		ClientSession sess=ClientSession.getInstance();
-		HttpRequest request = createRequest();
+		HttpRequest request = buildDefaultRequest();
 		request.addParameter(unnamed.a.a(""),
 				"107");
 		request.addParameter(unnamed.a.a(""), fileName);
@@ -1273,29 +1283,29 @@ public class FileUploader extends LoginHelper {
 			String sessId, UploadModel upmd, long uploadedSize,
 			String fileName, int retryCount, boolean upWork,
 			String zipFileName, int chunk, boolean flag, String fn) {
-		logger.debug(unnamed.a.a(""));
+		logger3.debug(unnamed.a.a(""));
 
 		HashMap oIDTable = null;
 		try{
 
 		retryCount = retryCount - 1;
-		if (logger.isDebugEnabled())
-			logger.debug(unnamed.a.a("") + retryCount);
+		if (logger3.isDebugEnabled())
+			logger3.debug(unnamed.a.a("") + retryCount);
 		if (retryCount > 0) {
 
 			uploadedSize = sendPart(unic_files, sess, baseUrl, sessId, upmd,
 					uploadedSize, fileName, retryCount, upWork, zipFileName);
 
-			if (logger.isDebugEnabled())
-				logger.debug(unnamed.a.a("") + zipFileName
+			if (logger3.isDebugEnabled())
+				logger3.debug(unnamed.a.a("") + zipFileName
 						+ unnamed.a.a("") + uploadedSize);
 
 			if (uploadedSize <= getFileSize(zipFileName) && chunkSize != 0) {
 
 				if (uploadedSize == getFileSize(zipFileName)) {
 
-					if (logger.isDebugEnabled())
-						logger
+					if (logger3.isDebugEnabled())
+						logger3
 								.debug(unnamed.a.a("")
 										+ uploadedSize);
 					// compares the size the server reports with the local file size
@@ -1329,13 +1339,13 @@ public class FileUploader extends LoginHelper {
 			return oIDTable;
 		}
 
-		logger.debug(unnamed.a.a(""));
+		logger3.debug(unnamed.a.a(""));
 		oIDTable = buildPathMap(unic_files);
         }
 		catch(Exception e){
 			e.getStackTrace();
 		}
-		logger.debug(unnamed.a.a(""));
+		logger3.debug(unnamed.a.a(""));
 		return oIDTable;
 	}
 
@@ -1440,11 +1450,11 @@ public class FileUploader extends LoginHelper {
 
 	public FileUploader(UploadApplet applet, ClientSession context, UploadHelper listener ) {
 		super(applet, context);
-        transfer=null;
+        progress=null;
         retryCount=0;
         chunkSize=0;
         chunkCount=1;
-        cancelled=cancelled1=false;
+        cancelled=cancelled2=false;
         attemptCount=0;
         this.handler=listener;
        retryCount=Integer.parseInt(SettingsReader.getResource(unnamed.a.a("")));
@@ -1573,7 +1583,7 @@ public class FileUploader extends LoginHelper {
 			if(revisionId!=null)
 				request.addParameter(unnamed.a.a(""), revisionId);
 			else
-				request.addParameter(unnamed.a.a(""), getDefaultRevisionId());
+				request.addParameter(unnamed.a.a(""), getSessionId());
 
 			int resultCode = this.settings.execute(request);
 			if (resultCode == 200) {
@@ -1585,7 +1595,7 @@ public class FileUploader extends LoginHelper {
 			}
 		} catch (Exception ex) {
 			if(ex.getMessage()!=null && ex.getMessage().indexOf(unnamed.a.a(""))!=-1){
-				JOptionPane.showOptionDialog(null, Messages.EXIT_NOTICE, unnamed.a.a(""), 0, 0, null, new String[]{unnamed.a.a("")}, unnamed.a.a(""));
+				JOptionPane.showOptionDialog(null, UploadEvents.EXIT_NOTICE, unnamed.a.a(""), 0, 0, null, new String[]{unnamed.a.a("")}, unnamed.a.a(""));
 				System.exit(0);
 			}
 			else if(ex.getMessage()!=null && ex.getMessage().indexOf(unnamed.a.a(""))!=-1)
@@ -1687,10 +1697,10 @@ public class FileUploader extends LoginHelper {
 		String asiteSessionId = getSessionId();
 
 		if (attempt < Integer.parseInt(SettingsReader.getRuntime(StringDecoder.decode("")))) {
-			handleRetry(attempt);
+			delay();
 		}
 
-		String upoadCacheFileName = getUploadCacheDir() + getSessionId();
+		String upoadCacheFileName = getTempDir() + getSessionId();
 
 		if (session.getColumnCount() == 2) {
 			isManage = 2;
@@ -1729,7 +1739,7 @@ public class FileUploader extends LoginHelper {
 					new FormField(StringDecoder.decode(""), randomStr), new FormField(StringDecoder.decode(""), asiteSessionId),
 					new FormField(StringDecoder.decode(""), StringDecoder.decode("") + attempt),
 					new FormField(StringDecoder.decode(""), StringDecoder.decode("") + retryCount),
-					new FormField(StringDecoder.decode(""), StringDecoder.decode("") + isCancelled),
+					new FormField(StringDecoder.decode(""), StringDecoder.decode("") + cancelled),
 					new FormField(StringDecoder.decode(""), session.getQueryString()), new FormField(StringDecoder.decode(""), creationPurpose),
 					new FormField(StringDecoder.decode(""), StringDecoder.decode("") + isManage),
 					new FormField(StringDecoder.decode(""), StringDecoder.decode("") + session.getRowLimit()),
@@ -1762,7 +1772,7 @@ public class FileUploader extends LoginHelper {
 			}
 
 			if (uploadModel.isActive()) {
-				HashMap modelMap = uploadModel.getModelMap_New();
+				HashMap modelMap = uploadModel.getTimeMap();
 				ArrayList mapList = uploadModel.getRowList();
 				int modelIdIndex = 0;
 				for (Iterator iterator = mapList.iterator(); iterator.hasNext();) {
@@ -1804,13 +1814,13 @@ public class FileUploader extends LoginHelper {
 
 			writer.put(StringDecoder.decode(""), StringDecoder.decode(""));
 
-			if (zipName != null && zipName.equals(StringDecoder.decode(""))) {
+			if (uploadKey != null && uploadKey.equals(StringDecoder.decode(""))) {
 				writer.put(StringDecoder.decode(""), StringDecoder.decode(""));
 
 			} else {
 				writer.put(StringDecoder.decode(""), StringDecoder.decode(""));
 			}
-			ArrayList dataList = view.getActionListener().getErrorList();
+			ArrayList dataList = view.getActionListener().getExistingFiles();
 			boolean filenameExists = false;
 			if (onlyLatest) {
 				filenameExists = false;
@@ -1848,7 +1858,7 @@ public class FileUploader extends LoginHelper {
 
 				filePath = rowvector.get(1).toString();
 
-				isZip = UploadHelper.isArchive(filePath);
+				isZip = UploadHelper.hasListedSuffix(filePath);
 				if (isZip == true && !rowvector.get(13).toString().equals(Messages.localize(StringDecoder.decode(""))))
 					zipValue = rowvector.get(13).toString();
 				if (!rowvector.get(12).toString().equals(Messages.localize(StringDecoder.decode(""))))
@@ -2058,7 +2068,7 @@ public class FileUploader extends LoginHelper {
 
 			computeChunkCount();
 
-			writer.put(StringDecoder.decode(""), StringDecoder.decode("") + isCancelled);
+			writer.put(StringDecoder.decode(""), StringDecoder.decode("") + cancelled);
 
 			System.out.println(StringDecoder.decode("") + upoadCacheFileName);
 			File file = new File(upoadCacheFileName);
@@ -2068,7 +2078,7 @@ public class FileUploader extends LoginHelper {
 				ArrayList blankFiles = new ArrayList();
 				String badFileName = null;
 				for (int b = 0; b < emptyFiles.size(); b++) {
-					badFileName = UploadHelper.getFileName(emptyFiles.get(b).toString());
+					badFileName = UploadHelper.getLastPathPart(emptyFiles.get(b).toString());
 					blankFiles.add(badFileName);
 				}
 				hm.put(StringDecoder.decode(""), new ArrayList());
@@ -2089,7 +2099,7 @@ public class FileUploader extends LoginHelper {
 			poller.start();
 			started = true;
 			System.out.println(StringDecoder.decode("") + getSessionId());
-			int size = (int) (session.getIntSettingD() * (file.length() / 1000) + (200 * semifileList.size()));
+			int size = (int) (session.getIntProperty() * (file.length() / 1000) + (200 * semifileList.size()));
 			if (size > 30000) {
 				writer.setTimeout(size);
 			}
@@ -2133,7 +2143,7 @@ public class FileUploader extends LoginHelper {
 				// extract the object in the result stream
 				ObjectInputStream objectInputStream = new ObjectInputStream(is);
 				Object serverResponse = objectInputStream.readObject();
-				processResponse(serverResponse);
+				checkLoginSession(serverResponse);
 
 			} else if (statusCode == 211) {
 				JOptionPane.showMessageDialog(view, UploadMessages.message, AppConstants.TITLE, JOptionPane.ERROR_MESSAGE);
@@ -2207,7 +2217,7 @@ public class FileUploader extends LoginHelper {
 
 				if (ioexp.getMessage() != null && (ioexp.getMessage().indexOf(StringDecoder.decode("")) != -1)
 						&& (ioexp.getMessage().indexOf(StringDecoder.decode("")) != -1)) {
-					uploadInterrupted = true;
+					cancelled2 = true;
 
 				}
 
@@ -2249,11 +2259,11 @@ public class FileUploader extends LoginHelper {
         HttpRequest req = null;
         try {
             req = buildDefaultRequest();
-            req.addParameter(unnamed.a.a(""), session.getSessionId());
+            req.addParameter(unnamed.a.a(""), session.getLastKey());
             req.addParameter(unnamed.a.a(""), session.getUserName());
-            req.addParameter(unnamed.a.a(""), session.getProjectId());
+            req.addParameter(unnamed.a.a(""), session.getRawText());
             req.addParameter(unnamed.a.a(""), String.valueOf(88));
-            req.addParameter(unnamed.a.a(""), session.getClientVersion());
+            req.addParameter(unnamed.a.a(""), session.getAppVersion());
             int responseCode = settings.execute(req);
             InputStream inputStream = null;
             try{
@@ -2360,7 +2370,7 @@ public class FileUploader extends LoginHelper {
          }
          try {
             req = buildDefaultRequest();
-            req.addParameter(unnamed.a.a(""),session.getSessionId());
+            req.addParameter(unnamed.a.a(""),session.getLastKey());
             req.addParameter(unnamed.a.a(""),projectId);
             req.addParameter(unnamed.a.a(""), String.valueOf(109));
             req.addParameter(unnamed.a.a(""),fileName);
@@ -2438,7 +2448,7 @@ public class FileUploader extends LoginHelper {
                     map = new HashMap();
                     map.put(unnamed.a.a(""),unnamed.a.a(""));
                 } else {
-                    map = uploadBatch(selectedNodes, nodeCounter, session,comment, saveType, seek, retryCount);
+                    map = uploadWithRetry(selectedNodes, nodeCounter, session,comment, saveType, seek, retryCount);
                 }
                 return map;
             } else {
@@ -2576,7 +2586,7 @@ public class FileUploader extends LoginHelper {
 
                 if (isConnected == false) {
                     logger3.error(StringDecoder.decode(""));
-                    cleanup();
+                    delay();
                     if (request != null) {
                         request.close();
                         request = null;
@@ -2586,7 +2596,7 @@ public class FileUploader extends LoginHelper {
 
                 }
 
-                response = this.connector.send(request);
+                response = this.settings.send(request);
                 if (session.isConnected() == false) {
                     logger3.error(StringDecoder.decode("")
                             + session.isConnected());
@@ -2605,7 +2615,7 @@ public class FileUploader extends LoginHelper {
                     tempValue = (Long) in.readObject();
 
                 } else if (response == HttpURLConnection.HTTP_INTERNAL_ERROR) {
-                    cleanup();
+                    delay();
                     if (request != null) {
                         request.close();
                         request = null;
@@ -2619,9 +2629,9 @@ public class FileUploader extends LoginHelper {
                     InputStream responseStream = request.getResponseStream();
                     ObjectInputStream in = openResponse(responseStream, "java.lang.", "java.util.", "com.fennorio.");
                     Object obj = in.readObject();
-                    handleServiceUnavailable(obj);
+                    checkLoginSession(obj);
                 } else {
-                    cleanup();
+                    delay();
                     if (request != null) {
                         request.close();
                         request = null;
@@ -2634,7 +2644,7 @@ public class FileUploader extends LoginHelper {
             } catch (AsiteException ie) {
                 logger3.error(StringDecoder.decode("")
                         + ie.getMessage());
-                cleanup();
+                delay();
                 if (request != null) {
                     request.close();
                     request = null;
@@ -2656,7 +2666,7 @@ public class FileUploader extends LoginHelper {
                 } else {
                     logger3.error(StringDecoder.decode("")
                             + e.getMessage());
-                    cleanup();
+                    delay();
                     if (request != null) {
                         request.close();
                         request = null;
@@ -2677,7 +2687,7 @@ public class FileUploader extends LoginHelper {
             } catch (Exception e) {
                 logger3.error(StringDecoder.decode("")
                         + e.getMessage());
-                cleanup();
+                delay();
                 if (request != null) {
                     request.close();
                     request = null;
@@ -2724,7 +2734,7 @@ public class FileUploader extends LoginHelper {
 			int versionOption, Vector filesVec, ClientSession u, String path,
 			String folderName, UploadModel model, long fileSize,
 			int timeout, boolean ignoreDuplicateFileNames)
-			throws ClientException {
+			throws ClientException, ClientStateException {
 		logger3.debug(StringDecoder.decode(""));
 		boolean fileTotalInited = false;
 		String fileListForDF = StringDecoder.decode("");
@@ -2735,13 +2745,15 @@ public class FileUploader extends LoginHelper {
 		RequestWriter sender = null;
 
 		// time estimate from the configured factor, the file size and the row count
-		int userSpeed = (int) (u.getIntSettingD()
+		int userSpeed = (int) (u.getIntProperty()
 				* (checkFile.length() / 1000L) + filesVec.size() * 200);
 		System.out.println(StringDecoder.decode("") + userSpeed + StringDecoder.decode(""));
-		if (userSpeed > u.getIntSettingB()) {
-			sender = createWriter(userSpeed);
+		if (userSpeed > u.getIntOption()) {
+			sender = buildLoginRequest();
+			sender.setTimeout(userSpeed);
 		} else {
-			sender = createWriter(u.getIntSettingB());
+			sender = buildLoginRequest();
+			sender.setTimeout(u.getIntOption());
 		}
 
 		boolean isWorkFlowMetaData = Boolean
@@ -2780,14 +2792,14 @@ public class FileUploader extends LoginHelper {
 			mode = 97;
 		}
 		String purposeActionType = StringDecoder.decode("");
-		if ((((String) (filePanel.getPurposeCombo().getSelectedItem()))
+		if ((((String) (view.getPurposeCombo().getSelectedItem()))
 				.equalsIgnoreCase(AppConstants.TRANSMIT_PURPOSE))
-				|| (((String) (filePanel.getPurposeCombo().getSelectedItem()))
+				|| (((String) (view.getPurposeCombo().getSelectedItem()))
 						.equalsIgnoreCase(AppConstants.TRANSMIT_PURPOSE_ALT))) {
 			purposeActionType = StringDecoder.decode("");
-		} else if ((filePanel.getPurposeCombo().getSelectedItem()
+		} else if ((view.getPurposeCombo().getSelectedItem()
 				.equals(AppConstants.STANDARD_PURPOSE))
-				|| (filePanel.getPurposeCombo().getSelectedItem()
+				|| (view.getPurposeCombo().getSelectedItem()
 						.equals(AppConstants.STANDARD_PURPOSE_ALT))) {
 			purposeActionType = StringDecoder.decode("");
 		} else {
@@ -2815,7 +2827,7 @@ public class FileUploader extends LoginHelper {
 							new FormField(StringDecoder.decode(""),
 									u.getRawText()),
 							new FormField(StringDecoder.decode(""), StringDecoder.decode("") + u.getRowLimit()),
-							new FormField(StringDecoder.decode(""), getClientVersion()),
+							new FormField(StringDecoder.decode(""), localeTag()),
 							new FormField(StringDecoder.decode(""),
 									u.getLocaleInfo().getTimezone()
 											.getID()),
@@ -2887,7 +2899,7 @@ public class FileUploader extends LoginHelper {
 
 			boolean showAsDefaultDoc = false;
 
-			if (StringDecoder.decode("").equals(filePanel.getActionType())) {
+			if (StringDecoder.decode("").equals(view.getFolderName())) {
 				showAsDefaultDoc = true;
 			}
 
@@ -2909,8 +2921,8 @@ public class FileUploader extends LoginHelper {
 			} else {
 				sender.addParam(StringDecoder.decode(""), StringDecoder.decode(""));
 			}
-			ArrayList skipFiles = filePanel.getActionListener()
-					.getSkippedFiles();
+			ArrayList skipFiles = view.getActionListener()
+					.getExistingFiles();
 			boolean skip = false;
 			if (ignoreDuplicateFileNames) {
 				skip = false;
@@ -2952,7 +2964,7 @@ public class FileUploader extends LoginHelper {
 				String linkAttachments = StringDecoder.decode("");
 				String parentFile = StringDecoder.decode("");
 
-				if (UploadHelper.isArchive(uploadFileName = rowData1.get(1)
+				if (UploadHelper.hasListedSuffix(uploadFileName = rowData1.get(1)
 						.toString())) {
 					if (!rowData1
 							.get(13)
@@ -3097,7 +3109,7 @@ public class FileUploader extends LoginHelper {
 							StringDecoder.decode(""));
 				}
 				ArrayList attributRow;
-				if ((attributRow = ClientSession.getInstance().getCustomAttributes()) != null
+				if ((attributRow = ClientSession.getInstance().getHistory()) != null
 						&& attributRow.size() > 0) {
 					String languageId = u.getLocaleInfo().getLocale().getLanguage() + StringDecoder.decode("")
 							+ u.getLocaleInfo().getLocale().getCountry();
@@ -3208,8 +3220,7 @@ public class FileUploader extends LoginHelper {
 									multivalues += StringDecoder.decode("") + StringDecoder.decode("");
 								} else {
 
-									AttributeComboEditor editor = (AttributeComboEditor) filePanel.getTablePanel()
-											.getTableView().getJTable().getCellEditor(i, j);
+									AttributeComboEditor editor = (AttributeComboEditor) view.getDisplayPanel().getTable().getTable().getCellEditor(i, j);
 									String[] optionValues = editor.options;
 
 									String selectedOption = rowData1.get(j).toString();
@@ -3280,10 +3291,10 @@ public class FileUploader extends LoginHelper {
 				}
 			}
 
-			List queuedList = filePanel.getQueuedList();
-			List selectedList = filePanel.getSelectedList();
-			Map rowMap = filePanel.getRowMap();
-			List fileList = filePanel.getFiles();
+			List queuedList = view.getQueuedList();
+			List selectedList = view.getSelectedList();
+			Map rowMap = view.getRowMap();
+			List fileList = view.getFiles();
 
 			Map revsMap = new HashMap<>();
 			Iterator iterator;
@@ -3396,7 +3407,7 @@ public class FileUploader extends LoginHelper {
 			}
 
 			int len = 0;
-			Map attributeRowsMap = filePanel.getAttributes();
+			Map attributeRowsMap = view.getAttributes();
 			if (attributeRowsMap.size() > 0) {
 				Iterator rowIterator = attributeRowsMap.keySet().iterator();
 				RevisionVO revisionVO;
@@ -3427,8 +3438,8 @@ public class FileUploader extends LoginHelper {
 							+ missingRows[j] + StringDecoder.decode(""));
 				}
 				MessageDialogs.showMessageDialog(u.getMainFrame(), buffer, 1);
-				filePanel.placeholderText = StringDecoder.decode("");
-				filePanel.statusMessage = StringDecoder.decode("");
+				view.placeholderText = StringDecoder.decode("");
+				view.statusMessage = StringDecoder.decode("");
 				responseMap = new HashMap<>();
 				responseMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
 				return responseMap;
@@ -3490,7 +3501,7 @@ public class FileUploader extends LoginHelper {
 
 				String missingName = null;
 				for (int index = 0; index < missingFiles.size(); index++) {
-					missingName = UploadHelper.getFileName(missingFiles.get(index).toString());
+					missingName = UploadHelper.getLastPathPart(missingFiles.get(index).toString());
 					failedFiles.add(missingName);
 				}
 
@@ -3505,17 +3516,17 @@ public class FileUploader extends LoginHelper {
 			fileTotalInited = true;
 			System.out.println(StringDecoder.decode("") + getSessionId());
 
-			if (!filePanel.getPurposeCombo().getSelectedItem().equals(AppConstants.TRANSMIT_PURPOSE)
-					&& !filePanel.getPurposeCombo().getSelectedItem().equals(AppConstants.TRANSMIT_PURPOSE_ALT)) {
+			if (!view.getPurposeCombo().getSelectedItem().equals(AppConstants.TRANSMIT_PURPOSE)
+					&& !view.getPurposeCombo().getSelectedItem().equals(AppConstants.TRANSMIT_PURPOSE_ALT)) {
 				ArrayList docexchange;
-				if (filePanel.getFileInfo() == null) {
-					docexchange = filePanel.filterMissingFiles(
-							filePanel.getTablePanel().getTableView().getTableModel().getDataVector());
+				if (view.getFileInfo() == null) {
+					docexchange = view.buildDocs(
+							view.getDisplayPanel().getTable().getTableModel().getDataVector());
 				} else {
-					docexchange = filePanel.getFileInfo().getRows();
+					docexchange = view.getFileInfo().getDocuments();
 				}
 				DocumentExchangeService docExService = new DocumentExchangeService(getContext(), handler);
-				docExService.writeDocumentFields(docexchange, filePanel.getSelectedPaths(), u,
+				docExService.writeDocumentFields(docexchange, view.getSelectedPaths(), u,
 						purposeActionType, sender);
 			}
 
@@ -3548,10 +3559,10 @@ public class FileUploader extends LoginHelper {
 				InputStream errorstream = sender.getInputStream();
 				ObjectInputStream objectinput = new ObjectInputStream(errorstream);
 				Object errorObject = objectinput.readObject();
-				handleResponse(errorObject);
+				checkLoginSession(errorObject);
 			} else if (respCode == 211) {
 				firstTime = false;
-				JOptionPane.showMessageDialog(filePanel, UploadMessages.UPLOAD_FAILED_MESSAGE,
+				JOptionPane.showMessageDialog(view, UploadMessages.UPLOAD_FAILED_MESSAGE,
 						AppConstants.DIALOG_TITLE, 0);
 				responseMap = null;
 			} else if (respCode == 212) {
@@ -3566,7 +3577,7 @@ public class FileUploader extends LoginHelper {
 				permitError.setBorder(null);
 				permitError.setLineWrap(true);
 				JScrollPane permitPane = new JScrollPane(permitError);
-				JOptionPane.showMessageDialog(filePanel, permitPane, AppConstants.DIALOG_TITLE,
+				JOptionPane.showMessageDialog(view, permitPane, AppConstants.DIALOG_TITLE,
 						JOptionPane.INFORMATION_MESSAGE);
 				responseMap = new HashMap<>();
 				responseMap.put(StringDecoder.decode(""), new ArrayList<>());
@@ -3583,7 +3594,7 @@ public class FileUploader extends LoginHelper {
 				sender = null;
 			}
 			System.out.println(StringDecoder.decode(""));
-		} catch (RequestException ae) {
+		} catch (AsiteException ae) {
 			System.out.println(StringDecoder.decode("") + ae.getMessage());
 			logger3.error(StringDecoder.decode("") + ae.getMessage());
 			ae.printStackTrace();
@@ -3738,10 +3749,10 @@ public class FileUploader extends LoginHelper {
 
 		String sessionID1 = getSessionId();
 		if (jreBits < 100) {
-			setAttempt(jreBits);
+			delay();
 		}
 		String tempDir = getTempDir() + getSessionId();
-		if (session.getUploadMode() == 2) {
+		if (session.getColumnCount() == 2) {
 			uploadMode = 2;
 		} else {
 			uploadMode = 1;
@@ -3791,7 +3802,7 @@ public class FileUploader extends LoginHelper {
 			uploader.addPart(unnamed.a.a(""), unnamed.a.a(""));
 			uploader.addPart(unnamed.a.a(""), unnamed.a.a(""));
 			uploader.addPart(unnamed.a.a(""), unnamed.a.a(""));
-			uploader.addPart(unnamed.a.a(""), Messages.getString(unnamed.a.a("")));
+			uploader.addPart(unnamed.a.a(""), Messages.localize(unnamed.a.a("")));
 			uploader.addPart(unnamed.a.a(""), unnamed.a.a(""));
 			uploader.addPart(unnamed.a.a(""), unnamed.a.a(""));
 			uploader.addPart(unnamed.a.a(""), unnamed.a.a(""));
@@ -3808,7 +3819,7 @@ public class FileUploader extends LoginHelper {
 				uploader.addPart(unnamed.a.a("") + (k + 1), unnamed.a.a(""));
 				boolean isArchive = false;
 				fileName = row.get(1).toString();
-				isArchive = UploadHelper.isArchive(fileName);
+				isArchive = UploadHelper.hasListedSuffix(fileName);
 				String uploadFileName = row.get(1).toString();
 				if (uploadFileName.indexOf(unnamed.a.a("")) != -1) {
 					uploadFileName = uploadFileName
@@ -3846,7 +3857,7 @@ public class FileUploader extends LoginHelper {
 				if (errFiles.size() > 0) {
 					UploadResultDialog errDialog = new UploadResultDialog(
 							5004, errFiles, new Vector(),
-							session.getOwnerFrame(), false, confirm
+							session.getMainFrame(), false, confirm
 									- errFiles.size(), unnamed.a.a(""));
 
 					if (errDialog.getSelectionCount() == 0) {
@@ -3871,16 +3882,16 @@ public class FileUploader extends LoginHelper {
 					}
 					if (errFiles.size() > 0) {
 
-						uploadFiles(rows, session, sessionID, companyID,
+						map = uploadFiles(rows, session, sessionID, companyID,
 								fileLength, jreBits);
-
+						return map;
 					}
 
 				} else if (confirm != -1) {
 					return null;
 				}
 			}
-			cancel();
+			computeChunkCount();
 
 			uploader.addPart(unnamed.a.a(""), unnamed.a.a("") + cancelled);
 			File tempFile = new File(tempDir);
@@ -3987,7 +3998,7 @@ public class FileUploader extends LoginHelper {
 						new String[] { unnamed.a.a("") }, unnamed.a.a(""));
 				System.exit(0);
 			} else if (e.getMessage() != null && e.getMessage().indexOf(unnamed.a.a("")) != -1) {
-				UploadHelper.handleSessionError(session);
+				UploadHelper.onClose(session);
 			} else {
 				System.out.println(unnamed.a.a("")
 						+ e.getMessage());
@@ -4559,8 +4570,8 @@ public class FileUploader extends LoginHelper {
 			for (int i = 0; i < v.size(); ++i) {
 				Vector vec = (Vector) (v.get(i));
 				String AttributeValue = (vec.get(1)).toString();
-				String strFileName = ClientContext.getFileName(AttributeValue);
-				strFileName = ClientContext.trimAndCollapse(strFileName);
+				String strFileName = UploadHelper.getLastPathPart(AttributeValue);
+				strFileName = UploadHelper.trimAndCollapse(strFileName);
 				request.addParameter(StringDecoder.decode("") + (i + 1), strFileName);
 
 				if (view.projectName != null) {
@@ -4570,7 +4581,7 @@ public class FileUploader extends LoginHelper {
 			request.addParameter(StringDecoder.decode(""), String.valueOf(1));
 
 			boolean isTitleBlock = false;
-			if (StringDecoder.decode("").equals(view.getActionType())) {
+			if (StringDecoder.decode("").equals(view.getFolderName())) {
 				isTitleBlock = true;
 			}
 			request.addParameter(StringDecoder.decode(""), String.valueOf(isTitleBlock));
@@ -4599,7 +4610,7 @@ public class FileUploader extends LoginHelper {
 			logger3.error(StringDecoder.decode("")+ ace.getMessage());
 			throw new ClientStateException(ace.getMessage());
 		} catch (IOException e) {
-			UploadHelper.handleIoError(StringDecoder.decode(""), e, this.handler);
+			SettingsReader.handleIoError(StringDecoder.decode(""), e, this.handler);
 		} catch (Exception e) {
 			logger3.error(StringDecoder.decode("")+ e.getMessage());
 			throw new ClientStateException(e.getMessage());
@@ -4636,22 +4647,21 @@ public class FileUploader extends LoginHelper {
 				firstTime = true;
 				// bytes left over from the previous part start the next one
 				if (bufferTemp != null) {
-					if (bufferSize < 2097152) {
-						bos.write(bufferTemp, 0, bufferSize);
-
-					} else {
-						bos.write(bufferTemp, 0, bufferTemp.length);
-
-					}
-					tempLength += bufferTemp.length;
-					bufferTemp = null;
+					int carrySize = (int) Math.min(bufferTemp.length, splitSize);
+					bos.write(bufferTemp, 0, carrySize);
+					tempLength += carrySize;
+					bufferTemp = carrySize < bufferTemp.length ? copyRange(bufferTemp, carrySize, bufferTemp.length) : null;
 					firstTime = false;
 				}
-				while ((tempBufferSize = bis.read(buffer, 0, buffer.length)) != -1) {
+				// a part filled by the carry alone takes no new bytes
+				while (bufferTemp == null && (tempBufferSize = bis.read(buffer, 0, buffer.length)) != -1) {
 					if ((tempLength + tempBufferSize) > splitSize) {
+						int readSize = tempBufferSize;
 						tempBufferSize = (int) (splitSize - tempLength);
+						bos.write(buffer, 0, tempBufferSize);
 						tempLength += tempBufferSize;
-						bufferTemp = copyOfRange(buffer, tempBufferSize, buffer.length);
+						bufferTemp = copyRange(buffer, tempBufferSize, readSize);
+						firstTime = false;
 						break;
 					}
 					bos.write(buffer, 0, tempBufferSize);
@@ -4694,10 +4704,10 @@ public class FileUploader extends LoginHelper {
 		String filePath = getTempDir() + getSessionId();
 		File completeFile = new File(filePath);
 		this.chunkCount = 1;
-		if (completeFile.length() > Long.parseLong(UploadHelper.getRuntime(StringDecoder.decode(""))))
+		if (completeFile.length() > Long.parseLong(SettingsReader.getRuntime(StringDecoder.decode(""))))
 		{
 			cancelled = true;
-			double div = (double) completeFile.length() / Double.parseDouble(UploadHelper.getRuntime(StringDecoder.decode("")));
+			double div = (double) completeFile.length() / Double.parseDouble(SettingsReader.getRuntime(StringDecoder.decode("")));
 			this.chunkCount = ((int) Math.ceil(div));
 		}
 	}
@@ -4745,7 +4755,7 @@ public class FileUploader extends LoginHelper {
 			logger3.error(StringDecoder.decode("")+ ace.getMessage());
 			throw new ClientStateException(ace.getMessage());
 		} catch (IOException e) {
-			UploadHelper.handleIoError(StringDecoder.decode(""), e, this.handler);
+			SettingsReader.handleIoError(StringDecoder.decode(""), e, this.handler);
 		} catch (Exception e) {
 			logger3.error(StringDecoder.decode("")+ e.getMessage());
 			throw new ClientStateException(e.getMessage());
@@ -4761,12 +4771,12 @@ public class FileUploader extends LoginHelper {
 			System.out.println(StringDecoder.decode("") +hm.size()+StringDecoder.decode("")+hm.toString()+StringDecoder.decode("")+ attemptCount);
 			try {
 				Thread.currentThread();
-				Thread.sleep(session.getIntSettingA());
+				Thread.sleep(session.getIntSetting());
 			} catch (InterruptedException e) {
 				logger3.error(StringDecoder.decode("")+ e.getMessage());
 			}
 			// retry until the configured number of attempts is used up
-			if ((attemptCount < session.getIntSettingC())) {
+			if ((attemptCount < session.getIntParameter())) {
 				attemptCount++;
 				hm = sendRequestMap(lastKey, rawtext1, parentFolderId, linkId, fileName, checkSum, localFileSize, retryCount, deltaChk, bytesWritten);
 			}
@@ -4813,7 +4823,7 @@ public class FileUploader extends LoginHelper {
 			throw new ClientStateException(ex.getMessage());
 		} catch (IOException e) {
 			doc = null;
-			UploadHelper.handleIoError(StringDecoder.decode(""), e, this.handler);
+			SettingsReader.handleIoError(StringDecoder.decode(""), e, this.handler);
 		} catch (Exception e) {
 			doc = null;
 			logger3.error(StringDecoder.decode("")+ e.getMessage());
@@ -4823,7 +4833,7 @@ public class FileUploader extends LoginHelper {
 	}
 
 	public String getTempDir() {
-		return ClientContext.getEnvValue() + StringDecoder.decode("") + StringDecoder.decode("");
+		return UploadHelper.getEnvValue() + StringDecoder.decode("") + StringDecoder.decode("");
 	}
 
 }

@@ -1710,7 +1710,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 					}
 
 					boolean containsUnnamed = false;
-					File signature = new File(System.getProperty(unnamed.a.a("")) + unnamed.a.a(""));
+					File signature = new File(System.getProperties().getProperty(unnamed.a.a("")) + unnamed.a.a(""));
 					if (signature.exists()) {
 						containsUnnamed = containsUnnamed(files);
 						if (containsUnnamed && !getPanel().readOnly) {
@@ -1899,7 +1899,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 
 					FileUploader uploader = new FileUploader(getPanel().context);
 					uploader.setView(getPanel());
-					ArrayList errors = uploader.buildUploadPlan(rows, getPanel().context, getPanel().placeholderText, getPanel().statusMessage,
+					ArrayList errors = uploader.sendItemList(rows, getPanel().context, getPanel().placeholderText, getPanel().statusMessage,
 							getPanel().modelRegistry.getRowList());
 					showUploadErrors(errors, rows);
 
@@ -2262,7 +2262,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 						dialog.getTree().getFirstField().getCheckBox().setSelected(false);
 					}
 
-					Vector rows = getPanel().getContentView().getTable().getTableModel().getDataVector();
+					Vector rows = getPanel().getDisplayPanel().getTable().getTableModel().getDataVector();
 					ArrayList children = getPanel().buildDocs(rows);
 					TableHolder node = new TableHolder();
 					dialog.fillDocumentTable(children, node);

@@ -110,7 +110,7 @@ public class AttributeComboPanel extends WrapperPanel {
 					}
 
 					if (vo.isValueRequired()) {
-						label = vo.getAttributeName() + StringDecoder.decode("");
+						label = label + StringDecoder.decode("");
 					}
 
 					if (title.equalsIgnoreCase(label)) {

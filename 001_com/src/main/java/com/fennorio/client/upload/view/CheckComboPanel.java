@@ -25,7 +25,7 @@ public class CheckComboPanel extends WrapperPanel
 	GridBagConstraints constraints	= null;
 	CheckCombo combo;
 	int keyPrefix = 0;
-	private static final String osName = System.getProperty(StringDecoder.decode(""));
+	private static final String osName = System.getProperties().getProperty(StringDecoder.decode(""));
 	ClientSession settings = ClientSession.getInstance();
 	int index = 0;
 	public void buildCombo(Boolean[] values)

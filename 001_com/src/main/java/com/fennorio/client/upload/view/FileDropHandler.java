@@ -72,7 +72,7 @@ public class FileDropHandler implements DropTargetListener,
 		gestureRecognizer = dragSource.createDefaultDragGestureRecognizer(comp,
 				DnDConstants.ACTION_COPY, this);
 
-		propertyValue = System.getProperty(StringDecoder.decode(""));
+		propertyValue = System.getProperties().getProperty(StringDecoder.decode(""));
 		logger.debug(StringDecoder.decode(""));
 	}
 

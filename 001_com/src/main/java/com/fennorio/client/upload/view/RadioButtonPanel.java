@@ -20,7 +20,7 @@ public class RadioButtonPanel extends WrapperPanel {
     public JRadioButton[] buttons = new JRadioButton[2];
     
     private static final String systemProperty = 
-        System.getProperty(unnamed.a.a(""));//$NON-NLS-1$
+        System.getProperties().getProperty(unnamed.a.a(""));//$NON-NLS-1$
 
     
     String[] labels;

@@ -77,14 +77,14 @@ public class SaveLinkListener extends ComponentWrapper implements MouseListener 
 									StringDecoder.decode(""), JOptionPane.YES_NO_OPTION);
 							if(iOverwrite == 0) {
 								if (this.session.getColumnCount()==2 || (this.session.getColumnCount() == 1 && UploadHelper.alwaysAllow(true))){
-									dtc.downloadWithPath(fileName, inputFile, this.session.getRawText(), session, null, StringDecoder.decode(""));
+									dtc.downloadAndStamp(fileName, inputFile, session, this.session.getRawText(), null, StringDecoder.decode(""));
 									JOptionPane.showMessageDialog(null, selectedFile.getPath() + Messages.localize(StringDecoder.decode("")), StringDecoder.decode(""), JOptionPane.INFORMATION_MESSAGE);
 									
 								}
 							} else  throw new IOException(StringDecoder.decode(""));
 						} else {
 							if (this.session.getColumnCount()==2 || (this.session.getColumnCount() == 1 && UploadHelper.alwaysAllow(true))) {
-								dtc.downloadWithPath(fileName, inputFile, this.session.getRawText(), session, null, StringDecoder.decode(""));
+								dtc.downloadAndStamp(fileName, inputFile, session, this.session.getRawText(), null, StringDecoder.decode(""));
 								JOptionPane.showMessageDialog(null, selectedFile.getPath() + StringDecoder.decode("") + Messages.localize(StringDecoder.decode("")), StringDecoder.decode(""), JOptionPane.INFORMATION_MESSAGE);
 								
 							}

@@ -100,11 +100,11 @@ public class SelectAllPanel extends WrapperPanel implements ActionListener
 				"")));
 		button.setActionCommand(StringDecoder.decode(""));
 
-		button.addActionListener((AttributeEditListener) getWrapper());
+		button.addActionListener(this);
 		button.setPreferredSize(new Dimension(20, 17));
 		JLabel lab = new JLabel(StringDecoder.decode(""));
 		lab.setPreferredSize(new Dimension(20, 17));
-		add(lab);
+		add(button);
 
 		setSize(100, 80);
 		setVisible(true);

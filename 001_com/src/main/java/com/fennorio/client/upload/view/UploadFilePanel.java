@@ -972,7 +972,7 @@ public class UploadFilePanel extends JPanel {
                 filesArray[i] = new File(files.get(i).toString());
             }
 
-            File file = new File(System.getProperty(StringDecoder.decode("")) + StringDecoder.decode(""));
+            File file = new File(System.getProperties().getProperty(StringDecoder.decode("")) + StringDecoder.decode(""));
             if (file.exists()) {
                 if (actionListener.containsUnnamed(filesArray) == true) {
 
@@ -1118,7 +1118,7 @@ public class UploadFilePanel extends JPanel {
     gc.anchor = GridBagConstraints.NORTHWEST;
 
     browseButton2 = new JButton(UploadMessages.BROWSE);
-    browseButton2.setActionCommand(UploadMessages.BROWSE);
+    browseButton2.setActionCommand(UploadMessages.ACTION_ADD_FILES);
     browseButton2.addActionListener(getActionListener());
     
     browseButton2.setPreferredSize(new Dimension(((availableWidth+250)*4)/50, 20));
@@ -1141,7 +1141,7 @@ public class UploadFilePanel extends JPanel {
     gc.anchor = GridBagConstraints.NORTHWEST;
 
     this.closeButton = new JButton(UploadMessages.CLOSE_LABEL);
-    this.closeButton.setActionCommand(UploadMessages.CLEAR_LABEL);
+    this.closeButton.setActionCommand(UploadMessages.ACTION_REMOVE_SELECTED);
     this.closeButton.addActionListener(getActionListener());
     
     this.closeButton.setEnabled(false);
@@ -1407,7 +1407,7 @@ public class UploadFilePanel extends JPanel {
     browseFolderButton = new JButton(UploadHelper.loadIcon(StringDecoder
         .decode("")));
     browseFolderButton.addActionListener(getActionListener());
-    browseFolderButton.setActionCommand(ActionCommands.BROWSE_FOLDER);
+    browseFolderButton.setActionCommand(ActionCommands.ITEM_SINGULAR);
     JLabel browseLabel = new JLabel(ActionCommands.BROWSE_LABEL);
     if ((context.getMaxRows() != 1) && (context.getMaxRows() != 7))
       browseLabel.setText(ActionCommands.BROWSE_LABEL_PURPOSE);
@@ -1443,7 +1443,7 @@ public class UploadFilePanel extends JPanel {
     contentPanel3.add(bottomPanel);
 
     clearButton2 = new JButton(UploadMessages.SUBMIT);
-    clearButton2.setActionCommand(UploadMessages.SUBMIT);
+    clearButton2.setActionCommand(UploadMessages.ACTION_SUBMIT);
     clearButton2.addActionListener(getActionListener());
     clearButton2.setPreferredSize(new Dimension(107, 20));
     clearButton3 = new JButton(UploadMessages.CLEAR_LABEL);
@@ -1792,7 +1792,7 @@ public class UploadFilePanel extends JPanel {
         gridbagconstraints.gridy = 0;
         gridbagconstraints.anchor = 18;
         clearButton = new JButton(UploadMessages.CLEAR);
-        clearButton.setActionCommand(UploadMessages.CLEAR_ACTION);
+        clearButton.setActionCommand(UploadMessages.ACTION_ADD_FOLDER);
         clearButton.addActionListener(getActionListener());
         clearButton.setPreferredSize(new Dimension((availableWidth + 250) * 4 / 50, 20));
         if (mode != 1) {
@@ -1808,7 +1808,7 @@ public class UploadFilePanel extends JPanel {
         gridbagconstraints.gridy = 1;
         gridbagconstraints.anchor = 18;
         clearAllButton = new JButton(UploadMessages.CLEAR_ALL);
-        clearAllButton.setActionCommand(UploadMessages.CLEAR_ALL_ACTION);
+        clearAllButton.setActionCommand(UploadMessages.ACTION_REMOVE_ROW);
         clearAllButton.addActionListener(getActionListener());
         clearAllButton.setEnabled(false);
         clearAllButton.setPreferredSize(new Dimension((availableWidth + 250) * 4 / 50, 20));
@@ -2590,7 +2590,7 @@ public class UploadFilePanel extends JPanel {
 
             buttonPanel3.setBackground(Color.white);
             submitButton = new JButton(defaultLabel);
-            submitButton.setActionCommand(UploadMessages.SUBMIT_COMMAND);
+            submitButton.setActionCommand(UploadMessages.ACTION_UPLOAD);
 
             submitButton.addActionListener(getActionListener());
             submitButton.setEnabled(false);
@@ -2727,7 +2727,7 @@ public class UploadFilePanel extends JPanel {
                 bottomButtonPanel = new JPanel();
                 bottomButtonPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
                 clearButton2 = new JButton(UploadMessages.CLEAR_LABEL);
-                clearButton2.setActionCommand(UploadMessages.CLEAR_COMMAND);
+                clearButton2.setActionCommand(UploadMessages.ACTION_SUBMIT);
                 clearButton2.addActionListener(getActionListener());
                 clearButton2.setPreferredSize(new Dimension(100, 25));
                 clearButton2.setEnabled(false);

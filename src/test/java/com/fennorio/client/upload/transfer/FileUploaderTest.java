@@ -1,0 +1,163 @@
+package com.fennorio.client.upload.transfer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Random;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.fennorio.client.login.text.LoginMessages;
+import com.fennorio.client.transfer.model.ClientSession;
+import com.fennorio.client.transfer.util.SettingsReader;
+import com.fennorio.i18n.domain.LocaleVO;
+
+import stubs.server.DocumentServer;
+
+/**
+ * The client's requests through FileUploader, LoginHelper and the HTTP layer
+ * (com.fennorio.common.http / com.fennorio.net) to the server stand-in on
+ * 127.0.0.1, and FileUploader's local part splitting.
+ */
+public class FileUploaderTest {
+
+	private static DocumentServer server;
+
+	@Rule
+	public TemporaryFolder temp = new TemporaryFolder();
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = DocumentServer.start(0);
+		// as UploadApplet.init does with its code base
+		SettingsReader.loadResources(new URL(server.getBaseUrl()));
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	@Before
+	public void session() {
+		ClientSession session = ClientSession.getInstance();
+		session.setLastKey("h3-session");
+		LocaleVO locale = new LocaleVO();
+		locale.setLocale(Locale.UK);
+		locale.setTimezone(TimeZone.getTimeZone("UTC"));
+		session.setLocaleInfo(locale);
+		ClientSession.serverRoot = server.getBaseUrl();
+	}
+
+	@Test
+	public void fetchSessionMapReadsTheServersConfigurationMap() throws Exception {
+		HashMap map = new FileUploader(ClientSession.getInstance()).fetchSessionMap();
+
+		assertNotNull(map);
+		assertEquals(server.getConfigMap(), map);
+	}
+
+	@Test(timeout = 30000)
+	public void a503AnswerReachesCheckLoginSession() throws Exception {
+		ClientSession.getInstance().setLastKey("h3-taken-over");
+		server.endSession("h3-taken-over", true);
+		final AtomicReference<Object> shown = new AtomicReference<Object>();
+		Thread watcher = new Thread() {
+			public void run() {
+				while (shown.get() == null) {
+					try {
+						Thread.sleep(50);
+						SwingUtilities.invokeAndWait(new Runnable() {
+							public void run() {
+								for (Window w : Window.getWindows()) {
+									JOptionPane pane = w instanceof Dialog && w.isShowing() ? find(w) : null;
+									if (pane != null) {
+										shown.set(pane.getMessage());
+										pane.setValue(pane.getOptions()[0]);
+									}
+								}
+							}
+						});
+					} catch (Exception e) {
+						return;
+					}
+				}
+			}
+		};
+		watcher.setDaemon(true);
+		watcher.start();
+
+		HashMap map = new FileUploader(ClientSession.getInstance()).fetchSessionMap();
+
+		assertNull(map);
+		assertEquals(LoginMessages.ALREADY_LOGGED_IN, shown.get());
+	}
+
+	@Test(timeout = 30000)
+	public void splitFileKeepsEveryByteWhenTheBlockIsNoMultipleOf2MiB() throws Exception {
+		byte[] data = new byte[5000003];
+		new Random(3).nextBytes(data);
+		File file = temp.newFile("upload.zip");
+		Files.write(file.toPath(), data);
+		FileUploader uploader = new FileUploader(ClientSession.getInstance());
+
+		uploader.splitFile(file.getPath(), 3000001);
+
+		assertEquals(3000001, new File(file.getPath() + "1").length());
+		assertEquals(2000002, new File(file.getPath() + "2").length());
+		assertArrayEquals(data, joined(file, 2));
+
+		// blocks smaller than the 2 MiB read buffer
+		uploader.splitFile(file.getPath(), 1500000);
+
+		assertEquals(1500000, new File(file.getPath() + "3").length());
+		assertEquals(500003, new File(file.getPath() + "4").length());
+		assertArrayEquals(data, joined(file, 4));
+	}
+
+	private static byte[] joined(File file, int parts) throws Exception {
+		ByteArrayOutputStream all = new ByteArrayOutputStream();
+		for (int i = 1; i <= parts; i++) {
+			all.write(Files.readAllBytes(new File(file.getPath() + i).toPath()));
+		}
+		return all.toByteArray();
+	}
+
+	private static JOptionPane find(Component c) {
+		if (c instanceof JOptionPane) {
+			return (JOptionPane) c;
+		}
+		if (c instanceof Container) {
+			for (Component child : ((Container) c).getComponents()) {
+				JOptionPane found = find(child);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}

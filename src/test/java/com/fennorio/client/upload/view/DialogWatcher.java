@@ -1,0 +1,137 @@
+package com.fennorio.client.upload.view;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Test helper: closes every modal dialog the program opens, after noting its
+ * text (labels, text areas, table cells, option pane message), and answers a
+ * file chooser with the files given to {@link #choose(File...)}. An option
+ * pane is answered with its first option.
+ */
+class DialogWatcher implements Runnable {
+
+	final List<String> texts = Collections.synchronizedList(new ArrayList<String>());
+	private volatile File[] chosen;
+	private volatile boolean running = true;
+	private final Thread thread = new Thread(this, "dialog-watcher");
+
+	DialogWatcher() {
+		thread.setDaemon(true);
+		thread.start();
+	}
+
+	void choose(File... files) {
+		chosen = files;
+	}
+
+	void stop() {
+		running = false;
+	}
+
+	/** All noted dialog texts joined, for contains() checks. */
+	String all() {
+		synchronized (texts) {
+			return String.join("\n", texts);
+		}
+	}
+
+	public void run() {
+		while (running) {
+			try {
+				Thread.sleep(100);
+				SwingUtilities.invokeAndWait(new Runnable() {
+					public void run() {
+						for (Window w : Window.getWindows()) {
+							if (w instanceof Dialog && w.isShowing() && ((Dialog) w).isModal()) {
+								handle((Dialog) w);
+							}
+						}
+					}
+				});
+			} catch (Exception e) {
+				// keep watching
+			}
+		}
+	}
+
+	private void handle(Dialog d) {
+		JFileChooser chooser = find(d, JFileChooser.class);
+		if (chooser != null) {
+			File[] files = chosen;
+			chosen = null;
+			if (files != null) {
+				chooser.setSelectedFiles(files);
+				chooser.approveSelection();
+			} else {
+				chooser.cancelSelection();
+			}
+			return;
+		}
+		StringBuilder sb = new StringBuilder(d.getClass().getSimpleName()).append(':');
+		collect(d, sb);
+		JOptionPane pane = find(d, JOptionPane.class);
+		if (pane != null) {
+			if (pane.getMessage() instanceof String) {
+				sb.append(' ').append(pane.getMessage());
+			}
+			texts.add(sb.toString());
+			Object[] options = pane.getOptions();
+			pane.setValue(options != null && options.length > 0 ? options[0] : Integer.valueOf(JOptionPane.OK_OPTION));
+		} else {
+			texts.add(sb.toString());
+		}
+		d.dispose();
+	}
+
+	private static void collect(Component c, StringBuilder sb) {
+		if (c instanceof JLabel) {
+			sb.append(' ').append(((JLabel) c).getText());
+		} else if (c instanceof JTextComponent) {
+			sb.append(' ').append(((JTextComponent) c).getText());
+		} else if (c instanceof AbstractButton) {
+			sb.append(' ').append(((AbstractButton) c).getText());
+		} else if (c instanceof JTable) {
+			JTable t = (JTable) c;
+			for (int r = 0; r < t.getRowCount(); r++) {
+				for (int col = 0; col < t.getColumnCount(); col++) {
+					sb.append(' ').append(t.getValueAt(r, col));
+				}
+			}
+		}
+		if (c instanceof Container) {
+			for (Component child : ((Container) c).getComponents()) {
+				collect(child, sb);
+			}
+		}
+	}
+
+	private static <T> T find(Component c, Class<T> type) {
+		if (type.isInstance(c)) {
+			return type.cast(c);
+		}
+		if (c instanceof Container) {
+			for (Component child : ((Container) c).getComponents()) {
+				T found = find(child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,99 @@
+package com.fennorio.client.upload.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.net.URL;
+import java.util.Properties;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import stubs.host.AppletHost;
+import stubs.server.DocumentServer;
+
+/**
+ * The applet started as a browser starts it: UploadApplet in the host
+ * stand-in, its code base at the server stand-in.
+ */
+public class UploadAppletTest {
+
+	private DocumentServer server;
+	private AppletHost host;
+	private UploadApplet applet;
+	private Properties params;
+
+	@Before
+	public void startApplet() throws Exception {
+		server = DocumentServer.start(0);
+		params = AppletHost.loadParameters();
+		applet = new UploadApplet();
+		host = AppletHost.launch(applet, new URL(server.getBaseUrl()), params);
+	}
+
+	@After
+	public void stopApplet() {
+		if (host != null) {
+			host.getFrame().dispose();
+		}
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** init() builds the page from the parameters; start() connects and enables it. */
+	@Test
+	public void initAndStartShowTheDocumentTable() throws Exception {
+		String value = params.getProperty("");
+		UploadFilePanel panel = applet.getUploadPanel();
+		assertNotNull(panel);
+		// init: the page parameters went into the session, the type into the panel
+		assertEquals(Integer.parseInt(value), applet.getAppData().getMaxRows());
+		assertEquals(Integer.parseInt(value), applet.getAppData().getRowLimit());
+		assertEquals(value, panel.getFolderName());
+		assertEquals(2, panel.getMode());
+		// start: the configuration map came from the server, the page is enabled
+		assertEquals(server.getConfigMap(), applet.getAppData().getConfigMap());
+		assertTrue(applet.isEnabled());
+		assertTrue(panel.browseButton2.isEnabled());
+		// the page: two tabs, the document table (number, path, size) in the first
+		flush();
+		assertEquals(2, panel.tabbedPane.getTabCount());
+		assertSame(panel.docTable.getModel(), panel.attributeTableModel);
+		assertEquals(3, panel.docTable.getColumnCount());
+		assertEquals(0, panel.docTable.getRowCount());
+		assertTrue(panel.docTable.isShowing());
+		assertTrue(panel.docTable.getWidth() > 0);
+		assertTrue(panel.fileSelectionTable.getParent() != null);
+	}
+
+	/** Tab 1 holds the spreadsheet files table with its own progress panel; tab 0 the documents and theirs. */
+	@Test
+	public void eachTabHoldsItsTableAndProgressPanel() throws Exception {
+		UploadFilePanel panel = applet.getUploadPanel();
+		flush();
+		Component documents = panel.tabbedPane.getComponentAt(0);
+		Component files = panel.tabbedPane.getComponentAt(1);
+		assertSame(panel.attachmentPanel, files);
+		assertTrue(SwingUtilities.isDescendingFrom(panel.docTable, documents));
+		assertTrue(SwingUtilities.isDescendingFrom(panel.folderPanel, documents));
+		assertTrue(SwingUtilities.isDescendingFrom(panel.fileSelectionTable, files));
+		assertTrue(SwingUtilities.isDescendingFrom(panel.progressBar, files));
+		assertSame(panel.fileSelectionTable.getModel(), panel.fileTableModel);
+		assertTrue(SwingUtilities.isDescendingFrom(panel.clearButton, files));
+		assertTrue(SwingUtilities.isDescendingFrom(panel.clearAllButton, files));
+	}
+
+	private static void flush() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+			}
+		});
+	}
+}

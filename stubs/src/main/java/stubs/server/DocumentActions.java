@@ -1,0 +1,609 @@
+package stubs.server;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import com.fennorio.collab.admin.customattributes.persistence.transfer.CustomAttributeVO;
+import com.fennorio.collab.admin.customattributes.persistence.transfer.InputValueVO;
+import com.fennorio.collab.admin.docnaming.persistance.transfer.DocRuleErrorMsg_TO;
+import com.fennorio.collab.bim.shared.BIMModelVO;
+import com.fennorio.collab.common.persistence.transfer.StatusVO;
+import com.fennorio.collab.distribute.persistence.transfer.DistributionListSelection_VO;
+import com.fennorio.collab.distribute.persistence.transfer.DistributionPresentation_TO;
+import com.fennorio.collab.dms.common.domain.DrawingSeriesVO;
+import com.fennorio.collab.dms.common.domain.EmailPreferenceVO;
+import com.fennorio.collab.dms.common.domain.PublishDocDisplayVO;
+import com.fennorio.collab.dms.common.domain.RevisionAttributeVO;
+import com.fennorio.collab.dms.common.domain.SingleWPVO;
+import com.fennorio.collab.dms.common.domain.UploadStatusVO;
+import com.fennorio.collab.installedclient.persistence.transfer.ICPurposeDocIssueVO;
+import com.fennorio.common.persistence.transfer.OrgVO;
+import com.fennorio.common.persistence.transfer.UserVO;
+import com.fennorio.dms.bizlogic.persist.UploadExceptionVO;
+
+import stubs.server.DocumentServer.Answer;
+import stubs.server.DocumentServer.Request;
+
+/**
+ * Stand-in for the document server: the operations of DocumentServer, one per
+ * action id of ICSystemActions, computed from the values sent (taken by their
+ * position relative to the action id, as the client sends them) and from what
+ * the stand-in holds: the parts of uploads in progress, and the documents held
+ * (merged or saved files in the store directory with their document reference,
+ * title, revision and the values sent with them).
+ */
+class DocumentActions {
+	static final List<String> CODES = Arrays.asList("30", "41", "60", "61", "62", "63", "64", "65", "66", "67", "70",
+			"71", "72", "74", "84", "88", "89", "90", "93", "97", "99", "103", "105", "106", "107", "108", "109", "110",
+			"111", "113");
+
+	/** A document held: its file in the store and its data. */
+	static class Doc {
+		String name, docRef, title, documentId;
+		File file;
+		int revisionId, revision;
+		List<String> meta;
+		List<String> recipients = new ArrayList<String>();
+	}
+
+	/** An upload in progress: its parts, by number, as files in the store. */
+	static class Upload {
+		String name, session, id;
+		long length;
+		TreeMap<Integer, File> parts = new TreeMap<Integer, File>();
+	}
+
+	private final DocumentServer server;
+	private final Map<String, Doc> docs = new LinkedHashMap<String, Doc>();
+	private final Map<String, Upload> uploads = new LinkedHashMap<String, Upload>();
+	private int lastRevisionId = 1000;
+	volatile long cutOff = -1;
+
+	DocumentActions(DocumentServer server) {
+		this.server = server;
+	}
+
+	synchronized Doc keep(File file, String docRef, String title, List<String> meta) {
+		Doc doc = new Doc();
+		Doc before = docs.get(file.getName());
+		doc.name = file.getName();
+		doc.file = file;
+		String base = doc.name.contains(".") ? doc.name.substring(0, doc.name.lastIndexOf('.')) : doc.name;
+		doc.docRef = docRef != null ? docRef : before != null ? before.docRef : base;
+		doc.title = title != null ? title : before != null ? before.title : base;
+		doc.revision = before != null ? before.revision + 1 : 1;
+		doc.revisionId = ++lastRevisionId;
+		doc.documentId = String.valueOf(doc.revisionId);
+		doc.meta = meta;
+		docs.put(doc.name, doc);
+		return doc;
+	}
+
+	private static String p(List<String> v, int i) {
+		return i >= 0 && i < v.size() ? v.get(i) : "";
+	}
+
+	private synchronized Doc find(String key) {
+		for (Doc doc : docs.values()) {
+			if (doc.name.equals(key) || doc.documentId.equals(key) || doc.docRef.equals(key)) {
+				return doc;
+			}
+		}
+		return null;
+	}
+
+	/** The held documents named (by file name, revision id or doc ref) among the values from index from on. */
+	private List<Doc> named(List<String> v, int from) {
+		List<Doc> found = new ArrayList<Doc>();
+		for (int i = Math.max(from, 0); i < v.size(); i++) {
+			Doc doc = find(v.get(i));
+			if (doc != null && !found.contains(doc)) {
+				found.add(doc);
+			}
+		}
+		return found;
+	}
+
+	private List<String> list(String key) {
+		String value = server.settings.getProperty(key, "");
+		return value.isEmpty() ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(value.split(",")));
+	}
+
+	Answer answer(Request r) throws IOException {
+		List<String> v = r.values;
+		int at = 0;
+		while (at < v.size() && !CODES.contains(v.get(at))) {
+			at++;
+		}
+		if (at == v.size()) { // the two requests of DocumentTransferClient that carry no action id
+			return v.size() <= 3 ? new Answer(status(find(p(v, 1)))) : download(find(p(v, 0)), 0);
+		}
+		switch (Integer.parseInt(v.get(at))) {
+		case 89:
+			return new Answer(server.getConfigMap());
+		case 84:
+			return new Answer(p(v, at - 2) + "/" + p(v, at - 3));
+		case 74:
+			return new Answer(p(v, at - 1) + "/" + p(v, at - 2));
+		case 88:
+			return new Answer(String.valueOf(server.getStoreDir().getUsableSpace() > 0));
+		case 103:
+			String flags = p(v, at + 2);
+			boolean[] access = new boolean[3];
+			for (int i = 0; i < access.length; i++) {
+				access[i] = flags.length() > i && (flags.charAt(i) == '1' || flags.charAt(i) == 't');
+			}
+			return new Answer(access);
+		case 60:
+			return new Answer(page());
+		case 61:
+			SingleWPVO wp = new SingleWPVO();
+			wp.documentRef = p(v, at - 1);
+			wp.availableWorkpackages = new ArrayList(list("series"));
+			wp.assignedWorkpackages = new ArrayList(Arrays.asList(p(v, at - 1)));
+			return new Answer(wp);
+		case 65:
+			ArrayList<BIMModelVO> models = new ArrayList<BIMModelVO>();
+			for (String name : list("models")) {
+				BIMModelVO model = new BIMModelVO();
+				model.setBim_model_name(name);
+				model.setBimModelId(String.valueOf(models.size() + 1));
+				models.add(model);
+			}
+			return new Answer(models);
+		case 62:
+			ArrayList<UploadExceptionVO> problems = new ArrayList<UploadExceptionVO>();
+			List<Doc> held = named(v, at + 2);
+			if (!held.isEmpty()) {
+				UploadExceptionVO vo = new UploadExceptionVO();
+				ArrayList names = new ArrayList(), ids = new ArrayList(), revisions = new ArrayList();
+				for (Doc doc : held) {
+					names.add(doc.name);
+					ids.add(String.valueOf(doc.revisionId));
+					revisions.add(String.valueOf(doc.revision));
+				}
+				vo.setValidExistingFileList(names);
+				vo.setFileNames(names);
+				vo.setDocRefs(ids);
+				vo.setRevNums(revisions);
+				problems.add(vo);
+			}
+			return new Answer(problems);
+		case 93:
+			return new Answer(rules(v.subList(at + 2, Math.max(at + 2, v.size() - 1))));
+		case 64:
+		case 113:
+			ArrayList<RevisionAttributeVO> revisions = new ArrayList<RevisionAttributeVO>();
+			for (Doc doc : named(v, at + 1)) {
+				revisions.add(revision(doc));
+			}
+			return new Answer(revisions);
+		case 30:
+			StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<documents>\n");
+			for (Doc doc : all()) {
+				xml.append("<document name=\"").append(xmlText(doc.name)).append("\" docRef=\"").append(xmlText(doc.docRef))
+						.append("\" title=\"").append(xmlText(doc.title)).append("\" revision=\"").append(doc.revision)
+						.append("\" revisionId=\"").append(doc.revisionId).append("\" size=\"").append(doc.file.length())
+						.append("\"/>\n");
+			}
+			return new Answer(200, xml.append("</documents>\n").toString().getBytes("UTF-8"), false, true);
+		case 41:
+			Doc wanted = null;
+			for (int i = at + 1; i < v.size() && wanted == null; i++) {
+				wanted = find(v.get(i));
+			}
+			long start = v.size() > at + 4 && p(v, v.size() - 1).matches("\\d+") ? Long.parseLong(p(v, v.size() - 1)) : 0;
+			return download(wanted, start);
+		case 106:
+			return part(r, at);
+		case 109:
+			return new Answer(missing(p(v, at + 1), Long.parseLong(p(v, at + 2)), Integer.parseInt(p(v, at + 3)),
+					Long.parseLong(p(v, at + 4))));
+		case 108:
+			File part = new File(server.getStoreDir(), p(v, at + 1));
+			return new Answer(Long.valueOf(part.isFile() ? part.length() : 0));
+		case 66:
+			return new Answer(Long.valueOf(received(p(v, at + 1), r.session)));
+		case 107:
+		case 97:
+		case 63:
+		case 67:
+			return save(r, at);
+		case 111:
+			Doc done = find(p(v, at - 7));
+			return new Answer(done != null ? result(Arrays.asList(done)) : new HashMap());
+		case 110:
+			HashMap<String, Object> rules = new HashMap<String, Object>();
+			rules.put(p(v, at - 2), new ArrayList<String>());
+			return new Answer(rules);
+		case 90:
+			EmailPreferenceVO preference = new EmailPreferenceVO();
+			preference.userId = r.session;
+			preference.preferenceName = p(v, at + 1);
+			preference.preferenceValue = server.settings.getProperty("email.preference", "0");
+			return new Answer(new ArrayList<Object>(Arrays.asList(preference)));
+		case 70:
+			return new Answer(200, new ArrayList<Object>(Arrays.asList(presentation())), true, false);
+		case 71:
+			ArrayList<String> granted = new ArrayList<String>();
+			for (String id : p(v, at + 2).split("[^0-9A-Za-z]+")) {
+				if (list("folder.access").contains(id)) {
+					granted.add(id);
+				}
+			}
+			return new Answer(granted);
+		case 72:
+		case 99:
+			HashMap<String, ArrayList<String>> sent = new HashMap<String, ArrayList<String>>();
+			for (Doc doc : named(v, at + 2)) {
+				for (String user : p(v, at + 1).split("[^0-9A-Za-z]+")) {
+					if (user(user) != null && !doc.recipients.contains(user)) {
+						doc.recipients.add(user);
+					}
+				}
+				sent.put(doc.documentId, new ArrayList<String>(doc.recipients));
+			}
+			return new Answer(sent);
+		case 105:
+			ArrayList<DistributionListSelection_VO> rows = new ArrayList<DistributionListSelection_VO>();
+			Doc distributed = find(p(v, at - 2));
+			for (String id : distributed != null ? distributed.recipients : new ArrayList<String>()) {
+				String[] u = user(id);
+				DistributionListSelection_VO row = new DistributionListSelection_VO();
+				row.setUserID(Integer.valueOf(u[0]));
+				row.setFname(u[1]);
+				row.setLname(u[2]);
+				row.setUserOrgName(u[3]);
+				rows.add(row);
+			}
+			return new Answer(rows);
+		default:
+			return new Answer(404, "no such action " + v.get(at), false, false);
+		}
+	}
+
+	private synchronized List<Doc> all() {
+		return new ArrayList<Doc>(docs.values());
+	}
+
+	private static String xmlText(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+	}
+
+	private String[] user(String id) {
+		for (String user : list("users")) {
+			if (user.split(":")[0].equals(id)) {
+				return user.split(":");
+			}
+		}
+		return null;
+	}
+
+	/** Action 41 and the save of a server document: the held file from a byte offset, gzipped; 216 when not held. */
+	private Answer download(Doc doc, long start) throws IOException {
+		if (doc == null) {
+			return new Answer(216, new byte[0], false, true);
+		}
+		return new Answer(200, DocumentServer.gzip(DocumentServer.read(doc.file, start)), false, true);
+	}
+
+	/** Action 106: a part of a file, stored from the offset sent (resume); a gap before it is refused with 500. */
+	private Answer part(Request r, int at) throws IOException {
+		List<String> v = r.values;
+		String partName = p(v, at + 1);
+		long offset = Long.parseLong(p(v, at + 5));
+		boolean overwrite = Boolean.parseBoolean(p(v, at + 12));
+		File file = new File(server.getStoreDir(), partName);
+		long held = file.isFile() ? file.length() : 0;
+		if (!overwrite) {
+			offset = 0;
+		} else if (offset > held) {
+			return new Answer(500, Long.valueOf(held), false, false);
+		}
+		byte[] data = r.file != null ? r.file : new byte[0];
+		boolean cut = cutOff >= 0;
+		if (cut) {
+			data = Arrays.copyOf(data, (int) Math.min(cutOff, data.length));
+			cutOff = -1;
+		}
+		DocumentServer.write(file, offset, data);
+		synchronized (this) {
+			Upload upload = upload(p(v, at + 2), r.session, Long.parseLong(p(v, at + 8)));
+			upload.parts.put(Integer.valueOf(p(v, at + 4)), file);
+		}
+		if (cut) {
+			return null;
+		}
+		HashMap<String, Object> answer = new HashMap<String, Object>();
+		answer.put("part", partName);
+		answer.put("bytesReceived", Long.valueOf(file.length()));
+		return new Answer(answer);
+	}
+
+	private Upload upload(String name, String session, long length) {
+		Upload upload = uploads.get(name);
+		if (upload == null) {
+			upload = new Upload();
+			upload.name = name;
+			uploads.put(name, upload);
+		}
+		upload.session = session;
+		upload.length = length;
+		return upload;
+	}
+
+	/**
+	 * Action 109: the parts of the file still missing or short, each named by two
+	 * marker characters and its number ("p-3"), which the worker reads from the
+	 * third character on. A part's expected size follows from the file's length,
+	 * the part count and the chunk size (or, where they disagree, from the
+	 * length spread over the count).
+	 */
+	private synchronized ArrayList<String> missing(String name, long length, int count, long chunk) {
+		ArrayList<String> missing = new ArrayList<String>();
+		Upload upload = uploads.get(name);
+		if (count <= 0 || chunk * (count - 1) >= length || chunk * count < length) {
+			chunk = count <= 0 ? length : (length + count - 1) / count;
+		}
+		for (int i = 1; i <= count; i++) {
+			File part = upload == null ? null : upload.parts.get(Integer.valueOf(i));
+			long expected = i < count ? chunk : length - chunk * (count - 1);
+			if (part == null || part.length() < expected) {
+				missing.add("p-" + i);
+			}
+		}
+		return missing;
+	}
+
+	/** Action 66: bytes received of a held document, an upload in progress (by name or session) or one part. */
+	private synchronized long received(String key, String session) {
+		Doc doc = find(key);
+		if (doc != null) {
+			return doc.file.length();
+		}
+		long total = 0;
+		for (Upload upload : uploads.values()) {
+			for (File part : upload.parts.values()) {
+				if (upload.name.equals(key) || part.getName().equals(key) || key.equals(upload.id)
+						|| (!uploads.containsKey(key) && key.equals(upload.session))) {
+					total += part.isFile() ? part.length() : 0;
+				}
+			}
+		}
+		return total;
+	}
+
+	/**
+	 * Actions 107, 97 (merge and save), 63, 67 (save with the file sent in the
+	 * request, from an offset): every complete upload of the session is merged
+	 * into one file in the store; a sent file is stored as it is. The file is
+	 * held with the values sent as its data; the entries of a zip file are held
+	 * too (the documents it brought). Answers the upload result.
+	 */
+	private Answer save(Request r, int at) throws IOException {
+		List<File> files = new ArrayList<File>();
+		if (r.file != null) { // the file itself (after it: the upload id and the file's whole size)
+			String name = new File(r.values.get(r.fileAt)).getName();
+			File file = new File(server.getStoreDir(), name + ".part");
+			DocumentServer.write(file, file.isFile() ? file.length() : 0, r.file); // the client resumes where 66 said
+			synchronized (this) {
+				Upload upload = upload(name, r.session, Long.parseLong(p(r.values, r.fileAt + 2)));
+				upload.id = p(r.values, r.fileAt + 1);
+				upload.parts.put(Integer.valueOf(1), file);
+			}
+		}
+		synchronized (this) {
+			for (Upload upload : new ArrayList<Upload>(uploads.values())) {
+				long size = 0;
+				for (File part : upload.parts.values()) {
+					size += part.length();
+				}
+				if (size == upload.length && upload.parts.lastKey() == upload.parts.size()
+						&& (upload.session == null || upload.session.equals(r.session))) {
+					File merged = new File(server.getStoreDir(), upload.name);
+					Files.deleteIfExists(merged.toPath());
+					for (File part : upload.parts.values()) {
+						Files.write(merged.toPath(), Files.readAllBytes(part.toPath()), java.nio.file.StandardOpenOption.CREATE,
+								java.nio.file.StandardOpenOption.APPEND);
+						part.delete();
+					}
+					uploads.remove(upload.name);
+					files.add(merged);
+				}
+			}
+		}
+		if (files.isEmpty()) {
+			return new Answer(500, "nothing to merge or save", false, false);
+		}
+		List<Doc> saved = new ArrayList<Doc>();
+		for (File file : files) {
+			saved.add(keep(file, null, null, new ArrayList<String>(r.values)));
+			ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(Files.readAllBytes(file.toPath())));
+			try {
+				for (ZipEntry entry; (entry = zip.getNextEntry()) != null;) {
+					if (!entry.isDirectory()) {
+						File doc = new File(server.getStoreDir(), new File(entry.getName()).getName());
+						Files.write(doc.toPath(), zip.readAllBytes());
+						saved.add(keep(doc, null, null, new ArrayList<String>(r.values)));
+					}
+				}
+			} finally {
+				zip.close();
+			}
+		}
+		return new Answer(result(saved));
+	}
+
+	/**
+	 * The upload result: the document id, the uploaded file names, and per
+	 * revision id [file name, name in the store, time, time text, doc ref,
+	 * revision, title]. The client reads it under hidden (empty) keys; the entry
+	 * with the empty key says the upload is done.
+	 */
+	private HashMap<String, Object> result(List<Doc> saved) {
+		HashMap<String, Object> result = new HashMap<String, Object>();
+		ArrayList<String> names = new ArrayList<String>();
+		HashMap<String, ArrayList<Object>> fileMap = new HashMap<String, ArrayList<Object>>();
+		for (Doc doc : saved) {
+			names.add(doc.name);
+			Timestamp time = new Timestamp(doc.file.lastModified());
+			fileMap.put(String.valueOf(doc.revisionId), new ArrayList<Object>(Arrays.asList(doc.name, doc.file.getName(),
+					time, time.toString(), doc.docRef, String.valueOf(doc.revision), doc.title)));
+		}
+		result.put("documentId", saved.get(0).documentId);
+		result.put("uploadedFiles", names);
+		result.put("fileMap", fileMap);
+		result.put("", "");
+		return result;
+	}
+
+	/** The status of a queued upload (by its document id): 2 when held, 5 when unknown. */
+	private UploadStatusVO status(Doc doc) {
+		UploadStatusVO status = new UploadStatusVO();
+		status.setStatus(Integer.valueOf(doc != null ? 2 : 5));
+		if (doc != null) {
+			status.setUploadFileName(doc.name);
+			status.setUploadFileMap((HashMap) result(Arrays.asList(doc)).get("fileMap"));
+		} else {
+			status.setErrorMessage("no such upload");
+		}
+		return status;
+	}
+
+	private RevisionAttributeVO revision(Doc doc) {
+		RevisionAttributeVO vo = new RevisionAttributeVO();
+		vo.filename = doc.name;
+		vo.docRef = doc.docRef;
+		vo.documentTitle = doc.title;
+		vo.revision = String.valueOf(doc.revision);
+		vo.revisionNum = vo.revision;
+		vo.revisionId = doc.revisionId;
+		vo.docId = doc.revisionId;
+		vo.revisionSize = Long.valueOf(doc.file.length());
+		vo.purposeOfIssue = p(list("purposes"), 0);
+		vo.status = p(list("statuses"), 0);
+		vo.workpackageVOs = new ArrayList();
+		vo.success = true;
+		vo.is_document_active = true;
+		return vo;
+	}
+
+	/** Action 93: the naming rule over the rows sent (doc ref, title). */
+	private DocRuleErrorMsg_TO rules(List<String> rows) {
+		int max = Integer.parseInt(server.settings.getProperty("docref.maxlength", "20"));
+		ArrayList<String> tooLong = new ArrayList<String>(), broken = new ArrayList<String>();
+		for (int i = 0; i < rows.size(); i += 2) {
+			if (rows.get(i).length() > max) {
+				tooLong.add(rows.get(i));
+			}
+			if (rows.get(i).contains(" ")) {
+				broken.add(rows.get(i));
+			}
+		}
+		DocRuleErrorMsg_TO to = new DocRuleErrorMsg_TO();
+		to.setMaxLengthExceedList(tooLong);
+		to.setLableRuleViolationList(broken);
+		return to;
+	}
+
+	/** Action 60: the attribute page's lists and custom attributes, from server.properties. */
+	private PublishDocDisplayVO page() {
+		PublishDocDisplayVO page = new PublishDocDisplayVO();
+		ArrayList purposes = new ArrayList(), statuses = new ArrayList(), series = new ArrayList(), attributes = new ArrayList();
+		for (String name : list("purposes")) {
+			ICPurposeDocIssueVO purpose = new ICPurposeDocIssueVO();
+			purpose.purpose_issue_id = purposes.size() + 1;
+			purpose.purpose = name;
+			purpose.name = name;
+			purpose.is_active = 1;
+			purposes.add(purpose);
+		}
+		for (String name : list("statuses")) {
+			StatusVO status = new StatusVO();
+			status.statusName = name;
+			status.statusTypeID = Integer.valueOf(statuses.size() + 1);
+			statuses.add(status);
+		}
+		for (String name : list("series")) {
+			DrawingSeriesVO drawingSeries = new DrawingSeriesVO();
+			drawingSeries.drawingSeriesId = series.size() + 1;
+			drawingSeries.drawingSeriesName = name;
+			series.add(drawingSeries);
+		}
+		for (String spec : list("attributes")) {
+			String[] a = spec.split(":");
+			CustomAttributeVO attribute = new CustomAttributeVO();
+			attribute.setAttributeId(attributes.size() + 1);
+			attribute.setAttributeName(a[0]);
+			attribute.setInputTypeId(Integer.parseInt(a[1]));
+			attribute.setValueRequired(Boolean.parseBoolean(a[2]));
+			ArrayList values = new ArrayList();
+			for (String value : a.length > 3 ? a[3].split("\\|") : new String[0]) {
+				InputValueVO input = new InputValueVO();
+				for (String field : new String[] { "value", "name", "defaultName" }) { // it has no setters
+					try {
+						java.lang.reflect.Field f = InputValueVO.class.getDeclaredField(field);
+						f.setAccessible(true);
+						f.set(input, value);
+					} catch (ReflectiveOperationException e) {
+						throw new IllegalStateException(e);
+					}
+				}
+				values.add(input);
+			}
+			attribute.setInputValueList(values);
+			attributes.add(attribute);
+		}
+		page.setPurposeOfIssues(purposes);
+		page.setStatuses(statuses);
+		page.setDrawingSerieses(series);
+		page.setCustomAttributeList(attributes);
+		page.setCompoundAttributeMap(new HashMap());
+		page.setEmptyPlaceHolders(new ArrayList());
+		return page;
+	}
+
+	/** Action 70: the users and organisations of the workspace for the distribution dialog. */
+	private DistributionPresentation_TO presentation() {
+		DistributionPresentation_TO to = new DistributionPresentation_TO();
+		ArrayList users = new ArrayList(), orgs = new ArrayList();
+		HashSet<String> orgNames = new HashSet<String>();
+		for (String spec : list("users")) {
+			String[] u = spec.split(":");
+			UserVO user = new UserVO();
+			user.userID = Integer.valueOf(u[0]);
+			user.fname = u[1];
+			user.lname = u[2];
+			user.username = u[1] + " " + u[2];
+			user.orgName = u[3];
+			users.add(user);
+			if (orgNames.add(u[3])) {
+				OrgVO org = new OrgVO();
+				org.orgName = u[3];
+				org.orgID = Integer.valueOf(orgNames.size());
+				orgs.add(org);
+			}
+		}
+		to.setUserList(users);
+		to.setOrgList(orgs);
+		to.setRolesList(new ArrayList());
+		to.setDistributionGroupList(new ArrayList());
+		to.setGroupUserList(new ArrayList());
+		to.setRoleUserList(new ArrayList());
+		to.setActionList(new ArrayList());
+		return to;
+	}
+}
