@@ -35,10 +35,13 @@ public class ScratchH5Test {
 		FileUploader up = new FileUploader(applet, applet.getAppData(), new UploadHelper());
 		up.setView(applet.getUploadPanel());
 		try {
-			up.splitFile(file.getPath(), 100000);
+			applet.getAppData().setConnected(true); up.splitFile(file.getPath(), 100000);
 			for (int i = 1; i <= 3; i++) up.uploadFile(file.getPath(), 0, i, false, 1, false, null, 3, rows, new UploadModel(), false, false);
 			System.out.println("H5 STORE1 " + java.util.Arrays.toString(server.getStoreDir().list()));
 			System.out.println("H5 MISSING " + up.requestFileInfo(3, file.getPath(), "p", applet.getAppData()));
+			com.fennorio.client.upload.model.UploadRequest req = new com.fennorio.client.upload.model.UploadRequest();
+			req.setOwnerName(file.getPath()); req.setFolderName("ts"); req.setSummary(""); req.setQueue(new java.util.ArrayList()); req.setFileList(new java.util.ArrayList()); req.setResults(new java.util.ArrayList()); req.setHeaders(new java.util.HashMap());
+			System.out.println("H5 MERGE " + up.uploadDocuments(req, 3, rows, applet.getAppData(), "path", "folder", new UploadModel(), 0L, 3, true));
 		} catch (Throwable t) { t.printStackTrace(System.out); }
 		System.out.println("H5 STORE " + java.util.Arrays.toString(server.getStoreDir().list()));
 	}

@@ -1,3 +1,4 @@
+// Stand-in for the document server: the operations it answers, by action id.
 package stubs.server;
 
 import java.io.ByteArrayInputStream;
@@ -20,9 +21,15 @@ import com.fennorio.collab.admin.customattributes.persistence.transfer.CustomAtt
 import com.fennorio.collab.admin.customattributes.persistence.transfer.InputValueVO;
 import com.fennorio.collab.admin.docnaming.persistance.transfer.DocRuleErrorMsg_TO;
 import com.fennorio.collab.bim.shared.BIMModelVO;
+import com.fennorio.collab.common.persistence.transfer.ActionVO;
 import com.fennorio.collab.common.persistence.transfer.StatusVO;
+import com.fennorio.collab.common.persistence.transfer.WorkpackageVO;
+import com.fennorio.collab.distribute.persistence.transfer.DistributionGroup_VO;
 import com.fennorio.collab.distribute.persistence.transfer.DistributionListSelection_VO;
 import com.fennorio.collab.distribute.persistence.transfer.DistributionPresentation_TO;
+import com.fennorio.collab.distribute.persistence.transfer.UserActionVO;
+import com.fennorio.collab.distribute.persistence.transfer.UserGroupingType_VO;
+import com.fennorio.collab.distribute.persistence.transfer.UserPrivilegeVO;
 import com.fennorio.collab.dms.common.domain.DrawingSeriesVO;
 import com.fennorio.collab.dms.common.domain.EmailPreferenceVO;
 import com.fennorio.collab.dms.common.domain.PublishDocDisplayVO;
@@ -31,6 +38,8 @@ import com.fennorio.collab.dms.common.domain.SingleWPVO;
 import com.fennorio.collab.dms.common.domain.UploadStatusVO;
 import com.fennorio.collab.installedclient.persistence.transfer.ICPurposeDocIssueVO;
 import com.fennorio.common.persistence.transfer.OrgVO;
+import com.fennorio.common.persistence.transfer.RoleUserVO;
+import com.fennorio.common.persistence.transfer.RoleVO;
 import com.fennorio.common.persistence.transfer.UserVO;
 import com.fennorio.dms.bizlogic.persist.UploadExceptionVO;
 
@@ -98,14 +107,14 @@ class DocumentActions {
 
 	private synchronized Doc find(String key) {
 		for (Doc doc : docs.values()) {
-			if (doc.name.equals(key) || doc.documentId.equals(key) || doc.docRef.equals(key)) {
+			if (doc.name.equals(new File(key).getName()) || doc.documentId.equals(key) || doc.docRef.equals(key)) {
 				return doc;
 			}
 		}
 		return null;
 	}
 
-	/** The held documents named (by file name, revision id or doc ref) among the values from index from on. */
+	/** The held documents named (by file name or path, revision id or doc ref) among the values from index from on. */
 	private List<Doc> named(List<String> v, int from) {
 		List<Doc> found = new ArrayList<Doc>();
 		for (int i = Math.max(from, 0); i < v.size(); i++) {
@@ -152,8 +161,16 @@ class DocumentActions {
 		case 61:
 			SingleWPVO wp = new SingleWPVO();
 			wp.documentRef = p(v, at - 1);
-			wp.availableWorkpackages = new ArrayList(list("series"));
-			wp.assignedWorkpackages = new ArrayList(Arrays.asList(p(v, at - 1)));
+			wp.availableWorkpackages = new ArrayList();
+			for (String name : list("series")) {
+				WorkpackageVO workpackage = new WorkpackageVO();
+				workpackage.workpackageID = Integer.valueOf(wp.availableWorkpackages.size() + 1);
+				workpackage.code = name;
+				workpackage.description = name;
+				workpackage.isActive = Boolean.TRUE;
+				wp.availableWorkpackages.add(workpackage);
+			}
+			wp.assignedWorkpackages = new ArrayList();
 			return new Answer(wp);
 		case 65:
 			ArrayList<BIMModelVO> models = new ArrayList<BIMModelVO>();
@@ -267,6 +284,14 @@ class DocumentActions {
 				row.setFname(u[1]);
 				row.setLname(u[2]);
 				row.setUserOrgName(u[3]);
+				row.setUserOrgId(orgs().indexOf(u[3]) + 1);
+				row.setHashedUserID("h" + u[0]);
+				String[] action = list("actions").get(0).split(":"); // a recipient gets the first action
+				row.setActionId(Integer.valueOf(action[0]));
+				row.setActionRequired(action[1]);
+				row.setNoOfDaysForAction(Integer.parseInt(action[2]));
+				row.setActionDue_by_date(new java.text.SimpleDateFormat("dd-MMM-yyyy").format(
+						new java.util.Date(distributed.file.lastModified() + Integer.parseInt(action[2]) * 86400000L)));
 				rows.add(row);
 			}
 			return new Answer(rows);
@@ -313,12 +338,8 @@ class DocumentActions {
 		} else if (offset > held) {
 			return new Answer(500, Long.valueOf(held), false, false);
 		}
+		boolean cut = cut(r);
 		byte[] data = r.file != null ? r.file : new byte[0];
-		boolean cut = cutOff >= 0;
-		if (cut) {
-			data = Arrays.copyOf(data, (int) Math.min(cutOff, data.length));
-			cutOff = -1;
-		}
 		DocumentServer.write(file, offset, data);
 		synchronized (this) {
 			Upload upload = upload(p(v, at + 2), r.session, Long.parseLong(p(v, at + 8)));
@@ -331,6 +352,16 @@ class DocumentActions {
 		answer.put("part", partName);
 		answer.put("bytesReceived", Long.valueOf(file.length()));
 		return new Answer(answer);
+	}
+
+	/** The cut-off of DocumentServer.cutOffNextPart: the file sent is kept only up to so many bytes. */
+	private boolean cut(Request r) {
+		if (cutOff < 0 || r.file == null) {
+			return false;
+		}
+		r.file = Arrays.copyOf(r.file, (int) Math.min(cutOff, r.file.length));
+		cutOff = -1;
+		return true;
 	}
 
 	private Upload upload(String name, String session, long length) {
@@ -395,15 +426,22 @@ class DocumentActions {
 	 */
 	private Answer save(Request r, int at) throws IOException {
 		List<File> files = new ArrayList<File>();
+		boolean cut = cut(r);
 		if (r.file != null) { // the file itself (after it: the upload id and the file's whole size)
 			String name = new File(r.values.get(r.fileAt)).getName();
 			File file = new File(server.getStoreDir(), name + ".part");
-			DocumentServer.write(file, file.isFile() ? file.length() : 0, r.file); // the client resumes where 66 said
+			String id = p(r.values, r.fileAt + 1);
 			synchronized (this) {
+				Upload before = uploads.get(name);
+				// the same upload resumes where action 66 said; another one starts anew
+				DocumentServer.write(file, before != null && id.equals(before.id) ? file.length() : 0, r.file);
 				Upload upload = upload(name, r.session, Long.parseLong(p(r.values, r.fileAt + 2)));
-				upload.id = p(r.values, r.fileAt + 1);
+				upload.id = id;
 				upload.parts.put(Integer.valueOf(1), file);
 			}
+		}
+		if (cut) {
+			return null;
 		}
 		synchronized (this) {
 			for (Upload upload : new ArrayList<Upload>(uploads.values())) {
@@ -477,6 +515,7 @@ class DocumentActions {
 		if (doc != null) {
 			status.setUploadFileName(doc.name);
 			status.setUploadFileMap((HashMap) result(Arrays.asList(doc)).get("fileMap"));
+			status.setSuccessList(new HashSet<String>(Arrays.asList(doc.name)));
 		} else {
 			status.setErrorMessage("no such upload");
 		}
@@ -576,34 +615,125 @@ class DocumentActions {
 		return page;
 	}
 
-	/** Action 70: the users and organisations of the workspace for the distribution dialog. */
+	private List<String> orgs() {
+		List<String> orgs = new ArrayList<String>();
+		for (String user : list("users")) {
+			if (!orgs.contains(user.split(":")[3])) {
+				orgs.add(user.split(":")[3]);
+			}
+		}
+		return orgs;
+	}
+
+	/**
+	 * Action 70: the users, organisations, roles, distribution groups and
+	 * actions of the workspace for the distribution dialog, from server.properties.
+	 */
 	private DistributionPresentation_TO presentation() {
 		DistributionPresentation_TO to = new DistributionPresentation_TO();
-		ArrayList users = new ArrayList(), orgs = new ArrayList();
-		HashSet<String> orgNames = new HashSet<String>();
+		ArrayList users = new ArrayList(), orgs = new ArrayList(), types = new ArrayList(), actions = new ArrayList(),
+				privileges = new ArrayList(), preferences = new ArrayList(), roles = new ArrayList(),
+				roleUsers = new ArrayList(), groups = new ArrayList(), groupUsers = new ArrayList();
+		for (String name : orgs()) {
+			OrgVO org = new OrgVO();
+			org.orgName = name;
+			org.orgID = Integer.valueOf(orgs.size() + 1);
+			orgs.add(org);
+		}
+		for (String spec : list("actions")) {
+			String[] a = spec.split(":");
+			ActionVO action = new ActionVO();
+			action.setActionID(Integer.valueOf(a[0]));
+			action.setActionName(a[1]);
+			action.setNum_days(Integer.valueOf(a[2]));
+			action.hActionID = "h" + a[0];
+			actions.add(action);
+		}
+		String[] typeNames = { "Distribution Group", "Organisation", "Role" };
+		for (int i = 0; i < typeNames.length; i++) {
+			UserGroupingType_VO type = new UserGroupingType_VO();
+			type.userGroupingTypeID = Integer.valueOf(i + 1);
+			type.userGroupingTypeName = typeNames[i];
+			types.add(type);
+		}
 		for (String spec : list("users")) {
 			String[] u = spec.split(":");
+			Integer id = Integer.valueOf(u[0]), orgId = Integer.valueOf(orgs().indexOf(u[3]) + 1);
 			UserVO user = new UserVO();
-			user.userID = Integer.valueOf(u[0]);
+			user.userID = id;
 			user.fname = u[1];
 			user.lname = u[2];
 			user.username = u[1] + " " + u[2];
 			user.orgName = u[3];
+			user.orgID = orgId;
+			user.user_type = Integer.valueOf(1);
+			user.hUserID = "h" + u[0];
 			users.add(user);
-			if (orgNames.add(u[3])) {
-				OrgVO org = new OrgVO();
-				org.orgName = u[3];
-				org.orgID = Integer.valueOf(orgNames.size());
-				orgs.add(org);
+			UserPrivilegeVO privilege = new UserPrivilegeVO();
+			privilege.setUserID(id);
+			privilege.setPrivilegeID(Integer.valueOf(1));
+			privilege.setOrgID(orgId);
+			privileges.add(privilege);
+			EmailPreferenceVO preference = new EmailPreferenceVO();
+			preference.userId = u[0];
+			preference.preferenceName = "15";
+			preference.preferenceValue = server.settings.getProperty("email.preference", "0");
+			preferences.add(preference);
+		}
+		for (String spec : list("roles")) { // id:name:user ids joined by |
+			String[] r = spec.split(":");
+			RoleVO role = new RoleVO();
+			role.roleID = Integer.valueOf(r[0]);
+			role.roleName = r[1];
+			roles.add(role);
+			for (String id : r[2].split("\\|")) {
+				UserVO u = (UserVO) users.get(list("users").indexOf(String.join(":", user(id))));
+				RoleUserVO roleUser = new RoleUserVO();
+				roleUser.roleID = role.roleID;
+				roleUser.userID = u.userID;
+				roleUser.username = u.username;
+				roleUser.fname = u.fname;
+				roleUser.lname = u.lname;
+				roleUser.orgName = u.orgName;
+				roleUser.user_type = u.user_type;
+				roleUser.hUserID = u.hUserID;
+				roleUsers.add(roleUser);
+			}
+		}
+		for (String spec : list("groups")) { // id:name:user ids joined by |
+			String[] g = spec.split(":");
+			DistributionGroup_VO group = new DistributionGroup_VO();
+			group.setDistGroupID(Integer.valueOf(g[0]));
+			group.setDistGroupName(g[1]);
+			groups.add(group);
+			for (String id : g[2].split("\\|")) {
+				UserVO u = (UserVO) users.get(list("users").indexOf(String.join(":", user(id))));
+				ActionVO action = (ActionVO) actions.get(0);
+				UserActionVO member = new UserActionVO();
+				member.distGroupId = Integer.valueOf(g[0]);
+				member.userID = u.userID;
+				member.username = u.username;
+				member.fname = u.fname;
+				member.lname = u.lname;
+				member.orgName = u.orgName;
+				member.orgID = u.orgID;
+				member.user_type = u.user_type;
+				member.hUserID = u.hUserID;
+				member.actionID = action.getActionID();
+				member.actionName = action.actionName;
+				groupUsers.add(member);
 			}
 		}
 		to.setUserList(users);
 		to.setOrgList(orgs);
-		to.setRolesList(new ArrayList());
-		to.setDistributionGroupList(new ArrayList());
-		to.setGroupUserList(new ArrayList());
-		to.setRoleUserList(new ArrayList());
-		to.setActionList(new ArrayList());
+		to.setUserGroupingTypeList(types);
+		to.setActionList(actions);
+		to.setPrivilegeList(privileges);
+		to.setEmailPreferenceList(preferences);
+		to.setRolesList(roles);
+		to.setRoleUserList(roleUsers);
+		to.setDistributionGroupList(groups);
+		to.setGroupUserList(groupUsers);
 		return to;
 	}
 }

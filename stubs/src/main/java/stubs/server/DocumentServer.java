@@ -1,3 +1,4 @@
+// Stand-in for the document server (the servlet the upload client talks to): its HTTP side.
 package stubs.server;
 
 import java.awt.image.BufferedImage;
@@ -59,6 +60,7 @@ public class DocumentServer {
 	final Properties settings = new Properties();
 	final Map<String, ANLoginSessionVO> endedSessions = new ConcurrentHashMap<String, ANLoginSessionVO>();
 	final DocumentActions actions;
+	private volatile int failNext;
 
 	private DocumentServer(File storeDir) throws IOException {
 		this.storeDir = storeDir;
@@ -137,6 +139,11 @@ public class DocumentServer {
 		actions.cutOff = bytes;
 	}
 
+	/** The next request (any action) is answered with this status and an empty body, once. */
+	public void failNext(int status) {
+		failNext = status;
+	}
+
 	private String resource(String name) throws IOException {
 		InputStream in = getClass().getResourceAsStream("/" + name);
 		try {
@@ -162,6 +169,12 @@ public class DocumentServer {
 				} else {
 					send(exchange, 200, resource("codebase.properties").getBytes(StandardCharsets.ISO_8859_1));
 				}
+				return;
+			}
+			if (failNext != 0) {
+				int status = failNext;
+				failNext = 0;
+				send(exchange, status, new byte[0]);
 				return;
 			}
 			ANLoginSessionVO ended = endedSessions.get(request.session);

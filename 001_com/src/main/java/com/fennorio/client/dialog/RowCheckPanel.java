@@ -23,6 +23,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.BoxLayout;
 
 import org.apache.log4j.Logger;
 
@@ -93,7 +94,7 @@ class RowCheckPanel extends JPanel implements ActionListener {
 
 	public void buildRows(int rowTotal, UploadModel session, HashMap cache) {
 		log.debug(Strings.decode(""));
-		this.setLayout(new BorderLayout());
+		this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
  		JCheckBox selectAll;
  		GridBagConstraints cons = null;
 

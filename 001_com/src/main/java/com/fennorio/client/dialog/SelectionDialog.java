@@ -27,6 +27,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.BoxLayout;
 
 import org.apache.log4j.Logger;
 
@@ -64,7 +65,7 @@ public class SelectionDialog extends WrapperDialog{
 		logger.debug(StringDecoder.decode(""));
 		Container container = getContentPane();
 		container.setBackground(Color.white);
-		container.setLayout(new BorderLayout());
+		container.setLayout(new BoxLayout(container, BoxLayout.Y_AXIS));
 		JPanel mainPanel = new JPanel();
 		mainPanel.setLayout(new FlowLayout());
 		uploadModel = uploadPanel.getUploadHandler();

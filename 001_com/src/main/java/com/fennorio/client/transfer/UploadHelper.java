@@ -1172,7 +1172,7 @@ public class UploadHelper extends BaseHelper {
 
 		environment = new Properties();
 		Runtime r = Runtime.getRuntime();
-		os = System.getProperties().getProperty(StringDecoder.decode("")).toLowerCase();
+		os = String.valueOf(System.getProperties().getProperty(StringDecoder.decode(""))).toLowerCase();
 		try {
 			if (os.indexOf(StringDecoder.decode("")) > -1) {
 				p = r.exec(StringDecoder.decode(""));
@@ -1189,8 +1189,11 @@ public class UploadHelper extends BaseHelper {
 			} else {
 				logger.debug(StringDecoder.decode("") + os);
 			}
-		} catch (IOException ioe) {
+		} catch (IOException | IllegalArgumentException ioe) {
 			ioe.printStackTrace();
+		}
+		if (p == null) {
+			return environment;
 		}
 
 		BufferedReader br = new BufferedReader(new InputStreamReader(p

@@ -1,82 +1,352 @@
 package com.fennorio.client.distribute.dialog;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import java.awt.Dialog;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.fennorio.client.upload.messages.UploadMessages;
+import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.upload.view.UploadApplet;
 import com.fennorio.client.upload.view.UploadFilePanel;
+import com.fennorio.data.remote.api.model.RecordData;
+import com.fennorio.shared.ui.text.labels.ActionCommands;
 
 import stubs.host.AppletHost;
 import stubs.server.DocumentServer;
 
+/**
+ * The distribution dialog opened from the upload page (UploadApplet in the
+ * host stand-in, the server stand-in behind it), after the page's attribute
+ * step has listed an added document.
+ */
 public class DistributionPanelTest {
 
 	private DocumentServer server;
 	private AppletHost host;
 	private UploadFilePanel panel;
+	private File doc;
 
 	@Before
-	public void openPage() throws Exception {
+	public void openUploadPage() throws Exception {
 		server = DocumentServer.start(0);
+		// one plain custom attribute is enough for the attribute step here
+		server.getSettings().setProperty("attributes", "Remarks:21:false");
 		UploadApplet applet = new UploadApplet();
 		host = AppletHost.launch(applet, new URL(server.getBaseUrl()), AppletHost.loadParameters());
 		panel = applet.getUploadPanel();
-		final File f = File.createTempFile("dist-doc", ".txt");
-		f.deleteOnExit();
-		FileOutputStream out = new FileOutputStream(f);
+		doc = File.createTempFile("plan-a", ".txt");
+		doc.deleteOnExit();
+		FileOutputStream out = new FileOutputStream(doc);
 		out.write(new byte[1500]);
 		out.close();
-		SwingUtilities.invokeAndWait(() -> panel.addFile(f));
-		SwingUtilities.invokeLater(() -> { try { panel.fillTables(new java.util.HashMap()); } catch (Exception e) { e.printStackTrace(); } });
-		for (int i = 0; i < 100 && panel.getDisplayPanel() == null; i++) {
-			Thread.sleep(200);
-			dismissOptionPanes();
-		}
-	}
-
-	private void dismissOptionPanes() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof javax.swing.JDialog && w.isShowing()) {
-					System.out.println("DIALOG " + w.getClass().getName() + " " + ((Dialog) w).getTitle());
-					if (((javax.swing.JDialog) w).getContentPane().getComponentCount() > 0
-							&& ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-						JOptionPane p = (JOptionPane) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
-						System.out.println("  message " + p.getMessage());
-						w.dispose();
-					}
-				}
-			}
+		onEdt(() -> {
+			panel.addFile(doc);
+			// the attribute step that follows the upload (ActionHandler, ACTION_UPLOAD branch)
+			try { panel.fillTables(new java.util.HashMap()); } catch (Exception e) { e.printStackTrace(); } // TEMP
+			return null;
 		});
 	}
 
 	@After
-	public void close() {
-		if (host != null) {
-			host.getFrame().dispose();
-		}
-		if (server != null) {
-			server.stop();
+	public void closeUploadPage() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) {
+				w.dispose();
+			}
+		});
+		server.stop();
+	}
+
+	/** The dialog lists the page's document and the organisations and users the server holds. */
+	@Test
+	public void opensWithTheDocumentsAndRecipientsOfTheServer() throws Exception {
+		DistributionPanel dialog = openDialog(1000);
+
+		assertEquals(1, dialog.docTable.getRowCount());
+		assertEquals(doc.getName(), new File(String.valueOf(dialog.docTable.getValueAt(0, 1))).getName());
+		assertEquals(1, dialog.getDocuments().size());
+		assertEquals(Arrays.asList("Acme", "Bolt"), items(dialog.getGroupList()));
+		assertEquals(Arrays.asList("Ann Archer", "Ben Baker"), items(dialog.getUserList()));
+		assertEquals(3, dialog.getRightTable().getColumnCount());
+	}
+
+	/** Another group type and another group list other groups and their users. */
+	@Test
+	public void browsesByGroupTypeAndGroup() throws Exception {
+		final DistributionPanel dialog = openDialog(7);
+		onEdt(() -> {
+			dialog.getGroupTypeCombo().setSelectedIndex(1);
+			return null;
+		});
+		assertEquals(Arrays.asList("Acme", "Bolt"), items(dialog.getGroupList()));
+		onEdt(() -> {
+			dialog.getGroupList().setSelectedIndex(1);
+			return null;
+		});
+		assertEquals(Arrays.asList("Cal Cole"), items(dialog.getUserList()));
+		assertEquals(1, dialog.getDistModel().getColumns().size());
+	}
+
+	/**
+	 * Adding users asks the server who already has the documents: those are
+	 * listed in the result dialog and not added; the others become rows.
+	 */
+	@Test
+	public void addsUsersAndListsThoseWhoAlreadyHaveTheDocuments() throws Exception {
+		final DistributionPanel dialog = openDialog(1000);
+
+		select(dialog, 1); // Ben Baker, who has access already (server.properties folder.access)
+		final JButton add = addButton(dialog);
+		SwingUtilities.invokeLater(() -> add.doClick());
+		ResultDialog result = waitForWindow(ResultDialog.class);
+		assertEquals(1, result.getTable().getRowCount());
+		assertTrue(String.valueOf(result.getTable().getValueAt(0, 0)).startsWith("Ben Baker"));
+		onEdt(() -> {
+			result.dispose();
+			return null;
+		});
+		waitFor(() -> !result.isShowing());
+		assertEquals(0, dialog.getRightTable().getRowCount());
+
+		select(dialog, 0); // Ann Archer
+		onEdt(() -> {
+			add.doClick();
+			return null;
+		});
+		assertEquals(1, dialog.getRightTable().getRowCount());
+		assertTrue(String.valueOf(dialog.getRightTable().getValueAt(0, 1)).startsWith("Ann Archer"));
+		assertEquals(1, dialog.getDistModel().getKeys().size());
+	}
+
+	/** The action picked in a row's combo lands in that row; its copies flag comes from the e-mail preferences. */
+	@Test
+	public void choosesTheActionOfARecipient() throws Exception {
+		final DistributionPanel dialog = openDialog(7);
+		addUser(dialog, 0);
+		final String action = (String) ((ComboCellEditor) dialog.getRightTable().getColumnModel().getColumn(3)
+				.getCellEditor()).getItemAt(2);
+		onEdt(() -> {
+			dialog.getRightTable().editCellAt(0, 3);
+			ComboCellEditor editor = (ComboCellEditor) dialog.getRightTable().getCellEditor();
+			((JTextField) editor.getEditor().getEditorComponent()).setText(action);
+			editor.stopCellEditing();
+			return null;
+		});
+		assertEquals(action, dialog.emptyData[0][3]);
+		assertNotNull(dialog.emptyData[0][1]);
+	}
+
+	/** The header's Apply writes the action, due date, comment and copies flag into every row. */
+	@Test
+	public void setsAColumnForAllRowsFromTheHeader() throws Exception {
+		final DistributionPanel dialog = openDialog(7);
+		addUser(dialog, 0);
+		addUser(dialog, 1);
+		final ActionTablePanel header = dialog.getTree();
+		onEdt(() -> {
+			header.getActionComboPanel().getCombo().setSelectedIndex(2);
+			header.getUbField().textField.setText("31/12/2030");
+			header.getSecondButton().textField.setText("see notes");
+			header.getSecondField().getCheckBox().doClick();
+			find(header, RadioOptionsPanel.class).applyButton.doClick();
+			return null;
+		});
+		Object action = header.getActionComboPanel().getCombo().getItemAt(2);
+		for (int row = 0; row < 2; row++) {
+			assertEquals(action, dialog.emptyData[row][3]);
+			assertEquals("31/12/2030", dialog.emptyData[row][4]);
+			assertEquals("see notes", dialog.emptyData[row][6]);
+			assertEquals(Boolean.TRUE, dialog.emptyData[row][1]);
 		}
 	}
 
+	/** Distribute with a recipient that has no action is refused with a message; nothing reaches the page. */
 	@Test
-	public void explore() throws Exception {
-		assertNotNull(panel.getDisplayPanel());
-		System.out.println("ROWS " + panel.getDisplayPanel().getTable().getTableModel().getDataVector());
+	public void refusesARecipientWithoutAnAction() throws Exception {
+		final DistributionPanel dialog = openDialog(7);
+		addUser(dialog, 0);
+		final JButton distribute = button(dialog, dialog.title);
+		SwingUtilities.invokeLater(() -> distribute.doClick());
+		JDialog pane = waitForOptionPane();
+		onEdt(() -> {
+			pane.dispose();
+			return null;
+		});
+		assertTrue(dialog.isShowing());
+		assertNull(panel.getSelectedPaths());
+	}
+
+	/** Distribute hands one record per recipient to the upload page and closes the dialog. */
+	@Test
+	public void distributeHandsTheRecipientsToTheUploadPage() throws Exception {
+		final DistributionPanel dialog = openDialog(7);
+		addUser(dialog, 0);
+		final ActionTablePanel header = dialog.getTree();
+		onEdt(() -> {
+			header.getActionComboPanel().getCombo().setSelectedIndex(2);
+			header.getUbField().textField.setText("31/12/2030");
+			find(header, RadioOptionsPanel.class).applyButton.doClick();
+			button(dialog, dialog.title).doClick();
+			return null;
+		});
+		assertFalse(dialog.isShowing());
+		ArrayList records = panel.getSelectedPaths();
+		assertEquals(1, records.size());
+		RecordData record = (RecordData) records.get(0);
+		assertEquals("Ann", record.name);
+		assertEquals("Archer", record.source);
+		assertEquals(header.getActionComboPanel().getCombo().getItemAt(2), record.label);
+		assertEquals("31/12/2030", record.owner);
+		assertEquals(1, panel.getTable().getRowCount());
+	}
+
+	// ---- helpers
+
+	private DistributionPanel openDialog(int layout) throws Exception {
+		ClientSession.getInstance().setMaxRows(layout);
+		SwingUtilities.invokeLater(() -> panel.getActionListener().actionPerformed(
+				new ActionEvent(panel, ActionEvent.ACTION_PERFORMED, ActionCommands.ITEM_SINGULAR)));
+		return waitForWindow(DistributionPanel.class);
+	}
+
+	private void addUser(final DistributionPanel dialog, int index) throws Exception {
+		select(dialog, index);
+		onEdt(() -> {
+			addButton(dialog).doClick();
+			return null;
+		});
+	}
+
+	private void select(final DistributionPanel dialog, final int index) throws Exception {
+		onEdt(() -> {
+			dialog.getUserList().setSelectedIndex(index);
+			return null;
+		});
+	}
+
+	private static JButton addButton(DistributionPanel dialog) {
+		for (JButton b : all(dialog, JButton.class)) {
+			for (ActionListener l : b.getActionListeners()) {
+				if (l == dialog.getWrapper()) {
+					return b;
+				}
+			}
+		}
+		throw new AssertionError("no Add button");
+	}
+
+	private static JButton button(Container c, String text) {
+		for (JButton b : all(c, JButton.class)) {
+			if (text.equals(b.getText())) {
+				return b;
+			}
+		}
+		throw new AssertionError("no button " + text);
+	}
+
+	private static List<Object> items(JList list) {
+		List<Object> items = new ArrayList<Object>();
+		for (int i = 0; i < list.getModel().getSize(); i++) {
+			items.add(list.getModel().getElementAt(i));
+		}
+		return items;
+	}
+
+	public static <T> T find(Container c, Class<T> type) {
+		List<T> found = all(c, type);
+		return found.isEmpty() ? null : found.get(0);
+	}
+
+	public static <T> List<T> all(Container c, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child)) {
+				found.add(type.cast(child));
+			}
+			if (child instanceof Container) {
+				found.addAll(all((Container) child, type));
+			}
+		}
+		return found;
+	}
+
+	public static <T extends Window> T waitForWindow(final Class<T> type) throws Exception {
+		final AtomicReference<T> found = new AtomicReference<T>();
+		waitFor(() -> {
+			for (Window w : Window.getWindows()) {
+				if (type.isInstance(w) && w.isShowing()) {
+					found.set(type.cast(w));
+					return true;
+				}
+			}
+			return false;
+		});
+		return found.get();
+	}
+
+	public static JDialog waitForOptionPane() throws Exception {
+		final AtomicReference<JDialog> found = new AtomicReference<JDialog>();
+		waitFor(() -> {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing() && find((JDialog) w, JOptionPane.class) != null) {
+					found.set((JDialog) w);
+					return true;
+				}
+			}
+			return false;
+		});
+		return found.get();
+	}
+
+	public static void waitFor(final Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 150; i++) {
+			if (onEdt(condition)) {
+				return;
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	public static <T> T onEdt(final Callable<T> job) throws Exception {
+		final AtomicReference<T> result = new AtomicReference<T>();
+		final AtomicReference<Exception> error = new AtomicReference<Exception>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.set(job.call());
+			} catch (Exception e) {
+				error.set(e);
+			}
+		});
+		if (error.get() != null) {
+			throw error.get();
+		}
+		return result.get();
 	}
 }

@@ -12,13 +12,16 @@ import java.awt.Dialog;
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Random;
+import java.util.List;
 import java.util.TimeZone;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -33,6 +36,7 @@ import org.junit.rules.TemporaryFolder;
 import com.fennorio.client.login.text.LoginMessages;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.transfer.util.SettingsReader;
+import com.fennorio.collab.installedclient.persistence.transfer.ANLoginSessionVO;
 import com.fennorio.i18n.domain.LocaleVO;
 
 import stubs.server.DocumentServer;
@@ -80,29 +84,56 @@ public class FileUploaderTest {
 		assertEquals(server.getConfigMap(), map);
 	}
 
+	@Test
+	public void aFileUploaderMadeWithoutArgumentsSendsItsRequests() throws Exception {
+		// LoginHelper() used to build its HTTP client from a null session
+		HashMap map = new FileUploader().fetchSessionMap();
+
+		assertEquals(server.getConfigMap(), map);
+	}
+
+	@Test
+	public void aRelativeRequestUrlGoesToTheCodeBaseHandedToInitBaseUri() throws Exception {
+		ClientSession session = ClientSession.getInstance();
+		session.setFilterText(null); // the default request's URL is then the relative "null"
+		session.setRawText("project-7");
+		session.setDisplayName("folder-3");
+		ClientSession.serverRoot = "1000";
+		SettingsReader.initBaseUri(new URI(server.getBaseUrl())); // as UploadApplet.start does
+
+		String path = new FileUploader(session).getServerToken(session, false);
+
+		assertEquals("project-7/folder-3", path);
+	}
+
 	@Test(timeout = 30000)
 	public void a503AnswerReachesCheckLoginSession() throws Exception {
 		ClientSession.getInstance().setLastKey("h3-taken-over");
 		server.endSession("h3-taken-over", true);
-		final AtomicReference<Object> shown = new AtomicReference<Object>();
-		Thread watcher = new Thread() {
+		final List<Object> shown = new CopyOnWriteArrayList<Object>();
+		final AtomicBoolean done = new AtomicBoolean();
+		final List<Window> seen = new CopyOnWriteArrayList<Window>();
+		Thread watcher = new Thread() { // notes and answers the option dialogs shown meanwhile
 			public void run() {
-				while (shown.get() == null) {
+				while (!done.get()) {
 					try {
-						Thread.sleep(50);
+						Thread.sleep(200);
 						SwingUtilities.invokeAndWait(new Runnable() {
 							public void run() {
 								for (Window w : Window.getWindows()) {
 									JOptionPane pane = w instanceof Dialog && w.isShowing() ? find(w) : null;
-									if (pane != null) {
-										shown.set(pane.getMessage());
-										pane.setValue(pane.getOptions()[0]);
+									if (pane != null && !seen.contains(w)) {
+										seen.add(w); // answered on the next look, once its modal loop runs
+									} else if (pane != null) {
+										shown.add(pane.getMessage());
+										Object[] options = pane.getOptions();
+										pane.setValue(options != null && options.length > 0 ? options[0] : Integer.valueOf(0));
 									}
 								}
 							}
 						});
 					} catch (Exception e) {
-						return;
+						// keep watching
 					}
 				}
 			}
@@ -110,10 +141,25 @@ public class FileUploaderTest {
 		watcher.setDaemon(true);
 		watcher.start();
 
-		HashMap map = new FileUploader(ClientSession.getInstance()).fetchSessionMap();
+		final List<Object> reached = new CopyOnWriteArrayList<Object>();
+		FileUploader uploader = new FileUploader(ClientSession.getInstance()) {
+			public boolean checkLoginSession(Object data) {
+				reached.add(data);
+				return super.checkLoginSession(data);
+			}
+		};
+
+		HashMap map;
+		try {
+			map = uploader.fetchSessionMap();
+		} finally {
+			done.set(true);
+		}
 
 		assertNull(map);
-		assertEquals(LoginMessages.ALREADY_LOGGED_IN, shown.get());
+		assertEquals(1, reached.size());
+		assertTrue(((ANLoginSessionVO) reached.get(0)).isAlreadyLoggedIn());
+		assertTrue(shown.toString(), shown.contains(LoginMessages.ALREADY_LOGGED_IN));
 	}
 
 	@Test(timeout = 30000)

@@ -1,15 +1,23 @@
 package com.fennorio.client.upload.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Vector;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JRadioButton;
 import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,10 +27,13 @@ import stubs.host.AppletHost;
 import stubs.server.DocumentServer;
 
 /**
- * The upload page's actions (ActionHandler), run from the applet in the host
- * stand-in against the server stand-in: adding and removing files, "next"
- * (the attribute grid, prefilled from the revisions the server holds) and
- * "submit".
+ * The upload page's actions (ActionHandler and the attribute page it builds),
+ * run from the applet in the host stand-in against the server stand-in.
+ *
+ * The program runs with its hidden (empty) literals. With them the file-name
+ * rule (UploadHelper.buildUploadUrl) refuses every name, so a file picked with
+ * the chooser is refused; the pages below are therefore given their rows the
+ * way UploadFilePanel.addFile puts them into the document table.
  */
 public class ActionHandlerTest {
 
@@ -35,6 +46,9 @@ public class ActionHandlerTest {
 	@Before
 	public void openPage() throws Exception {
 		server = DocumentServer.start(0);
+		// one custom attribute of each kind the grid can show with the hidden literals
+		server.getSettings().setProperty("attributes",
+				"Remarks:21:true,Due date:22:false,Confidential:23:false,Stage:26:false:D|T|W");
 		dir = Files.createTempDirectory("upload-files").toFile();
 		dialogs = new DialogWatcher();
 		host = AppletHost.launch(new UploadApplet(), new URL(server.getBaseUrl()), AppletHost.loadParameters());
@@ -48,14 +62,176 @@ public class ActionHandlerTest {
 		server.stop();
 	}
 
-	File file(String name, int size) throws Exception {
+	@Test
+	public void chooserRefusesTheFileAndRemoveTakesTheSelectedRows() throws Exception {
+		File picked = file("plan.pdf");
+		dialogs.choose(picked);
+		click(panel.browseButton2);
+		assertEquals(0, panel.attributeTableModel.getRowCount());
+		// the folder-name prompt, then the list of refused files
+		assertTrue(dialogs.all(), dialogs.all().contains("DEFAULT_HEADER") && dialogs.all().contains("UploadDialog2")
+				&& dialogs.all().contains("PENDING_FILES 1 plan.pdf"));
+
+		final File a = file("a.pdf"), b = file("b.pdf"), c = file("c.pdf");
+		seed(a, b, c);
+		onEdt(new Runnable() {
+			public void run() {
+				panel.docTable.setRowSelectionInterval(1, 1);
+			}
+		});
+		try {
+			click(panel.closeButton);
+		} catch (InvocationTargetException e) {
+			// the row is gone; then UploadProgressPanel cannot read its size label (its unit is hidden)
+			assertTrue(e.getCause() instanceof StringIndexOutOfBoundsException);
+		}
+		assertEquals(2, panel.attributeTableModel.getRowCount());
+		assertEquals(a.getPath(), panel.attributeTableModel.getValueAt(0, 1));
+		assertEquals(c.getPath(), panel.attributeTableModel.getValueAt(1, 1));
+	}
+
+	@Test
+	public void nextBuildsOneGridRowPerFilePrefilledFromTheHeldRevision() throws Exception {
+		server.hold("alpha.pdf", new byte[2048], "DOC-ALPHA", "Alpha title");
+		seed(file("alpha.pdf"), file("beta.pdf"));
+		click(panel.submitButton);
+		DefaultTableModel grid = panel.getDisplayPanel().getTable().getTableModel();
+		assertEquals(2, grid.getRowCount());
+		assertEquals("DOC-ALPHA", grid.getValueAt(0, 2));
+		assertEquals("Alpha title", grid.getValueAt(0, 5));
+		assertEquals("beta.pdf", grid.getValueAt(1, 1));
+		assertEquals("beta.pdf", grid.getValueAt(1, 2));
+		// 16 fixed columns + text, date (two columns), yes/no and drop-down attributes
+		assertEquals(21, grid.getColumnCount());
+	}
+
+	@Test
+	public void headerPanelsApplyTextListYesNoAndDateToAllRows() throws Exception {
+		seed(file("one.pdf"), file("two.pdf"));
+		click(panel.submitButton);
+		final UploadAttributePanel page = panel.getDisplayPanel();
+		final DefaultTableModel grid = page.getTable().getTableModel();
+		final List<JButton> apply = new ArrayList<JButton>(page.getItemList());
+		onEdt(new Runnable() {
+			public void run() {
+				// the fill mode the page's radio buttons are for (their command is hidden, like the
+				// "apply all" button's, so a click on them applies instead of choosing the mode)
+				page.setCaption(modeRadio(page).getActionCommand());
+				grid.setValueAt("unset", 1, 19);
+				((AttributeInputPanel) apply.get(0).getParent()).textField.setText("REF-9");
+				apply.get(0).doClick();
+				((DatePickerPanel) apply.get(11).getParent()).textField.setText("03/04/2027");
+				apply.get(11).doClick();
+				((OptionRowPanel) apply.get(12).getParent()).radioFirst.setSelected(true);
+				apply.get(12).doClick();
+				AttributeComboPanel stage = (AttributeComboPanel) apply.get(13).getParent();
+				stage.combo.setSelectedItem("W");
+				apply.get(13).doClick();
+			}
+		});
+		for (int row = 0; row < 2; row++) {
+			assertEquals("REF-9", grid.getValueAt(row, 2));
+			assertEquals("03/04/2027", grid.getValueAt(row, 17));
+			assertEquals("W", grid.getValueAt(row, 20));
+		}
+		assertEquals(grid.getValueAt(0, 19), grid.getValueAt(1, 19));
+		assertFalse("unset".equals(grid.getValueAt(1, 19)));
+	}
+
+	@Test
+	public void submitRefusesARowWithoutTheRequiredValue() throws Exception {
+		seed(file("first.pdf"), file("second.pdf"));
+		click(panel.submitButton);
+		final DefaultTableModel grid = panel.getDisplayPanel().getTable().getTableModel();
+		onEdt(new Runnable() {
+			public void run() {
+				grid.setValueAt("DOC-1", 0, 2);
+				grid.setValueAt("DOC-2", 1, 2);
+				grid.setValueAt("kept", 0, 16);
+			}
+		});
+		dialogs.texts.clear();
+		click(panel.clearButton2);
+		String shown = dialogs.all();
+		assertTrue(shown, shown.contains("Remarks") && shown.contains("second.pdf"));
+		assertFalse(shown, shown.contains("RuleViolationDialog"));
+		assertEquals(0, server.getStoreDir().list().length);
+	}
+
+	@Test
+	public void removingAFileRowForgetsItsSpreadsheetValues() throws Exception {
+		final File listed = file("listed.pdf");
+		onEdt(new Runnable() {
+			public void run() {
+				panel.tabbedPane.setSelectedIndex(1); // the tab of the file table
+				panel.getActionListener().pathMap.put("listed.pdf", new String[] { "1", listed.getPath() });
+				panel.fileTableModel.addRow(new Object[] { Integer.valueOf(1), listed.getPath(), "2" });
+				panel.fileSelectionTable.setRowSelectionInterval(0, 0);
+				panel.setButtonsEnabled2(true); // what the table's SelectionHandler does on a selection
+			}
+		});
+		try {
+			click(panel.clearAllButton);
+		} catch (InvocationTargetException e) {
+			assertTrue(e.getCause() instanceof StringIndexOutOfBoundsException); // the size label, as above
+		}
+		assertEquals(0, panel.fileTableModel.getRowCount());
+		assertFalse(panel.getActionListener().pathMap.containsKey("listed.pdf"));
+	}
+
+	@Test
+	public void nextDropsFileRowsOfTheSameNameAfterRenumbering() throws Exception {
+		new File(dir, "x").mkdir();
+		final File same1 = file("same.pdf"), same2 = file("x/same.pdf"), other = file("other.pdf");
+		onEdt(new Runnable() {
+			public void run() {
+				// row numbers are Integers once a table was renumbered
+				panel.fileTableModel.addRow(new Object[] { Integer.valueOf(1), same1.getPath(), "2" });
+				panel.fileTableModel.addRow(new Object[] { Integer.valueOf(2), other.getPath(), "2" });
+				panel.fileTableModel.addRow(new Object[] { Integer.valueOf(3), same2.getPath(), "2" });
+				panel.updateButtonStates();
+			}
+		});
+		click(panel.submitButton);
+		assertTrue(dialogs.all(), dialogs.all().contains("DUPLICATE_FILES"));
+		assertEquals(1, panel.fileTableModel.getRowCount());
+		assertEquals(other.getPath(), panel.fileTableModel.getValueAt(0, 1));
+	}
+
+	/** The first fill-mode radio button of the page's options panel. */
+	static JRadioButton modeRadio(Container c) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof JRadioButton && c instanceof OptionsPanel) {
+				return (JRadioButton) child;
+			}
+			if (child instanceof Container && modeRadio((Container) child) != null) {
+				return modeRadio((Container) child);
+			}
+		}
+		return null;
+	}
+
+	File file(String name) throws Exception {
 		File f = new File(dir, name);
-		Files.write(f.toPath(), new byte[size]);
+		Files.write(f.toPath(), new byte[2048]);
 		return f;
 	}
 
+	/** Puts the files into the document table as UploadFilePanel.addFile does. */
+	void seed(final File... files) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				for (File f : files) {
+					panel.attributeTableModel.addRow(new Object[] { String.valueOf(panel.attributeTableModel.getRowCount() + 1),
+							f.getPath(), "2" });
+				}
+				panel.updateButtonStates();
+			}
+		});
+	}
+
 	static void click(final AbstractButton button) throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
+		onEdt(new Runnable() {
 			public void run() {
 				button.doClick();
 			}

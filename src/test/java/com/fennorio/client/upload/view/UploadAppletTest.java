@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.util.List;
 import java.net.URL;
 import java.util.Properties;
 
@@ -14,6 +15,8 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import netscape.javascript.JSObject;
 
 import stubs.host.AppletHost;
 import stubs.server.DocumentServer;
@@ -40,7 +43,7 @@ public class UploadAppletTest {
 	@After
 	public void stopApplet() {
 		if (host != null) {
-			host.getFrame().dispose();
+			host.close();
 		}
 		if (server != null) {
 			server.stop();
@@ -88,6 +91,17 @@ public class UploadAppletTest {
 		assertSame(panel.fileSelectionTable.getModel(), panel.fileTableModel);
 		assertTrue(SwingUtilities.isDescendingFrom(panel.clearButton, files));
 		assertTrue(SwingUtilities.isDescendingFrom(panel.clearAllButton, files));
+	}
+
+	/** Cancel in the applet tells the page's script, through the window, that nothing was uploaded. */
+	@Test
+	public void notifyWindowCallsThePageScript() throws Exception {
+		int before = JSObject.getCalls().size();
+		applet.getUploadPanel().notifyWindow(false);
+		List<String> calls = JSObject.getCalls().subList(before, JSObject.getCalls().size());
+		assertEquals(2, calls.size());
+		assertEquals("getWindow(" + UploadApplet.class.getName() + ")", calls.get(0));
+		assertEquals("window.call(, false)", calls.get(1));
 	}
 
 	private static void flush() throws Exception {

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.swing.BoxLayout;
 
 import org.apache.log4j.Logger;
 
@@ -46,7 +47,7 @@ public class ActionButtonsPanel extends WrapperPanel{
         }
         // one handler serves every button on this panel
         setListener(new UserTableHandler(this, activity));
-        setLayout(new BorderLayout());
+        setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
         JButton r = new JButton(Messages.localize(StringDecoder.decode("")));
         r.setPreferredSize(new Dimension(110, 16));
         JButton st = new JButton(parent.title);

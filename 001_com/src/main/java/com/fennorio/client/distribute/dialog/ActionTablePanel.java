@@ -366,7 +366,7 @@ public class ActionTablePanel extends JPanel {
 
     public void resetColumnWidths(){
         log.debug(StringDecoder.decode(""));
-        int[] columnWidths = new int[]{};
+        int[] columnWidths = this.columnWidths;
         setColumnWidths(table, columnNames, columnWidths);
         log.debug(StringDecoder.decode(""));
     }

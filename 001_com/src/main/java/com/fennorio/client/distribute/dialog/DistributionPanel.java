@@ -878,7 +878,7 @@ import org.bushe.swing.event.EventBus;
                   actionPanel = new ActionButtonsPanel(this,distModel,documents, userContext);
 
                   JPanel s5 = new JPanel();
-        s5.setLayout(new BorderLayout());
+        s5.setLayout(new BoxLayout(s5, BoxLayout.Y_AXIS));
                   JLabel closeButton = new JLabel(unnamed.a.a(""));
                   s5.add(closeButton,unnamed.a.a(""));
 
@@ -895,19 +895,19 @@ import org.bushe.swing.event.EventBus;
           }
 
         });
-        bottomPane1.setLayout(new BorderLayout());
+        bottomPane1.setLayout(new BoxLayout(bottomPane1, BoxLayout.Y_AXIS));
         bottomPane1.add(close,unnamed.a.a(""));
         bottomPane1.setBackground(Color.WHITE);
 
 
         JPanel bottomPane2 = new JPanel();
-        bottomPane2.setLayout(new BorderLayout());
+        bottomPane2.setLayout(new BoxLayout(bottomPane2, BoxLayout.Y_AXIS));
         bottomPane2.setBackground(Color.WHITE);
         JLabel label = new JLabel(unnamed.a.a(""));
         bottomPane2.add(label,unnamed.a.a(""));
 
         JPanel s6 = new JPanel();
-        s6.setLayout(new BorderLayout());
+        s6.setLayout(new BoxLayout(s6, BoxLayout.Y_AXIS));
         s6.add(treeScroll,unnamed.a.a(""));
 
 

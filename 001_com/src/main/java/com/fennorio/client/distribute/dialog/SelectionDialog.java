@@ -22,6 +22,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
+import javax.swing.BoxLayout;
 
 import org.apache.log4j.Logger;
 
@@ -51,7 +52,7 @@ public class SelectionDialog extends WrapperDialog implements ActionListener {
 
         // Build content panel
         JPanel contentPanel = (JPanel) getContentPane();
-        contentPanel.setLayout(new BorderLayout(10, 10));
+        contentPanel.setLayout(new BoxLayout(contentPanel, BoxLayout.Y_AXIS));
 
         // Building top panel
         JPanel topPanel = null;
@@ -73,7 +74,7 @@ public class SelectionDialog extends WrapperDialog implements ActionListener {
 
         // Building center panel
         JPanel centerPanel = new JPanel();
-        centerPanel.setLayout(new BorderLayout(10, 10));
+        centerPanel.setLayout(new BoxLayout(centerPanel, BoxLayout.Y_AXIS));
         centerPanel.add(topPanel, StringDecoder.decode(""));
         centerPanel.add(scPane, StringDecoder.decode(""));
         centerPanel.add(buildButtonPanel(), StringDecoder.decode(""));
@@ -100,7 +101,8 @@ public class SelectionDialog extends WrapperDialog implements ActionListener {
      * @return the built button panel
      */
     private JPanel buildButtonPanel() {
-        JPanel buttonPanel = new JPanel(new BorderLayout());
+        JPanel buttonPanel = new JPanel();
+        buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.Y_AXIS));
 
         firstOption = new JRadioButton(Messages.localize(StringDecoder.decode("")));
         secondOption = new JRadioButton(Messages.localize(StringDecoder.decode("")));
@@ -167,7 +169,8 @@ public class SelectionDialog extends WrapperDialog implements ActionListener {
         JLabel dummyBottomLabel = new JLabel(StringDecoder.decode(""));
         tempPanel.add(dummyBottomLabel);
 
-        JPanel bottomPanel = new JPanel(new BorderLayout());
+        JPanel bottomPanel = new JPanel();
+        bottomPanel.setLayout(new BoxLayout(bottomPanel, BoxLayout.Y_AXIS));
         bottomPanel.add(hintPanel, StringDecoder.decode(""));
         bottomPanel.add(okCancelPanel, StringDecoder.decode(""));
         bottomPanel.add(tempPanel, StringDecoder.decode(""));

@@ -8,7 +8,7 @@ import com.fennorio.client.upload.messages.UploadMessages;
 import com.fennorio.collab.admin.docnaming.persistance.transfer.DocRuleErrorMsg_TO;
 import com.fennorio.collab.admin.docnaming.persistance.transfer.DocRuleLableErrorMsgVO;
 
-import java.awt.BorderLayout;
+import javax.swing.BoxLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
@@ -210,7 +210,7 @@ public class RuleViolationDialog extends WrapperDialog {
 		JPanel maxLengthPanel = new JPanel();
 		
 		if(hasGeneralMessages) {
-			maxLengthPanel.setLayout( new BorderLayout(5, 5));
+			maxLengthPanel.setLayout( new BoxLayout(maxLengthPanel, BoxLayout.Y_AXIS));
 			
 			JLabel maxLengthViolLabel = new JLabel(Messages.localize(StringDecoder.decode("")));
 			maxLengthViolLabel.setFont(new Font(StringDecoder.decode(""), Font.PLAIN, 12));
@@ -225,7 +225,7 @@ public class RuleViolationDialog extends WrapperDialog {
 		}
 		
 		if ( hasMaxLengthViolations ) {
-			maxLengthPanel.setLayout( new BorderLayout(5, 5));
+			maxLengthPanel.setLayout( new BoxLayout(maxLengthPanel, BoxLayout.Y_AXIS));
 			
 			JLabel maxLengthViolLabel = new JLabel(Messages.localize(StringDecoder.decode("")));
 			maxLengthViolLabel.setFont(new Font(StringDecoder.decode(""), Font.PLAIN, 12));
@@ -241,7 +241,7 @@ public class RuleViolationDialog extends WrapperDialog {
 		
 		JPanel labelRuleFailPanel = new JPanel();
 		if ( hasLabelViolations ) {
-			labelRuleFailPanel.setLayout( new BorderLayout(5, 5));
+			labelRuleFailPanel.setLayout( new BoxLayout(labelRuleFailPanel, BoxLayout.Y_AXIS));
 			
 			JLabel labelViolLabel = new JLabel(Messages.localize(StringDecoder.decode("")));;
 			labelViolLabel.setFont(new Font(StringDecoder.decode(""), Font.PLAIN, 12));			

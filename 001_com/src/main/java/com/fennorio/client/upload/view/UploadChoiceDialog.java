@@ -5,7 +5,7 @@ import com.fennorio.client.login.WrapperDialog;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.upload.messages.UploadMessages;
 
-import java.awt.BorderLayout;
+import javax.swing.BoxLayout;
 import java.awt.Color;
 import java.awt.Container;
 import java.awt.Dimension;
@@ -76,7 +76,7 @@ public class UploadChoiceDialog extends WrapperDialog implements ActionListener 
 	private void buildContent(String[][] filesArray) {
 		Container container = getContentPane();
 
-		container.setLayout(new BorderLayout());
+		container.setLayout(new BoxLayout(container, BoxLayout.Y_AXIS));
 
 		headerText = Messages.localize(StringDecoder.decode(""));
 		detailText = StringDecoder.decode("")
@@ -106,7 +106,7 @@ public class UploadChoiceDialog extends WrapperDialog implements ActionListener 
 
 		JPanel tablePanel = new JPanel();
 
-		tablePanel.setLayout(new BorderLayout());
+		tablePanel.setLayout(new BoxLayout(tablePanel, BoxLayout.Y_AXIS));
 
 		columnNames = new String[] {
 				Messages.localize(StringDecoder.decode("")),

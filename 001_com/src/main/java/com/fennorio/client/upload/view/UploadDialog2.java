@@ -4,7 +4,7 @@ import com.fennorio.client.messages.Messages;
 import com.fennorio.client.login.WrapperDialog;
 import com.fennorio.client.transfer.UploadHelper;
 
-import java.awt.BorderLayout;
+import javax.swing.BoxLayout;
 import java.awt.Color;
 import java.awt.Container;
 import java.awt.Dimension;
@@ -120,7 +120,7 @@ public class UploadDialog2 extends WrapperDialog {
 		log.debug(StringDecoder.decode(""));
 	
 		Container contentPane	= getContentPane();
-		contentPane.setLayout(new BorderLayout());
+		contentPane.setLayout(new BoxLayout(contentPane, BoxLayout.Y_AXIS));
 		
 		this.detail	= message;
 		
@@ -145,7 +145,7 @@ public class UploadDialog2 extends WrapperDialog {
 		topPanel.setBorder(new EtchedBorder());
 	
 		JPanel tablePanel	= new JPanel();
-		tablePanel.setLayout(new BorderLayout());
+		tablePanel.setLayout(new BoxLayout(tablePanel, BoxLayout.Y_AXIS));
 
 		columnNames	= new String[]{ Messages.localize(StringDecoder.decode("")), Messages.localize(StringDecoder.decode("")) + StringDecoder.decode("") };
 		tableModel		= new DefaultTableModel(rows, columnNames);

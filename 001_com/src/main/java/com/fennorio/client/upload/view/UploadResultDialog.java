@@ -7,7 +7,7 @@ import com.fennorio.client.transfer.WrappingCellRenderer;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.upload.messages.UploadMessages;
 
-import java.awt.BorderLayout;
+import javax.swing.BoxLayout;
 import java.awt.Color;
 import java.awt.Container;
 import java.awt.Dimension;
@@ -103,7 +103,7 @@ public class UploadResultDialog extends WrapperDialog {
 
 	void buildUi(int operation, String[][] rows, Vector successList) {
 		Container container = getContentPane();
-		container.setLayout(new BorderLayout());
+		container.setLayout(new BoxLayout(container, BoxLayout.Y_AXIS));
 		// keys of entries that are not listed in the table
 		ArrayList list = new ArrayList();
 		int j;
@@ -179,7 +179,7 @@ public class UploadResultDialog extends WrapperDialog {
 		}
 		banner.add(l3);
 		JPanel log = new JPanel();
-		log.setLayout(new BorderLayout());
+		log.setLayout(new BoxLayout(log, BoxLayout.Y_AXIS));
 		if (operation != 2018 && operation != 5000) {
 			if (operation == 5001 || operation == 5002) {
 				this.columnNames = new String[] { Messages.localize(unnamed.a.a("")), Messages.localize(unnamed.a.a("")) + unnamed.a.a("") };

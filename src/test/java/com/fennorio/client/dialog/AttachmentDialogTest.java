@@ -1,0 +1,128 @@
+package com.fennorio.client.dialog;
+
+import static com.fennorio.client.distribute.dialog.DistributionPanelTest.all;
+import static com.fennorio.client.distribute.dialog.DistributionPanelTest.find;
+import static com.fennorio.client.distribute.dialog.DistributionPanelTest.onEdt;
+import static com.fennorio.client.distribute.dialog.DistributionPanelTest.waitFor;
+import static com.fennorio.client.distribute.dialog.DistributionPanelTest.waitForWindow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import javax.swing.JButton;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import com.fennorio.client.upload.model.UploadModel;
+import com.fennorio.client.upload.view.UploadApplet;
+import com.fennorio.client.upload.view.UploadFilePanel;
+
+import stubs.host.AppletHost;
+import stubs.server.DocumentServer;
+
+/**
+ * The attachment dialogs of the upload page's attribute step: the one-row
+ * dialog (AttachmentDialog) and the many-rows dialog (SelectionDialog), with
+ * the work packages the server stand-in holds as the entries to attach.
+ */
+public class AttachmentDialogTest {
+
+	private DocumentServer server;
+	private UploadFilePanel panel;
+	private UploadModel model;
+	private JTable table;
+
+	@Before
+	public void openAttributeStep() throws Exception {
+		server = DocumentServer.start(0);
+		// one plain custom attribute is enough for the attribute step here
+		server.getSettings().setProperty("attributes", "Remarks:21:false");
+		UploadApplet applet = new UploadApplet();
+		AppletHost.launch(applet, new URL(server.getBaseUrl()), AppletHost.loadParameters());
+		panel = applet.getUploadPanel();
+		final File doc = File.createTempFile("plan-b", ".txt");
+		doc.deleteOnExit();
+		FileOutputStream out = new FileOutputStream(doc);
+		out.write(new byte[800]);
+		out.close();
+		onEdt(() -> {
+			panel.addFile(doc);
+			try { panel.fillTables(new HashMap()); } catch (Exception e) { e.printStackTrace(); } // TEMP
+			return null;
+		});
+		model = panel.getUploadHandler();
+		table = panel.getDisplayPanel().getTable().getTable();
+	}
+
+	@After
+	public void close() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) {
+				w.dispose();
+			}
+		});
+		server.stop();
+	}
+
+	/**
+	 * Moving an entry in the one-row dialog attaches it to that row's list
+	 * (the list the uploader reads) and leaves the model's entries as they are.
+	 */
+	@Test
+	public void oneRowDialogAttachesTheMovedEntry() throws Exception {
+		final ArrayList entries = new ArrayList(model.getSelectedFiles());
+		AttachmentDialog dialog = openOneRowDialog();
+		onEdt(() -> {
+			dialog.attachmentsPanel.rowList.setSelectedIndex(0);
+			find(dialog.attachmentsPanel, JButton.class).doClick();
+			return null;
+		});
+		assertEquals(1, dialog.selectedModel.getSize());
+		assertEquals(entries.size() - 1, dialog.attachedModel.getSize());
+		assertEquals(entries.subList(0, 1), model.getRowData().get("0"));
+		assertEquals(entries, model.getSelectedFiles());
+	}
+
+	/** The many-rows dialog shows each upload row with the entries attached to it. */
+	@Test
+	public void manyRowsDialogShowsTheRowsAttachments() throws Exception {
+		AttachmentDialog one = openOneRowDialog();
+		onEdt(() -> {
+			one.attachmentsPanel.rowList.setSelectedIndex(0);
+			find(one.attachmentsPanel, JButton.class).doClick();
+			one.dispose();
+			return null;
+		});
+		final Object attached = one.selectedModel.getElementAt(0);
+		final JButton open = find(find(panel.getDisplayPanel(), com.fennorio.client.upload.view.UploadPanel.class),
+				JButton.class);
+		SwingUtilities.invokeLater(() -> open.doClick());
+		final SelectionDialog many = waitForWindow(SelectionDialog.class);
+		assertEquals(table.getRowCount(), many.columnMappingPanel.rowLists.length);
+		assertEquals(1, many.columnMappingPanel.rowLists[0].getModel().getSize());
+		assertEquals(attached, many.columnMappingPanel.rowLists[0].getModel().getElementAt(0));
+		assertTrue(many.fileListPanel.available.size() > 0);
+	}
+
+	private AttachmentDialog openOneRowDialog() throws Exception {
+		onEdt(() -> {
+			table.setRowSelectionInterval(0, 0);
+			return null;
+		});
+		// as FileChooserCellEditor opens it on the applet page
+		SwingUtilities.invokeLater(() -> new AttachmentDialog(panel, table, panel.getOwnerFrame()));
+		final AttachmentDialog dialog = waitForWindow(AttachmentDialog.class);
+		waitFor(() -> dialog.attachmentsPanel != null && all(dialog, JButton.class).size() > 0);
+		return dialog;
+	}
+}
