@@ -17,7 +17,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -87,7 +87,7 @@ public class PasteListenerTest {
 						Thread.sleep(100);
 						for (Window w : Window.getWindows()) {
 							if (w instanceof Dialog && w.isShowing() && ((Dialog) w).isModal()) {
-								final AbstractButton button = firstButton((Container) w);
+								final JButton button = firstButton((Container) w, w);
 								SwingUtilities.invokeLater(new Runnable() {
 									public void run() {
 										button.doClick();
@@ -113,13 +113,14 @@ public class PasteListenerTest {
 		assertEquals(2, panel.attributeTableModel.getRowCount());
 	}
 
-	private static AbstractButton firstButton(Container container) {
+	/** The first button of the dialog that the dialog itself listens to. */
+	private static JButton firstButton(Container container, Window dialog) {
 		for (Component c : container.getComponents()) {
-			if (c instanceof AbstractButton) {
-				return (AbstractButton) c;
+			if (c instanceof JButton && Arrays.asList(((JButton) c).getActionListeners()).contains(dialog)) {
+				return (JButton) c;
 			}
 			if (c instanceof Container) {
-				AbstractButton found = firstButton((Container) c);
+				JButton found = firstButton((Container) c, dialog);
 				if (found != null) {
 					return found;
 				}
