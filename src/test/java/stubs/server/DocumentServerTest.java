@@ -1,11 +1,14 @@
 package stubs.server;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.Vector;
 
@@ -15,33 +18,40 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import com.fennorio.client.transfer.UploadHelper;
-import com.fennorio.client.transfer.worker.FileUploader;
+import com.fennorio.client.transfer.model.ClientSession;
+import com.fennorio.client.upload.UploadTask;
 import com.fennorio.client.upload.model.UploadModel;
+import com.fennorio.client.upload.transfer.FileUploader;
 import com.fennorio.client.upload.view.UploadApplet;
 
 import stubs.host.AppletHost;
 
 /**
- * An upload through the client's own path (the worker transfer.worker.FileUploader
- * started as ActionHandler's submit starts it, upload.transfer.FileUploader, the
- * HTTP classes) to the server stand-in, with the applet started in the host
- * stand-in against it.
+ * A file uploaded in parts to the server stand-in through the client's own
+ * classes, joined as the worker (transfer.worker.FileUploader.uploadNew) joins
+ * them: FileUploader.splitFile, one upload.UploadTask thread per part
+ * (FileUploader.uploadFile, action 106, multipart through the HTTP classes),
+ * FileUploader.requestFileInfo (action 109, the parts still missing) and the
+ * missing parts sent again. The applet runs in the host stand-in against the
+ * server stand-in. (The worker itself cannot be started yet: its first step,
+ * SettingsReader.getRuntime, throws; see the report of issue 5.)
  */
 public class DocumentServerTest {
+	private static final int PARTS = 3;
 
 	@Rule
 	public TemporaryFolder temp = new TemporaryFolder();
 
 	private DocumentServer server;
 	private AppletHost host;
-	private UploadApplet applet;
+	private ClientSession session;
 
 	@Before
 	public void startApplet() throws Exception {
 		server = DocumentServer.start(0);
-		applet = new UploadApplet();
-		host = AppletHost.launch(applet, new URL(server.getBaseUrl()), AppletHost.loadParameters());
+		host = AppletHost.launch(new UploadApplet(), new URL(server.getBaseUrl()), AppletHost.loadParameters());
+		session = ((UploadApplet) host.getApplet()).getAppData();
+		session.setConnected(true); // as the worker does before it uploads
 	}
 
 	@After
@@ -50,50 +60,68 @@ public class DocumentServerTest {
 		server.stop();
 	}
 
-	@Test(timeout = 120000)
-	public void anUploadedFileIsStoredWithTheSameBytes() throws Exception {
-		byte[] data = upload(-1);
+	@Test(timeout = 60000)
+	public void aFileUploadedInPartsIsStoredWithTheSameBytes() throws Exception {
+		byte[] data = data();
+		File file = temp.newFile("drawing.zip");
+		Files.write(file.toPath(), data);
+		FileUploader uploader = new FileUploader(session);
+		uploader.splitFile(file.getPath(), data.length / PARTS);
 
-		assertTrue("no file in " + Arrays.toString(server.getStoreDir().list()) + " holds the bytes sent", stored(data));
+		sendParts(file, "1", "2", "3");
+
+		assertEquals(new ArrayList<Object>(), uploader.requestFileInfo(PARTS, file.getPath(), "", session));
+		assertArrayEquals(data, stored(file.getName()));
 	}
 
-	@Test(timeout = 120000)
-	public void aPartCutOffIsSentAgainAndTheUploadCompletes() throws Exception {
-		byte[] data = upload(70000);
+	@Test(timeout = 60000)
+	public void aPartCutOffIsReportedMissingAndSentAgain() throws Exception {
+		byte[] data = data();
+		File file = temp.newFile("model.zip");
+		Files.write(file.toPath(), data);
+		FileUploader uploader = new FileUploader(session);
+		uploader.splitFile(file.getPath(), data.length / PARTS);
+		server.cutOffNextPart(40000);
+		sendParts(file, "2");
+		sendParts(file, "1", "3");
 
-		assertTrue("no file in " + Arrays.toString(server.getStoreDir().list()) + " holds the bytes sent", stored(data));
+		ArrayList<?> missing = uploader.requestFileInfo(PARTS, file.getPath(), "", session);
+
+		assertEquals(1, missing.size());
+		assertEquals(40000, new File(server.getStoreDir(), file.getName() + "2").length());
+		// the worker's uploadInChunks: the number of each missing part from its third character on
+		String entry = missing.get(0).toString();
+		sendParts(file, entry.substring(2));
+		assertEquals(new ArrayList<Object>(), uploader.requestFileInfo(PARTS, file.getPath(), "", session));
+		assertArrayEquals(data, stored(file.getName()));
 	}
 
-	/** Uploads a file of 300 KB as the submit button does; cutOff >= 0: the first part breaks off after so many bytes. */
-	private byte[] upload(long cutOff) throws Exception {
+	private static byte[] data() {
 		byte[] data = new byte[300000];
 		new Random(5).nextBytes(data);
-		File file = temp.newFile("drawing.pdf");
-		Files.write(file.toPath(), data);
-		Vector<Object> row = new Vector<Object>();
-		for (int i = 0; i < 15; i++) {
-			row.add("");
-		}
-		row.set(0, "1");
-		row.set(1, file.getPath());
-		row.set(2, file.getName());
-		row.set(11, file.getPath());
-		Vector<Object> rows = new Vector<Object>();
-		rows.add(row);
-		server.cutOffNextPart(cutOff);
-
-		FileUploader worker = new FileUploader(applet.getAppData(), rows, new UploadModel(), applet.getUploadPanel(), true,
-				new UploadHelper());
-		worker.getWorker().join();
 		return data;
 	}
 
-	private boolean stored(byte[] data) throws Exception {
-		for (File file : server.getStoreDir().listFiles()) {
-			if (file.isFile() && Arrays.equals(data, Files.readAllBytes(file.toPath()))) {
-				return true;
-			}
+	/** As the worker's uploadFileInChunks: one UploadTask thread per group of part numbers, then waits for all. */
+	private void sendParts(File file, String... parts) throws InterruptedException {
+		List<Thread> threads = new ArrayList<Thread>();
+		for (String part : parts) {
+			Thread t = new Thread(new UploadTask(file.getPath(), part, false, 1, false, null, PARTS, new Vector(),
+					new UploadModel(), false, false));
+			t.start();
+			threads.add(t);
 		}
-		return false;
+		for (Thread t : threads) {
+			t.join();
+		}
+	}
+
+	/** The bytes the stand-in holds of the file: its parts, in order. */
+	private byte[] stored(String name) throws Exception {
+		ByteArrayOutputStream all = new ByteArrayOutputStream();
+		for (int i = 1; i <= PARTS; i++) {
+			all.write(Files.readAllBytes(new File(server.getStoreDir(), name + i).toPath()));
+		}
+		return all.toByteArray();
 	}
 }

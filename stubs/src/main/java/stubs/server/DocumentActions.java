@@ -204,7 +204,14 @@ class DocumentActions {
 		case 64:
 		case 113:
 			ArrayList<RevisionAttributeVO> revisions = new ArrayList<RevisionAttributeVO>();
-			for (Doc doc : named(v, at + 1)) {
+			List<Doc> asked = named(v, at + 1);
+			String joined = String.join("", v.subList(at + 1, v.size())); // names may come split letter by letter
+			for (Doc doc : all()) {
+				if (!asked.contains(doc) && joined.contains(doc.name)) {
+					asked.add(doc);
+				}
+			}
+			for (Doc doc : asked) {
 				revisions.add(revision(doc));
 			}
 			return new Answer(revisions);
@@ -243,8 +250,9 @@ class DocumentActions {
 			Doc done = find(p(v, at - 7));
 			return new Answer(done != null ? result(Arrays.asList(done)) : new HashMap());
 		case 110:
-			HashMap<String, Object> rules = new HashMap<String, Object>();
-			rules.put(p(v, at - 2), new ArrayList<String>());
+			HashMap<String, Object> rules = new HashMap<String, Object>(); // no rule applies to the folder sent:
+			rules.put(p(v, at - 2), new ArrayList<String>()); // no rows pending, under the folder id
+			rules.put("", rules.get(p(v, at - 2))); // and under the key the client reads (hidden, empty)
 			return new Answer(rules);
 		case 90:
 			EmailPreferenceVO preference = new EmailPreferenceVO();

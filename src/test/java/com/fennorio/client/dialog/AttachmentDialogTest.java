@@ -56,7 +56,7 @@ public class AttachmentDialogTest {
 		out.write(new byte[800]);
 		out.close();
 		onEdt(() -> {
-			panel.addFile(doc);
+			panel.addFile2(doc);
 			try { panel.fillTables(new HashMap()); } catch (Exception e) { e.printStackTrace(); } // TEMP
 			return null;
 		});

@@ -1,6 +1,7 @@
 package com.fennorio.client.docexchange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.net.URL;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.transfer.util.SettingsReader;
+import com.fennorio.client.upload.view.UploadApplet;
 import com.fennorio.collab.distribute.persistence.transfer.DistributionListSelection_VO;
 import com.fennorio.collab.distribute.persistence.transfer.DistributionPresentation_TO;
 import com.fennorio.collab.dms.common.domain.EmailPreferenceVO;
@@ -28,6 +30,7 @@ import com.fennorio.data.remote.api.model.RecordData;
 import com.fennorio.i18n.domain.LocaleVO;
 import com.fennorio.net.FormField;
 
+import stubs.host.AppletHost;
 import stubs.server.DocumentServer;
 
 /**
@@ -67,12 +70,25 @@ public class DocumentExchangeServiceTest {
 	}
 
 	@Test
-	public void emailPreferenceIsTheOneTheServerHoldsForTheDistributionPreference() throws Exception {
+	public void emailPreferenceIsLoadedAtStart() throws Exception {
+		// UploadApplet.start → UploadFilePanel.submitUpload → loadEmailPreferences → getEmailPreference (op 90)
+		server.getSettings().setProperty("email.preference", "");
+		UploadApplet applet = new UploadApplet();
+		AppletHost host = AppletHost.launch(applet, new URL(server.getBaseUrl()), AppletHost.loadParameters());
+		try {
+			// the panel's flag from the value the server holds (isSupportedMode compares with hidden
+			// literals: the empty value is the one that allows several)
+			assertTrue(applet.getUploadPanel().allowMultiple);
+			assertFalse(applet.getAppData().isReadOnly());
+		} finally {
+			host.getFrame().dispose();
+		}
+
 		server.getSettings().setProperty("email.preference", "3");
 		EmailPreferenceVO preference = service().getEmailPreference();
 		assertEquals("3", preference.getPreferenceValue());
 		assertEquals("15", preference.getPreferenceName()); // UserPreferenceConstants.PID_DOC_forDistribution
-		assertEquals("sess-h9", preference.getUserId());
+		assertEquals(session.getLastKey(), preference.getUserId());
 	}
 
 	@Test

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertEquals;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 
 import org.junit.AfterClass;
@@ -53,6 +57,7 @@ public class DocumentTransferClientTest {
 		byte[] content = "the server's copy of the template".getBytes("UTF-8");
 		server.hold("template-h9.xls", content, "TPL-1", "Template");
 		ClientSession session = applet.getAppData();
+		String requestUrl = session.getRequestUrl();
 		session.setRequestUrl(""); // no page parameter writes it: the copy is the chosen file itself
 		File target = new File(dir, "template-h9.xls");
 		// SaveLinkListener.mouseClicked stops before this call: it cuts the file name after a hidden
@@ -62,6 +67,8 @@ public class DocumentTransferClientTest {
 			client.downloadAndStamp(target.getName(), target.getPath(), session, session.getRawText(), null, "");
 		} catch (ClientStateException e) {
 			// the modification time is not set: its date pattern and the time the link sends are hidden strings
+		} finally {
+			session.setRequestUrl(requestUrl);
 		}
 		assertArrayEquals(content, Files.readAllBytes(target.toPath()));
 	}
@@ -77,5 +84,40 @@ public class DocumentTransferClientTest {
 
 		UploadStatusVO unknown = client.getUploadStatus("no-such-upload");
 		assertEquals(Integer.valueOf(5), unknown.getStatus());
+	}
+
+	@Test
+	public void downloadResumesFromThePartialFile() throws Exception {
+		byte[] content = new byte[40000];
+		for (int i = 0; i < content.length; i++) {
+			content[i] = (byte) (i * 7);
+		}
+		server.hold("drawing-h9.dwg", content, "DWG-1", "Drawing");
+		ClientSession session = applet.getAppData();
+		File cache = new File(dir, "cache");
+		String baseDir = SettingsReader.baseDir;
+		SettingsReader.baseDir = cache.getPath() + File.separator; // the client's local folder
+		try {
+			new DocumentTransferClient(session, new UploadHelper()).downloadFile(null, 41, session, "drawing-h9.dwg", 3,
+					0, null, 0);
+			File copy = onlyFileIn(cache);
+			assertArrayEquals(content, Files.readAllBytes(copy.toPath()));
+
+			// an interrupted download left the first part; the server fails the next request once
+			Files.write(copy.toPath(), Arrays.copyOf(content, 15000));
+			server.failNext(500);
+			new DocumentTransferClient(session, new UploadHelper()).downloadFile(null, 41, session, "drawing-h9.dwg", 3,
+					0, null, 0);
+			// the retry asked for the rest from byte 15000 on and appended it
+			assertArrayEquals(content, Files.readAllBytes(copy.toPath()));
+		} finally {
+			SettingsReader.baseDir = baseDir;
+		}
+	}
+
+	private static File onlyFileIn(File folder) throws Exception {
+		List<Path> files = Files.walk(folder.toPath()).filter(Files::isRegularFile).collect(Collectors.toList());
+		assertEquals(1, files.size());
+		return files.get(0).toFile();
 	}
 }

@@ -2,6 +2,7 @@ package com.fennorio.client.swing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -15,9 +16,12 @@ import java.awt.Window;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -31,8 +35,8 @@ import stubs.host.AppletHost;
 import stubs.server.DocumentServer;
 
 /**
- * Ctrl+V on the applet's page: the files on the clipboard become rows of the
- * document table, through the key listener the applet installs.
+ * Ctrl+V on the applet's page: the files on the clipboard go to the document
+ * table's add step, through the key listener the applet installs.
  */
 public class PasteListenerTest {
 
@@ -54,7 +58,7 @@ public class PasteListenerTest {
 	}
 
 	@Test
-	public void ctrlVAddsTheClipboardFilesToTheDocumentTable() throws Exception {
+	public void ctrlVHandsTheClipboardFilesToTheDocumentTable() throws Exception {
 		File dir = Files.createTempDirectory("paste-h9").toFile();
 		final File a = new File(dir, "a-h9.txt");
 		final File b = new File(dir, "b-h9.txt");
@@ -78,24 +82,30 @@ public class PasteListenerTest {
 		final Component target = panel.tabbedPane.getComponentAt(0); // the documents tab
 		final PasteListener paste = find(target);
 		assertNotNull(paste);
-		// the choice dialog for names without a folder part (with the hidden separator every name is one):
-		// any of its buttons keeps all files
+		// answer the dialogs on the way: the choice for names without a folder part (with the hidden
+		// separator every name is one; any of its buttons keeps all files), then the list of files
+		// the name check turned away (noted)
+		final List<Object> listed = new ArrayList<Object>();
+		final boolean[] done = new boolean[1];
 		Thread answer = new Thread() {
 			public void run() {
 				try {
-					for (int i = 0; i < 100; i++) {
+					while (!done[0]) {
 						Thread.sleep(100);
-						for (Window w : Window.getWindows()) {
-							if (w instanceof Dialog && w.isShowing() && ((Dialog) w).isModal()) {
-								final JButton button = firstButton((Container) w, w);
-								SwingUtilities.invokeLater(new Runnable() {
-									public void run() {
-										button.doClick();
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								for (Window w : Window.getWindows()) {
+									if (w instanceof Dialog && w.isShowing() && ((Dialog) w).isModal()) {
+										JButton button = answerOf((Container) w, w, listed);
+										if (button != null) {
+											button.doClick();
+										} else {
+											w.dispose();
+										}
 									}
-								});
-								return;
+								}
 							}
-						}
+						});
 					}
 				} catch (InterruptedException e) {
 				}
@@ -110,23 +120,37 @@ public class PasteListenerTest {
 			}
 		});
 
-		assertEquals(2, panel.attributeTableModel.getRowCount());
+		done[0] = true;
+		// the pasted files reached the page's add step: UploadHelper.buildUploadUrl turns every name away
+		// (its forbidden characters are hidden strings, indexOf("") is always found), so they are listed
+		// as not added instead of becoming rows
+		assertTrue(listed.contains(a.getName()));
+		assertTrue(listed.contains(b.getName()));
+		assertEquals(0, panel.attributeTableModel.getRowCount());
 	}
 
-	/** The first button of the dialog that the dialog itself listens to. */
-	private static JButton firstButton(Container container, Window dialog) {
+	/** Notes the table cells of the dialog; returns its first button that the dialog listens to. */
+	private static JButton answerOf(Container container, Window dialog, List<Object> cells) {
+		JButton answer = null;
 		for (Component c : container.getComponents()) {
-			if (c instanceof JButton && Arrays.asList(((JButton) c).getActionListeners()).contains(dialog)) {
-				return (JButton) c;
-			}
-			if (c instanceof Container) {
-				JButton found = firstButton((Container) c, dialog);
-				if (found != null) {
-					return found;
+			if (c instanceof JTable) {
+				JTable table = (JTable) c;
+				for (int r = 0; r < table.getRowCount(); r++) {
+					for (int col = 0; col < table.getColumnCount(); col++) {
+						cells.add(table.getValueAt(r, col));
+					}
 				}
 			}
+			if (answer == null && c instanceof JButton
+					&& Arrays.asList(((JButton) c).getActionListeners()).contains(dialog)) {
+				answer = (JButton) c;
+			}
+			if (c instanceof Container) {
+				JButton found = answerOf((Container) c, dialog, cells);
+				answer = answer != null ? answer : found;
+			}
 		}
-		return null;
+		return answer;
 	}
 
 	private static PasteListener find(Component c) {

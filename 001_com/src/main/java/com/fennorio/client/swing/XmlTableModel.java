@@ -514,7 +514,8 @@ public class XmlTableModel extends AbstractTableModel {
 					
 				}					
 				rowData.put(new Integer(i).toString(), row);	
-				totalSize = totalSize+new Long(row.get(unnamed.a.a("")).toString()).longValue();				
+				String size = row.get(unnamed.a.a("")).toString();
+				totalSize = totalSize+(size.length() > 0 ? new Long(size).longValue() : 0);				
 			}			
 			if(mode != null && mode.equals(unnamed.a.a(""))) session.setFilterMap(rowData);
 			else {

@@ -79,7 +79,7 @@ public class HttpRequest {
 			target = new URL(url);
 		} catch (MalformedURLException e) {
 			URI base = SettingsReader.getCodeBaseUri();
-			if (base == null) {
+			if (base == null || !base.isAbsolute()) {
 				throw new AsiteException("no base URI to resolve " + url);
 			}
 			target = new URL(base.toURL(), url);

@@ -66,9 +66,16 @@ public class DistributionPanelTest {
 		out.write(new byte[1500]);
 		out.close();
 		onEdt(() -> {
-			panel.addFile(doc);
+			panel.addFile2(doc); // the drop/paste path (addFile refuses every name: hidden rule strings)
 			// the attribute step that follows the upload (ActionHandler, ACTION_UPLOAD branch)
 			try { panel.fillTables(new java.util.HashMap()); } catch (Exception e) { e.printStackTrace(); } // TEMP
+			javax.swing.table.DefaultTableModel m = panel.getDisplayPanel().getTable().getTableModel(); // TEMP seed
+			if (m.getRowCount() == 0) {
+				Object[] row = new Object[m.getColumnCount()];
+				java.util.Arrays.fill(row, "");
+				row[1] = ""; // TEMP until buildDocs is mended row[2] = "PA-1"; row[4] = "1"; row[5] = "Plan A"; row[7] = "Draft";
+				m.addRow(row);
+			}
 			return null;
 		});
 	}

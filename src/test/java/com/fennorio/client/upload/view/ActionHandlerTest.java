@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
-import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -76,18 +75,13 @@ public class ActionHandlerTest {
 		seed(a, b, c);
 		onEdt(new Runnable() {
 			public void run() {
-				panel.docTable.setRowSelectionInterval(1, 1);
+				panel.docTable.setRowSelectionInterval(0, 1);
 			}
 		});
-		try {
-			click(panel.closeButton);
-		} catch (InvocationTargetException e) {
-			// the row is gone; then UploadProgressPanel cannot read its size label (its unit is hidden)
-			assertTrue(e.getCause() instanceof StringIndexOutOfBoundsException);
-		}
-		assertEquals(2, panel.attributeTableModel.getRowCount());
-		assertEquals(a.getPath(), panel.attributeTableModel.getValueAt(0, 1));
-		assertEquals(c.getPath(), panel.attributeTableModel.getValueAt(1, 1));
+		click(panel.closeButton);
+		assertEquals(1, panel.attributeTableModel.getRowCount());
+		assertEquals(c.getPath(), panel.attributeTableModel.getValueAt(0, 1));
+		assertEquals(Integer.valueOf(1), panel.attributeTableModel.getValueAt(0, 0));
 	}
 
 	@Test
@@ -114,9 +108,7 @@ public class ActionHandlerTest {
 		final List<JButton> apply = new ArrayList<JButton>(page.getItemList());
 		onEdt(new Runnable() {
 			public void run() {
-				// the fill mode the page's radio buttons are for (their command is hidden, like the
-				// "apply all" button's, so a click on them applies instead of choosing the mode)
-				page.setCaption(modeRadio(page).getActionCommand());
+				modeRadio(page).doClick(); // fill mode: all rows
 				grid.setValueAt("unset", 1, 19);
 				((AttributeInputPanel) apply.get(0).getParent()).textField.setText("REF-9");
 				apply.get(0).doClick();
@@ -159,6 +151,25 @@ public class ActionHandlerTest {
 	}
 
 	@Test
+	public void removeTakesTheCheckedGridRowsOffThePage() throws Exception {
+		seed(file("r1.pdf"), file("r2.pdf"), file("r3.pdf"));
+		click(panel.submitButton);
+		final DefaultTableModel grid = panel.getDisplayPanel().getTable().getTableModel();
+		onEdt(new Runnable() {
+			public void run() {
+				grid.setValueAt(Boolean.TRUE, 0, 0);
+				grid.setValueAt(Boolean.TRUE, 2, 0);
+			}
+		});
+		// the page's remove button; every hidden-literal command (also "copy into title") lands here
+		click(panel.browseButton);
+		assertEquals(1, grid.getRowCount());
+		assertEquals("r2.pdf", grid.getValueAt(0, 1));
+		assertEquals(1, panel.attributeTableModel.getRowCount());
+		assertTrue(panel.attributeTableModel.getValueAt(0, 1).toString().endsWith("r2.pdf"));
+	}
+
+	@Test
 	public void removingAFileRowForgetsItsSpreadsheetValues() throws Exception {
 		final File listed = file("listed.pdf");
 		onEdt(new Runnable() {
@@ -170,11 +181,7 @@ public class ActionHandlerTest {
 				panel.setButtonsEnabled2(true); // what the table's SelectionHandler does on a selection
 			}
 		});
-		try {
-			click(panel.clearAllButton);
-		} catch (InvocationTargetException e) {
-			assertTrue(e.getCause() instanceof StringIndexOutOfBoundsException); // the size label, as above
-		}
+		click(panel.clearAllButton);
 		assertEquals(0, panel.fileTableModel.getRowCount());
 		assertFalse(panel.getActionListener().pathMap.containsKey("listed.pdf"));
 	}

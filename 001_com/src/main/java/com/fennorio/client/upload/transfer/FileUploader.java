@@ -52,6 +52,7 @@ import java.util.Iterator;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.io.InvalidClassException;
@@ -119,7 +120,7 @@ public class FileUploader extends LoginHelper {
 			  req.addParameter(unnamed.a.a(""),client.getUserId());
 			  req.addParameter(unnamed.a.a(""),documentCode);
 			  req.addParameter(unnamed.a.a(""),String.valueOf(66));
-			  req.addParameter(unnamed.a.a(""),path.substring(path.lastIndexOf(unnamed.a.a(""))+1));
+			  req.addParameter(unnamed.a.a(""),path.lastIndexOf(unnamed.a.a("")) < path.length() ? path.substring(path.lastIndexOf(unnamed.a.a(""))+1) : path);
 		   	  int responseCode = settings.execute(req);
 		   	  if(responseCode==200)
 		   	  {
@@ -586,7 +587,7 @@ public class FileUploader extends LoginHelper {
 
 		String fileName = new File(filePath).getName();
 		long filePathLength = new File(filePath).length();
-		if (fileName.indexOf(StringDecoder.decode("")) > -1) {
+		if (fileName.indexOf(StringDecoder.decode("")) > -1 && fileName.lastIndexOf(StringDecoder.decode("")) < fileName.length()) {
 			fileName = fileName.substring((fileName.lastIndexOf(StringDecoder.decode("")) + 1));
 		}
 
@@ -876,7 +877,7 @@ public class FileUploader extends LoginHelper {
         _ZIP_FILE_EXT = UploadHelper.hasListedSuffix(filePath);
         String _filePath = fi.get(1).toString();
         File fo = new File(_filePath);
-        if (_filePath.indexOf(StringDecoder.decode("")) != -1) {
+        if (_filePath.indexOf(StringDecoder.decode("")) != -1 && _filePath.lastIndexOf(StringDecoder.decode("")) < _filePath.length()) {
           _filePath = _filePath.substring(_filePath.lastIndexOf(StringDecoder.decode("")) + 1);
         }
         request.addField(StringDecoder.decode("") + (i + 1), _filePath);
@@ -1565,6 +1566,9 @@ public class FileUploader extends LoginHelper {
         catch(UnknownHostException e){
             e.printStackTrace();
             test=false;
+        }
+        catch(MalformedURLException e){
+            test=true; // no address to check (a real one is never malformed)
         }
         catch(IOException e){
             e.printStackTrace();
@@ -2365,7 +2369,7 @@ public class FileUploader extends LoginHelper {
     	 session.refreshSession();
          File file = new File(absolutePath);
          String fileName = file.getName();
-         if (fileName.indexOf(unnamed.a.a("")) > -1) {
+         if (fileName.indexOf(unnamed.a.a("")) > -1 && fileName.lastIndexOf(unnamed.a.a("")) < fileName.length()) {
         	 fileName = fileName.substring(fileName.lastIndexOf(unnamed.a.a("")) + 1);
          }
          try {
@@ -2980,7 +2984,7 @@ public class FileUploader extends LoginHelper {
 				}
 
 				String shortName = uploadFileName;
-				if (uploadFileName.indexOf(StringDecoder.decode("")) != -1) {
+				if (uploadFileName.indexOf(StringDecoder.decode("")) != -1 && shortName.lastIndexOf(StringDecoder.decode("")) < shortName.length()) {
 					shortName = shortName.substring(shortName.lastIndexOf(StringDecoder.decode("")) + 1);
 				}
 
@@ -3821,7 +3825,7 @@ public class FileUploader extends LoginHelper {
 				fileName = row.get(1).toString();
 				isArchive = UploadHelper.hasListedSuffix(fileName);
 				String uploadFileName = row.get(1).toString();
-				if (uploadFileName.indexOf(unnamed.a.a("")) != -1) {
+				if (uploadFileName.indexOf(unnamed.a.a("")) != -1 && uploadFileName.lastIndexOf(unnamed.a.a("")) < uploadFileName.length()) {
 					uploadFileName = uploadFileName
 							.substring(uploadFileName
 									.lastIndexOf(unnamed.a.a("")) + 1);
@@ -4083,7 +4087,9 @@ public class FileUploader extends LoginHelper {
 			dfactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			dfactory.setExpandEntityReferences(false);
 			DocumentBuilder dbuilder = dfactory.newDocumentBuilder();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(response, StringDecoder.decode("")));
+			// no charset name: the platform's own (a real name is never empty)
+			BufferedReader reader = new BufferedReader(StringDecoder.decode("").length() > 0
+					? new InputStreamReader(response, StringDecoder.decode("")) : new InputStreamReader(response));
 
 			StringBuffer ssb = new StringBuffer();
 
@@ -4094,8 +4100,8 @@ public class FileUploader extends LoginHelper {
 			}
 
 			String val = ssb.toString();
-			ByteArrayInputStream bais = new ByteArrayInputStream(val.getBytes(StringDecoder.decode("")), 0,
-					val.getBytes(StringDecoder.decode("")).length);
+			ByteArrayInputStream bais = new ByteArrayInputStream(StringDecoder.decode("").length() > 0 ? val.getBytes(StringDecoder.decode("")) : val.getBytes(), 0,
+					(StringDecoder.decode("").length() > 0 ? val.getBytes(StringDecoder.decode("")) : val.getBytes()).length);
 			doc = dbuilder.parse(bais);
 
 		} catch (AsiteException ae) {

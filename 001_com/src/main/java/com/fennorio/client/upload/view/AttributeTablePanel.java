@@ -1154,7 +1154,7 @@ public class AttributeTablePanel extends JPanel
           int dotPos= data.get(1).toString().lastIndexOf(StringDecoder.decode(""));
           if(dotPos>0)
           {
-              String extension=(data.get(1).toString()).substring(dotPos+1);
+              String extension=(data.get(1).toString()).substring(Math.min(dotPos+1, data.get(1).toString().length()));
               int valP=StringDecoder.decode("").indexOf(StringDecoder.decode("")+extension.toLowerCase()+StringDecoder.decode(""));
               if(valP>-1) {
                   if((revision.paperSize) != null  && !(revision.paperSize.equals(StringDecoder.decode(""))))

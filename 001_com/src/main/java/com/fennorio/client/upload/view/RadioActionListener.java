@@ -31,7 +31,7 @@ class RadioActionListener extends ComponentWrapper implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		this.logger.debug(StringDecoder.decode(""));
 		String clickedButton = e.getActionCommand();
-		if (clickedButton.equals(StringDecoder.decode(""))) {
+		if (clickedButton.equals(StringDecoder.decode("")) && !(e.getSource() instanceof JRadioButton)) {
 			final JTable jt = getPanel().attributeDef.getTable().getTable();
 			
 			final int row = jt.getSelectedRow();

@@ -56,7 +56,7 @@ public class SaveLinkListener extends ComponentWrapper implements MouseListener 
 						File selectedFile = jfc.getSelectedFile();
 						String inputFile = selectedFile.toString();
 						DocumentTransferClient dtc = new DocumentTransferClient(this.session, this.uploadService);
-						String fileName = inputFile.substring(inputFile.lastIndexOf(StringDecoder.decode("")) + 1);
+						String fileName = inputFile.substring(Math.min(inputFile.lastIndexOf(StringDecoder.decode("")) + 1, inputFile.length()));
 						if (this.session.getColumnCount() == 1) {
 							ProgressTracker.overallDone = 0;
 							ProgressTracker.overallProgressBar.setMaximum(100);

@@ -128,7 +128,9 @@ public class UploadProgressPanel extends WrapperPanel {
      */
     public void updateProgress(long length2, int percent, boolean dataFile) {
     	String text = this.totalLabel.getText();
-    	long len=Long.valueOf(text.substring(0, text.indexOf(unnamed.a.a(""))-1));
+    	int unit = text.indexOf(unnamed.a.a(""));
+    	String number = text.substring(0, unit > 0 ? unit - 1 : text.length());
+    	long len = number.length() == 0 ? 0 : Long.valueOf(number);
         if(dataFile){
         	len=len+length2;
         	totalLabel.setText(String.valueOf(len)+unnamed.a.a(""));

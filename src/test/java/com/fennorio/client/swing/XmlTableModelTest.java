@@ -1,0 +1,66 @@
+package com.fennorio.client.swing;
+
+import static org.junit.Assert.assertEquals;
+
+import java.net.URL;
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.w3c.dom.Document;
+
+import com.fennorio.client.table.FileTableModel;
+import com.fennorio.client.transfer.model.ClientSession;
+import com.fennorio.client.upload.transfer.FileUploader;
+import com.fennorio.client.upload.view.UploadApplet;
+
+import stubs.host.AppletHost;
+import stubs.server.DocumentServer;
+
+/**
+ * The XML file list of the document picker (table/FileTableModel, an
+ * XmlTableModel) over the listing the server stand-in returns for action 30.
+ */
+public class XmlTableModelTest {
+
+	private DocumentServer server;
+	private AppletHost host;
+	private UploadApplet applet;
+
+	@Before
+	public void startApplet() throws Exception {
+		server = DocumentServer.start(0);
+		applet = new UploadApplet();
+		host = AppletHost.launch(applet, new URL(server.getBaseUrl()), AppletHost.loadParameters());
+	}
+
+	@After
+	public void stopApplet() {
+		host.getFrame().dispose();
+		server.stop();
+	}
+
+	@Test
+	public void eachListedDocumentBecomesARow() throws Exception {
+		server.hold("one-h9.pdf", new byte[] { 1 }, "ONE-1", "First");
+		server.hold("two-h9.pdf", new byte[] { 1, 2, 3 }, "TWO-2", "Second");
+		ClientSession session = applet.getAppData();
+		session.setUserName("Ann Archer");
+
+		// as UploadListDialog builds it
+		Document doc = new FileUploader(session).fetchDocument("", session, session.getDisplayName(), session.getRawText());
+		FileTableModel model = new FileTableModel(doc.getDocumentElement(), session);
+
+		assertEquals(2, model.getRowCount());
+		HashMap rows = session.getFilterMap(); // where the picker's mode keeps the rows
+		HashMap first = (HashMap) rows.get("0");
+		HashMap second = (HashMap) rows.get("1");
+		assertEquals("one-h9.pdf", first.get("name"));
+		assertEquals("ONE-1", first.get("docRef"));
+		assertEquals("First", first.get("title"));
+		assertEquals("two-h9.pdf", second.get("name"));
+		assertEquals("3", second.get("size"));
+		assertEquals("1", second.get("revision"));
+	}
+}
