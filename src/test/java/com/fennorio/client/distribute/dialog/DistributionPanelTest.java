@@ -91,7 +91,7 @@ public class DistributionPanelTest {
 	}
 
 	/** The dialog lists the page's document and the organisations and users the server holds. */
-	@Test
+	@Test(timeout = 60000)
 	public void opensWithTheDocumentsAndRecipientsOfTheServer() throws Exception {
 		DistributionPanel dialog = openDialog(1000);
 
@@ -104,7 +104,7 @@ public class DistributionPanelTest {
 	}
 
 	/** Another group type and another group list other groups and their users. */
-	@Test
+	@Test(timeout = 60000)
 	public void browsesByGroupTypeAndGroup() throws Exception {
 		final DistributionPanel dialog = openDialog(7);
 		onEdt(() -> {
@@ -124,7 +124,7 @@ public class DistributionPanelTest {
 	 * Adding users asks the server who already has the documents: those are
 	 * listed in the result dialog and not added; the others become rows.
 	 */
-	@Test
+	@Test(timeout = 60000)
 	public void addsUsersAndListsThoseWhoAlreadyHaveTheDocuments() throws Exception {
 		final DistributionPanel dialog = openDialog(1000);
 
@@ -142,19 +142,17 @@ public class DistributionPanelTest {
 		assertEquals(0, dialog.getRightTable().getRowCount());
 
 		select(dialog, 0); // Ann Archer
-		onEdt(() -> {
-			add.doClick();
-			return null;
-		});
+		click(add);
 		assertEquals(1, dialog.getRightTable().getRowCount());
 		assertTrue(String.valueOf(dialog.getRightTable().getValueAt(0, 1)).startsWith("Ann Archer"));
 		assertEquals(1, dialog.getDistModel().getKeys().size());
 	}
 
 	/** The action picked in a row's combo lands in that row; its copies flag comes from the e-mail preferences. */
-	@Test
+	@Test(timeout = 60000)
 	public void choosesTheActionOfARecipient() throws Exception {
 		final DistributionPanel dialog = openDialog(7);
+		byOrganisation(dialog);
 		addUser(dialog, 0);
 		final String action = (String) ((ComboCellEditor) dialog.getRightTable().getColumnModel().getColumn(3)
 				.getCellEditor()).getItemAt(2);
@@ -170,9 +168,10 @@ public class DistributionPanelTest {
 	}
 
 	/** The header's Apply writes the action, due date, comment and copies flag into every row. */
-	@Test
+	@Test(timeout = 60000)
 	public void setsAColumnForAllRowsFromTheHeader() throws Exception {
 		final DistributionPanel dialog = openDialog(7);
+		byOrganisation(dialog);
 		addUser(dialog, 0);
 		addUser(dialog, 1);
 		final ActionTablePanel header = dialog.getTree();
@@ -194,12 +193,12 @@ public class DistributionPanelTest {
 	}
 
 	/** Distribute with a recipient that has no action is refused with a message; nothing reaches the page. */
-	@Test
+	@Test(timeout = 60000)
 	public void refusesARecipientWithoutAnAction() throws Exception {
 		final DistributionPanel dialog = openDialog(7);
+		byOrganisation(dialog);
 		addUser(dialog, 0);
-		final JButton distribute = button(dialog, dialog.title);
-		SwingUtilities.invokeLater(() -> distribute.doClick());
+		click(button(dialog, dialog.title));
 		JDialog pane = waitForOptionPane();
 		onEdt(() -> {
 			pane.dispose();
@@ -210,18 +209,19 @@ public class DistributionPanelTest {
 	}
 
 	/** Distribute hands one record per recipient to the upload page and closes the dialog. */
-	@Test
+	@Test(timeout = 60000)
 	public void distributeHandsTheRecipientsToTheUploadPage() throws Exception {
 		final DistributionPanel dialog = openDialog(7);
+		byOrganisation(dialog);
 		addUser(dialog, 0);
 		final ActionTablePanel header = dialog.getTree();
 		onEdt(() -> {
 			header.getActionComboPanel().getCombo().setSelectedIndex(2);
 			header.getUbField().textField.setText("31/12/2030");
 			find(header, RadioOptionsPanel.class).applyButton.doClick();
-			button(dialog, dialog.title).doClick();
 			return null;
 		});
+		click(button(dialog, dialog.title));
 		assertFalse(dialog.isShowing());
 		ArrayList records = panel.getSelectedPaths();
 		assertEquals(1, records.size());
@@ -242,12 +242,22 @@ public class DistributionPanelTest {
 		return waitForWindow(DistributionPanel.class);
 	}
 
-	private void addUser(final DistributionPanel dialog, int index) throws Exception {
-		select(dialog, index);
+	private static void byOrganisation(final DistributionPanel dialog) throws Exception {
 		onEdt(() -> {
-			addButton(dialog).doClick();
+			dialog.getGroupTypeCombo().setSelectedIndex(1);
 			return null;
 		});
+	}
+
+	private void addUser(final DistributionPanel dialog, int index) throws Exception {
+		select(dialog, index);
+		click(addButton(dialog));
+	}
+
+	/** Clicks later on the event thread (a click may open a modal dialog) and waits until the click has run. */
+	public static void click(final JButton button) throws Exception {
+		SwingUtilities.invokeLater(() -> button.doClick());
+		onEdt(() -> null);
 	}
 
 	private void select(final DistributionPanel dialog, final int index) throws Exception {
