@@ -729,6 +729,7 @@ class DocumentActions {
 				member.hUserID = u.hUserID;
 				member.actionID = action.getActionID();
 				member.actionName = action.actionName;
+				member.defaultDays = action.num_days;
 				groupUsers.add(member);
 			}
 		}

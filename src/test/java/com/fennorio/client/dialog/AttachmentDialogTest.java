@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.fennorio.client.upload.model.UploadModel;
+import com.fennorio.client.upload.view.PageSteps;
 import com.fennorio.client.upload.view.UploadApplet;
 import com.fennorio.client.upload.view.UploadFilePanel;
 
@@ -45,8 +46,6 @@ public class AttachmentDialogTest {
 	@Before
 	public void openAttributeStep() throws Exception {
 		server = DocumentServer.start(0);
-		// one plain custom attribute is enough for the attribute step here
-		server.getSettings().setProperty("attributes", "Remarks:21:false");
 		UploadApplet applet = new UploadApplet();
 		AppletHost.launch(applet, new URL(server.getBaseUrl()), AppletHost.loadParameters());
 		panel = applet.getUploadPanel();
@@ -56,8 +55,8 @@ public class AttachmentDialogTest {
 		out.write(new byte[800]);
 		out.close();
 		onEdt(() -> {
-			panel.addFile2(doc);
-			try { panel.fillTables(new HashMap()); } catch (Exception e) { e.printStackTrace(); } // TEMP
+			PageSteps.seed(panel, doc);
+			PageSteps.next(panel);
 			return null;
 		});
 		model = panel.getUploadHandler();
@@ -84,7 +83,7 @@ public class AttachmentDialogTest {
 		AttachmentDialog dialog = openOneRowDialog();
 		onEdt(() -> {
 			dialog.attachmentsPanel.rowList.setSelectedIndex(0);
-			find(dialog.attachmentsPanel, JButton.class).doClick();
+			moveButton(dialog).doClick();
 			return null;
 		});
 		assertEquals(1, dialog.selectedModel.getSize());
@@ -99,7 +98,7 @@ public class AttachmentDialogTest {
 		AttachmentDialog one = openOneRowDialog();
 		onEdt(() -> {
 			one.attachmentsPanel.rowList.setSelectedIndex(0);
-			find(one.attachmentsPanel, JButton.class).doClick();
+			moveButton(one).doClick();
 			one.dispose();
 			return null;
 		});
@@ -112,6 +111,16 @@ public class AttachmentDialogTest {
 		assertEquals(1, many.columnMappingPanel.rowLists[0].getModel().getSize());
 		assertEquals(attached, many.columnMappingPanel.rowLists[0].getModel().getElementAt(0));
 		assertTrue(many.fileListPanel.available.size() > 0);
+	}
+
+	/** The panel's first button served by RevertTransferListener: Move (left list to the row's list). */
+	private static JButton moveButton(AttachmentDialog dialog) {
+		for (JButton b : all(dialog.attachmentsPanel, JButton.class)) {
+			if (b.getActionListeners().length > 0 && b.getActionListeners()[0] instanceof RevertTransferListener) {
+				return b;
+			}
+		}
+		throw new AssertionError("no move button");
 	}
 
 	private AttachmentDialog openOneRowDialog() throws Exception {

@@ -112,7 +112,7 @@ public class AttachmentDialog extends WrapperDialog
       .localize(unnamed.a.a("")) + unnamed.a.a(""));
     
     String sfile = this.table.getValueAt(new Integer(this.rowIndex).intValue(), 1).toString();
-    String ext = sfile.substring(sfile.lastIndexOf(unnamed.a.a("")) + 1);
+    String ext = sfile.substring(Math.min(sfile.lastIndexOf(unnamed.a.a("")) + 1, sfile.length()));
     String iconName = ext;
     if (SettingsReader.getKeyList().indexOf(unnamed.a.a("") + ext.toLowerCase() + unnamed.a.a("")) == -1) {
       iconName = unnamed.a.a("");

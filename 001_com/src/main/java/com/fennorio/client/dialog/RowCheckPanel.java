@@ -199,7 +199,7 @@ class RowCheckPanel extends JPanel implements ActionListener {
 			String fname = session.getTable().getValueAt(i, 1).toString();
 
 			// extract the file extension
-			String fnameOnly = fname.substring(fname.lastIndexOf(Strings.decode("")) + 1);
+			String fnameOnly = fname.substring(Math.min(fname.lastIndexOf(Strings.decode("")) + 1, fname.length()));
 
 			// use the default file icon for extensions not found
 			String iconName = SettingsReader.getKeyList().indexOf(Strings.decode("") + fnameOnly.toLowerCase() + Strings.decode("")) != -1

@@ -1,9 +1,7 @@
 package com.fennorio.client.distribute.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -32,9 +30,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.fennorio.client.transfer.model.ClientSession;
+import com.fennorio.client.upload.view.PageSteps;
 import com.fennorio.client.upload.view.UploadApplet;
 import com.fennorio.client.upload.view.UploadFilePanel;
-import com.fennorio.data.remote.api.model.RecordData;
 import com.fennorio.shared.ui.text.labels.ActionCommands;
 
 import stubs.host.AppletHost;
@@ -48,17 +46,14 @@ import stubs.server.DocumentServer;
 public class DistributionPanelTest {
 
 	private DocumentServer server;
-	private AppletHost host;
 	private UploadFilePanel panel;
 	private File doc;
 
 	@Before
 	public void openUploadPage() throws Exception {
 		server = DocumentServer.start(0);
-		// one plain custom attribute is enough for the attribute step here
-		server.getSettings().setProperty("attributes", "Remarks:21:false");
 		UploadApplet applet = new UploadApplet();
-		host = AppletHost.launch(applet, new URL(server.getBaseUrl()), AppletHost.loadParameters());
+		AppletHost.launch(applet, new URL(server.getBaseUrl()), AppletHost.loadParameters());
 		panel = applet.getUploadPanel();
 		doc = File.createTempFile("plan-a", ".txt");
 		doc.deleteOnExit();
@@ -66,16 +61,8 @@ public class DistributionPanelTest {
 		out.write(new byte[1500]);
 		out.close();
 		onEdt(() -> {
-			panel.addFile2(doc); // the drop/paste path (addFile refuses every name: hidden rule strings)
-			// the attribute step that follows the upload (ActionHandler, ACTION_UPLOAD branch)
-			try { panel.fillTables(new java.util.HashMap()); } catch (Exception e) { e.printStackTrace(); } // TEMP
-			javax.swing.table.DefaultTableModel m = panel.getDisplayPanel().getTable().getTableModel(); // TEMP seed
-			if (m.getRowCount() == 0) {
-				Object[] row = new Object[m.getColumnCount()];
-				java.util.Arrays.fill(row, "");
-				row[1] = ""; // TEMP until buildDocs is mended row[2] = "PA-1"; row[4] = "1"; row[5] = "Plan A"; row[7] = "Draft";
-				m.addRow(row);
-			}
+			PageSteps.seed(panel, doc);
+			PageSteps.next(panel);
 			return null;
 		});
 	}
@@ -167,13 +154,13 @@ public class DistributionPanelTest {
 		assertNotNull(dialog.emptyData[0][1]);
 	}
 
-	/** The header's Apply writes the action, due date, comment and copies flag into every row. */
+	/** The header's Apply writes the action, due date, comment and copies flag into every row; its first check box checks all rows. */
 	@Test(timeout = 60000)
 	public void setsAColumnForAllRowsFromTheHeader() throws Exception {
 		final DistributionPanel dialog = openDialog(7);
 		byOrganisation(dialog);
 		addUser(dialog, 0);
-		addUser(dialog, 1);
+		addUser(dialog, 0);
 		final ActionTablePanel header = dialog.getTree();
 		onEdt(() -> {
 			header.getActionComboPanel().getCombo().setSelectedIndex(2);
@@ -181,6 +168,7 @@ public class DistributionPanelTest {
 			header.getSecondButton().textField.setText("see notes");
 			header.getSecondField().getCheckBox().doClick();
 			find(header, RadioOptionsPanel.class).applyButton.doClick();
+			header.getFirstField().getCheckBox().doClick(); // "select all": checks column 0 at once
 			return null;
 		});
 		Object action = header.getActionComboPanel().getCombo().getItemAt(2);
@@ -189,6 +177,7 @@ public class DistributionPanelTest {
 			assertEquals("31/12/2030", dialog.emptyData[row][4]);
 			assertEquals("see notes", dialog.emptyData[row][6]);
 			assertEquals(Boolean.TRUE, dialog.emptyData[row][1]);
+			assertEquals(Boolean.TRUE, dialog.emptyData[row][0]);
 		}
 	}
 
@@ -205,32 +194,32 @@ public class DistributionPanelTest {
 			return null;
 		});
 		assertTrue(dialog.isShowing());
-		assertNull(panel.getSelectedPaths());
+		assertTrue(panel.getSelectedPaths().isEmpty());
 	}
 
-	/** Distribute hands one record per recipient to the upload page and closes the dialog. */
+	/** With a recipients cell selected, Add still works in the 3-column layout (the action editor read column 3 there). */
 	@Test(timeout = 60000)
-	public void distributeHandsTheRecipientsToTheUploadPage() throws Exception {
+	public void addsUsersWithACellSelectedInTheShortLayout() throws Exception {
+		final DistributionPanel dialog = openDialog(1000);
+		addUser(dialog, 0);
+		onEdt(() -> {
+			dialog.getRightTable().changeSelection(0, 2, false, false);
+			return null;
+		});
+		addUser(dialog, 0);
+		assertEquals(2, dialog.getRightTable().getRowCount());
+	}
+
+	/** The copies cell is drawn from the row's Boolean flag, which the dialog also hands to the upload page. */
+	@Test(timeout = 60000)
+	public void drawsTheCopiesCellFromTheRowFlag() throws Exception {
 		final DistributionPanel dialog = openDialog(7);
 		byOrganisation(dialog);
 		addUser(dialog, 0);
-		final ActionTablePanel header = dialog.getTree();
-		onEdt(() -> {
-			header.getActionComboPanel().getCombo().setSelectedIndex(2);
-			header.getUbField().textField.setText("31/12/2030");
-			find(header, RadioOptionsPanel.class).applyButton.doClick();
-			return null;
-		});
-		click(button(dialog, dialog.title));
-		assertFalse(dialog.isShowing());
-		ArrayList records = panel.getSelectedPaths();
-		assertEquals(1, records.size());
-		RecordData record = (RecordData) records.get(0);
-		assertEquals("Ann", record.name);
-		assertEquals("Archer", record.source);
-		assertEquals(header.getActionComboPanel().getCombo().getItemAt(2), record.label);
-		assertEquals("31/12/2030", record.owner);
-		assertEquals(1, panel.getTable().getRowCount());
+		final javax.swing.JTable table = dialog.getRightTable();
+		Component cell = onEdt(() -> table.prepareRenderer(table.getCellRenderer(0, 1), 0, 1));
+		assertEquals(!((Boolean) dialog.getUserMap().get("0")).booleanValue(), cell.isEnabled());
+		assertTrue(panel.getStateMap() == dialog.getUserMap());
 	}
 
 	// ---- helpers

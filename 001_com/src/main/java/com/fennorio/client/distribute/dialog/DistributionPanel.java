@@ -966,7 +966,6 @@ import org.bushe.swing.event.EventBus;
           }
           catch (Exception ex)
           {
-                  ex.printStackTrace(); // DEBUG-H8
                   log.error(unnamed.a.a(""));
                   throw new ClientStateException(ex.getMessage());
           }
