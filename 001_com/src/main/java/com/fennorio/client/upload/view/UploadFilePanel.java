@@ -2387,7 +2387,7 @@ public class UploadFilePanel extends JPanel {
             doc.status_name = file.get(7).toString();
 
             if (doc.file_name.lastIndexOf(decode("")) > 0) {
-                doc.ext = doc.file_name.substring(doc.file_name.lastIndexOf(decode("")) + 1);
+                doc.ext = doc.file_name.substring(Math.min(doc.file_name.lastIndexOf(decode("")) + 1, doc.file_name.length()));
             } else {
                 doc.ext = decode("");
             }
