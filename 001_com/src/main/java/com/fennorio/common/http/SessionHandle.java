@@ -27,19 +27,19 @@ public class SessionHandle extends HttpRequest implements RequestWriter {
 	}
 
 	public void setTimestamp(long millis) {
-		this.timeout = (int) millis;
+		setLimit((int) millis);
 	}
 
 	public void setReadTimeout(long millis) {
-		this.timeout = (int) millis;
+		setLimit((int) millis);
 	}
 
 	public void setRequestTimeout(int millis) {
-		this.timeout = millis;
+		setLimit(millis);
 	}
 
 	public void setTimeout(int millis) {
-		this.timeout = millis;
+		setLimit(millis);
 	}
 
 	public void setFields(FormField[] fields) {
@@ -75,11 +75,11 @@ public class SessionHandle extends HttpRequest implements RequestWriter {
 	}
 
 	public void addIntField(String name, int value) {
-		addParameter(name, String.valueOf(value));
+		setIntParameter(name, value);
 	}
 
 	public void addIntParam(String name, int value) {
-		addParameter(name, String.valueOf(value));
+		setIntParameter(name, value);
 	}
 
 	public void addLongParam(String name, long value) {

@@ -1,14 +1,13 @@
 package com.fennorio.base.persistence.dao;
 
 import com.fennorio.common.exception.DbException;
+import com.fennorio.common.locator.ServiceLocator;
+import com.fennorio.common.locator.ServiceLocatorException;
 
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.SQLException;
 
-import javax.naming.Context;
-import javax.naming.InitialContext;
-import javax.naming.NamingException;
 import javax.sql.DataSource;
 
 import org.apache.log4j.Logger;
@@ -50,21 +49,11 @@ public class BaseDao {
 	}
 
 	private DataSource lookupDataSource() throws DbException {
-		Object dataSource;
 		try {
-			Context context = new InitialContext();
-			try {
-				dataSource = context.lookup(dataSourceName);
-			} finally {
-				context.close();
-			}
-		} catch (NamingException e) {
+			return (DataSource) ServiceLocator.getInstance().lookup(dataSourceName, DataSource.class);
+		} catch (ServiceLocatorException e) {
 			throw new DbException("no data source '" + dataSourceName + "': " + e.getMessage());
 		}
-		if (!(dataSource instanceof DataSource)) {
-			throw new DbException("'" + dataSourceName + "' is not a DataSource");
-		}
-		return (DataSource) dataSource;
 	}
 
 	public void close() {
