@@ -27,11 +27,13 @@ import com.fennorio.collab.common.persistence.transfer.WorkpackageVO;
 import com.fennorio.collab.distribute.persistence.transfer.DistributionGroup_VO;
 import com.fennorio.collab.distribute.persistence.transfer.DistributionListSelection_VO;
 import com.fennorio.collab.distribute.persistence.transfer.DistributionPresentation_TO;
+import com.fennorio.collab.distribute.persistence.transfer.RecipientSelection_VO;
 import com.fennorio.collab.distribute.persistence.transfer.UserActionVO;
 import com.fennorio.collab.distribute.persistence.transfer.UserGroupingType_VO;
 import com.fennorio.collab.distribute.persistence.transfer.UserPrivilegeVO;
 import com.fennorio.collab.dms.common.domain.DrawingSeriesVO;
 import com.fennorio.collab.dms.common.domain.EmailPreferenceVO;
+import com.fennorio.collab.dms.common.domain.ExtRecipientPresentation_VO;
 import com.fennorio.collab.dms.common.domain.PublishDocDisplayVO;
 import com.fennorio.collab.dms.common.domain.RevisionAttributeVO;
 import com.fennorio.collab.dms.common.domain.SingleWPVO;
@@ -272,7 +274,8 @@ class DocumentActions {
 			return new Answer(granted);
 		case 72:
 		case 99:
-			HashMap<String, ArrayList<String>> sent = new HashMap<String, ArrayList<String>>();
+			HashMap<String, ArrayList<?>> sent = new HashMap<String, ArrayList<?>>();
+			ArrayList<ExtRecipientPresentation_VO> recipients = new ArrayList<ExtRecipientPresentation_VO>();
 			for (Doc doc : named(v, at + 2)) {
 				for (String user : p(v, at + 1).split("[^0-9A-Za-z]+")) {
 					if (user(user) != null && !doc.recipients.contains(user)) {
@@ -280,7 +283,11 @@ class DocumentActions {
 					}
 				}
 				sent.put(doc.documentId, new ArrayList<String>(doc.recipients));
+				for (String id : doc.recipients) {
+					recipients.add(recipient(user(id)));
+				}
 			}
+			sent.put("", recipients); // the recipients of the documents, under the key the client reads (hidden, empty)
 			return new Answer(sent);
 		case 105:
 			ArrayList<DistributionListSelection_VO> rows = new ArrayList<DistributionListSelection_VO>();
@@ -314,6 +321,20 @@ class DocumentActions {
 
 	private static String xmlText(String s) {
 		return s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+	}
+
+	/** A recipient as the summary of a distribution lists it: name, organisation, the first action and its due date. */
+	private ExtRecipientPresentation_VO recipient(String[] u) {
+		ExtRecipientPresentation_VO vo = new ExtRecipientPresentation_VO();
+		vo.fname = u[1];
+		vo.lname = u[2];
+		vo.userOrgName = u[3];
+		String[] action = list("actions").get(0).split(":");
+		vo.actionName = action[1];
+		vo.rsVO = new RecipientSelection_VO();
+		vo.rsVO.actionDueDate = new java.text.SimpleDateFormat("dd-MMM-yyyy").format(
+				new java.util.Date(System.currentTimeMillis() + Integer.parseInt(action[2]) * 86400000L));
+		return vo;
 	}
 
 	private String[] user(String id) {

@@ -617,7 +617,7 @@ public class UploadHelper extends BaseHelper {
 			String size) {
 	}
 
-	public static boolean allowSubmit(boolean always) {
+	public boolean allowSubmit(boolean always) {
 		return true;
 	}
 

@@ -222,6 +222,26 @@ public class DistributionPanelTest {
 		assertTrue(panel.getStateMap() == dialog.getUserMap());
 	}
 
+	/** Distribute hands the upload page the rows as the table shows them: the action and due date chosen. */
+	@Test(timeout = 60000)
+	public void distributeSavesTheRowsAsTheTableShowsThem() throws Exception {
+		final DistributionPanel dialog = openDialog(7);
+		byOrganisation(dialog);
+		addUser(dialog, 0);
+		final ActionTablePanel header = dialog.getTree();
+		onEdt(() -> {
+			header.getActionComboPanel().getCombo().setSelectedIndex(2);
+			header.getUbField().textField.setText("2030 Dec 31");
+			find(header, RadioOptionsPanel.class).applyButton.doClick();
+			return null;
+		});
+		click(button(dialog, dialog.title));
+		waitFor(() -> !dialog.isShowing());
+		List saved = (List) panel.getTableRows().get(0);
+		assertEquals(header.getActionComboPanel().getCombo().getItemAt(2), saved.get(3));
+		assertEquals("2030 Dec 31", saved.get(4));
+	}
+
 	// ---- helpers
 
 	private DistributionPanel openDialog(int layout) throws Exception {

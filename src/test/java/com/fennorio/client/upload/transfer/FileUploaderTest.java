@@ -206,4 +206,24 @@ public class FileUploaderTest {
 		}
 		return null;
 	}
+
+	/** splitFile2 and splitFileWithCarry give back exactly the bytes they were given, in parts of the size asked. */
+	@Test
+	public void theOtherSplitHelpersKeepEveryByte() throws Exception {
+		byte[] data = new byte[5000];
+		new Random(5).nextBytes(data);
+		FileUploader uploader = new FileUploader(ClientSession.getInstance());
+		for (String name : new String[] { "split2.zip", "carry.zip" }) {
+			File file = temp.newFile(name);
+			Files.write(file.toPath(), data);
+			if (name.startsWith("split2")) {
+				uploader.splitFile2(file.getPath(), 2048);
+			} else {
+				uploader.splitFileWithCarry(file.getPath(), 2048);
+			}
+			assertEquals(2048, new File(file.getPath() + "2").length());
+			assertArrayEquals(data, joined(file, 3));
+			assertTrue(!new File(file.getPath() + "4").exists());
+		}
+	}
 }

@@ -6,15 +6,23 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.net.URL;
 import java.util.Properties;
 
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import com.fennorio.client.distribute.dialog.DistributionPanelTest;
+import com.fennorio.client.distribute.dialog.DocumentSummaryDialog;
+import com.fennorio.client.transfer.UploadHelper;
+import com.fennorio.client.upload.transfer.FileUploader;
 
 import netscape.javascript.JSObject;
 
@@ -102,6 +110,27 @@ public class UploadAppletTest {
 		assertEquals(2, calls.size());
 		assertEquals("getWindow(" + UploadApplet.class.getName() + ")", calls.get(0));
 		assertEquals("window.call(, false)", calls.get(1));
+	}
+
+	/** The summary of the documents sent opens over the frame that holds the applet and lists the page's document. */
+	@Test(timeout = 60000)
+	public void summaryDialogListsThePageDocument() throws Exception {
+		final UploadFilePanel panel = applet.getUploadPanel();
+		final File doc = File.createTempFile("summary", ".txt");
+		doc.deleteOnExit();
+		SwingUtilities.invokeAndWait(() -> {
+			PageSteps.seed(panel, doc);
+			PageSteps.next(panel);
+			panel.setSelectedItems(new ArrayList());
+		});
+		FileUploader uploader = new FileUploader(applet, applet.getAppData(), new UploadHelper());
+		uploader.setView(panel);
+		uploader.exportItems("X");
+		DocumentSummaryDialog dialog = DistributionPanelTest.waitForWindow(DocumentSummaryDialog.class);
+		assertSame(host.getFrame(), dialog.getOwner());
+		JTable documents = DistributionPanelTest.find(dialog.getContentPane(), JTable.class);
+		assertEquals(1, documents.getRowCount());
+		assertEquals(doc.getName(), new File(String.valueOf(documents.getValueAt(0, 1))).getName());
 	}
 
 	private static void flush() throws Exception {

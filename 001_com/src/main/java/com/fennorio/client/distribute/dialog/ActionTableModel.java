@@ -1,5 +1,7 @@
 package com.fennorio.client.distribute.dialog;
 
+import java.util.Vector;
+
 import javax.swing.table.DefaultTableModel;
 
 import unnamed.StringDecoder;
@@ -21,6 +23,20 @@ public class ActionTableModel extends DefaultTableModel {
     @Override
     public Object getValueAt(int rowIndex, int colIndex) {
         return ((DistributionPanel)owner.getDialog()).emptyData[rowIndex][colIndex];
+    }
+
+    /** The rows as the table shows them: their values are kept in the dialog's emptyData. */
+    @Override
+    public Vector<Vector> getDataVector() {
+        Vector<Vector> rows = new Vector<Vector>(getRowCount());
+        for (int row = 0; row < getRowCount(); row++) {
+            Vector cells = new Vector(getColumnCount());
+            for (int col = 0; col < getColumnCount(); col++) {
+                cells.add(getValueAt(row, col));
+            }
+            rows.add(cells);
+        }
+        return rows;
     }
 
     @Override

@@ -486,7 +486,6 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     				getOwnerPanel().parent.emptyData = remainingData;
     				removeRowMapA(rowIndex);
     				removeRowMapE(rowIndex);
-    				removeRowSettings(rowIndex);
     				model.removeRow(rowIndex);
     				removedCount++;
     			}
@@ -532,7 +531,6 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     						getOwnerPanel().parent.emptyData = remainingData;
     						removeRowMapA(rowIndex);
     						removeRowMapE(rowIndex);
-    						removeRowSettings(rowIndex);
     						model.removeRow(rowIndex);
     						removedCount++;
     						System.out.println(unnamed.a.a("") + rowIndexText);
@@ -706,20 +704,6 @@ private void removeRowMapA(int selectedRow){
 }
 
     
-private void removeRowSettings(int selectedRow){
-
-	HashMap settings = getOwnerPanel().parent.getSettings();
-
-	int rowCount = getOwnerPanel().parent.getRightTable().getRowCount();
-
-	for(int i = selectedRow, j= selectedRow+1; i<rowCount-1; i++, j++){
-
-		settings.put(new Integer(i), settings.get(new Integer(j)));
-	}
-
-	settings.remove(new Integer(rowCount - 1));
-}
-
     private Object[] getCheckedRows(){
 
 		logger.debug(unnamed.a.a(""));

@@ -6,5 +6,5 @@ package com.fennorio.client.login.text;
 public class LoginMessages {
 
 	public static final String ALREADY_LOGGED_IN = "ALREADY_LOGGED_IN";
-	public static final String SESSION_OVERRIDDEN = "Your session was overridden on {0}.";
+	public static final String SESSION_OVERRIDDEN = "SESSION_OVERRIDDEN";
 }

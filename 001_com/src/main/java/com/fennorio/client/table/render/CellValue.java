@@ -7,12 +7,12 @@ import javax.swing.JLabel;
  */
 public class CellValue extends JLabel {
 
-    public CellValue() {
-        super();
-    }
+	public CellValue() {
+		super();
+	}
 
-    @Override
-    public String toString() {
-        return getText();
-    }
+	@Override
+	public String toString() {
+		return getText();
+	}
 }

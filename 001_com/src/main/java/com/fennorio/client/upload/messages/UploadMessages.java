@@ -54,6 +54,9 @@ public class UploadMessages {
 	public static final String NO_ROW_SELECTED_MESSAGE = "NO_ROW_SELECTED_MESSAGE";
 	public static final String PENDING_FILES = "PENDING_FILES";
 	public static final String PURPOSE = "PURPOSE";
+	public static final String REVISION_CLOSE_LABEL = "REVISION_CLOSE_LABEL";
+	public static final String REVISION_FILE_COLUMN = "REVISION_FILE_COLUMN";
+	public static final String REVISION_NUMBER_COLUMN = "REVISION_NUMBER_COLUMN";
 	public static final String SELECT_ONE = "SELECT_ONE";
 	public static final String SELECT_ONE_SINGLE = "SELECT_ONE_SINGLE";
 	public static final String SHOW_DETAILS = "SHOW_DETAILS";

@@ -1246,6 +1246,7 @@ public class FileUploader extends LoginHelper {
 		int data = 0;
 
 		BufferedInputStream inputSstr = null;
+		byte[] carry = null;
 
 		try {
 
@@ -1260,8 +1261,15 @@ public class FileUploader extends LoginHelper {
 
 				byte temp[] = new byte[size];
 				partSize = 0;
-				while ((data = inputSstr.read(temp, 0, temp.length)) != -1) {
+				// bytes left over from the previous part start the next one
+				if (carry != null) {
+					partSize = Math.min(carry.length, numberOfBytes);
+					outputstr.write(carry, 0, (int) partSize);
+					carry = partSize < carry.length ? copyRange(carry, (int) partSize, carry.length) : null;
+				}
+				while (carry == null && (data = inputSstr.read(temp, 0, temp.length)) != -1) {
 					if (partSize + data > numberOfBytes) {
+						carry = copyRange(temp, (int) (numberOfBytes - partSize), data);
 						data = (int) (numberOfBytes - partSize);
 					}
 					outputstr.write(temp, 0, data);
@@ -1375,18 +1383,20 @@ public class FileUploader extends LoginHelper {
 				byte temp[] = new byte[size];
 				partSize = 0;
 				if (carry != null) {
-					outputstr.write(carry, 0, carry.length);
-					partSize += carry.length;
-					carry = null;
+					int carrySize = (int) Math.min(carry.length, numberOfBytes);
+					outputstr.write(carry, 0, carrySize);
+					partSize += carrySize;
+					carry = carrySize < carry.length ? copyRange(carry, carrySize, carry.length) : null;
 				}
-				while ((data = inputSstr.read(temp, 0, temp.length)) != -1) {
+				while (carry == null && (data = inputSstr.read(temp, 0, temp.length)) != -1) {
 					if (partSize + data > numberOfBytes) {
 						// fill the current part up to the limit and keep the
-						// rest of the buffer for the next part
+						// rest of what was read for the next part
+						int readSize = data;
 						data = (int) (numberOfBytes - partSize);
 						outputstr.write(temp, 0, data);
 						partSize += data;
-						carry = copyRange(temp, data, temp.length);
+						carry = copyRange(temp, data, readSize);
 						break;
 					} else {
 						outputstr.write(temp, 0, data);

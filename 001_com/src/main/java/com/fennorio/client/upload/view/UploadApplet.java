@@ -23,6 +23,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JApplet;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 import javax.swing.text.html.parser.ParserDelegator;
 
 import org.apache.log4j.Logger;
@@ -64,6 +66,9 @@ public class UploadApplet extends JApplet
 		LogConfigurator.getInstance(2);
 
 		appData = ClientSession.getInstance();
+
+		// the frame that holds the applet: the parent of the dialogs
+		appData.setMainFrame((JFrame) SwingUtilities.getAncestorOfClass(JFrame.class, this));
 
 		appData.openUrl(getCodeBase());
 

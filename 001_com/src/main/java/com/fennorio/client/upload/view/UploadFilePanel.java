@@ -190,6 +190,7 @@ public class UploadFilePanel extends JPanel {
 	JButton closeButton;
 	public boolean allowMultiple;
 	public List selectedFiles;
+	private List files2;
 	DistributionPanel dataModel;
 	private ClickableHeaderRenderer connection;
 	private String currentFolder;
@@ -372,6 +373,66 @@ public class UploadFilePanel extends JPanel {
 
 		logger.debug(StringDecoder.decode(""));
 		return;
+	}
+
+	/**
+	 * Reports the files whose target path would be longer than 198 characters.
+	 */
+	public boolean checkListPathLengths(List<String> files2) {
+		if ( this.logger.isDebugEnabled() ) this.logger.debug(StringDecoder.decode(""));
+
+		boolean res = false;
+
+		String[][] table = new String[files2.size()][1];
+		File srcFile = new File(StringDecoder.decode(""));
+		int ind = 0;
+		try {
+
+			for (int i = 0; i < files2.size(); i++) {
+				srcFile = new File(files2.get(i));
+
+				String fileName = srcFile.getPath().substring(srcFile.getPath().lastIndexOf(File.separatorChar) + 1);
+				String path = basePath + StringDecoder.decode("") + fileName;
+
+				if (path.length() > 198) {
+					table[i][0] = srcFile.getPath();
+					res = true;
+					ind++;
+				}
+			}
+
+			if (res) {
+				String[][] table2 = new String[ind][1];
+				int row = 0;
+				for (int i = 0; i < table.length; i++) {
+					if (table[i][0] != null && !StringDecoder.decode("").equals(table[i][0])) {
+						table2[row][0] = table[i][0];
+						row++;
+					}
+				}
+
+
+					UploadResultDialog res2 = null;
+
+					if (getMode() == 1) {
+
+					    if (folderName.equals(StringDecoder.decode("")) || folderName.equals(StringDecoder.decode(""))) {
+
+					    docList.add(srcFile.getPath());
+					    } else {
+					    res2 = new UploadResultDialog(this, 2050, table2, null);
+					    }
+					} else {
+					    res2 = new UploadResultDialog(this, 2050, table2, null,
+						    getOwnerFrame());
+					}
+
+			}
+		} catch (Exception e) {
+			this.logger.error(StringDecoder.decode("") + e.getMessage());
+		}
+		if ( this.logger.isDebugEnabled() ) this.logger.debug(StringDecoder.decode(""));
+		return res;
 	}
 
 	public Map getRowMap(){
@@ -839,6 +900,10 @@ public class UploadFilePanel extends JPanel {
 
         this.files = files;
 
+    }
+
+    public void setSelectedItems(List a){
+        files2 = a;
     }
 
     public void setDataModel(DistributionPanel model) {
@@ -2082,6 +2147,10 @@ public class UploadFilePanel extends JPanel {
     }
 
     public DistributionPanel getFileInfo() {
+        return dataModel;
+    }
+
+    public DistributionPanel getFileInfoDialog() {
         return dataModel;
     }
 

@@ -2,6 +2,7 @@ package com.fennorio.client.upload.view;
 
 import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.login.WrapperDialog;
+import com.fennorio.client.upload.messages.UploadMessages;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -31,7 +32,7 @@ public class UploadRevisionDialog extends WrapperDialog implements ActionListene
 	public UploadRevisionDialog(UploadFilePanel panel, File[] files) {
 		super(panel.getOwnerFrame(), AppConstants.TITLE, true);
 		log.debug("listing " + files.length + " files");
-		DefaultTableModel model = new DefaultTableModel(new Object[] { "#", "File" }, 0);
+		DefaultTableModel model = new DefaultTableModel(new Object[] { UploadMessages.REVISION_NUMBER_COLUMN, UploadMessages.REVISION_FILE_COLUMN }, 0);
 		for (int i = 0; i < files.length; i++) {
 			model.addRow(new Object[] { Integer.valueOf(i + 1), files[i].getPath() });
 		}
@@ -42,7 +43,7 @@ public class UploadRevisionDialog extends WrapperDialog implements ActionListene
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
 		JPanel buttons = new JPanel(new FlowLayout());
-		JButton close = new JButton("Close");
+		JButton close = new JButton(UploadMessages.REVISION_CLOSE_LABEL);
 		close.addActionListener(this);
 		buttons.add(close);
 		getContentPane().add(buttons, BorderLayout.SOUTH);
