@@ -2,7 +2,6 @@ package com.fennorio.client.swing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -83,8 +82,7 @@ public class PasteListenerTest {
 		final PasteListener paste = find(target);
 		assertNotNull(paste);
 		// answer the dialogs on the way: the choice for names without a folder part (with the hidden
-		// separator every name is one; any of its buttons keeps all files), then the list of files
-		// the name check turned away (noted)
+		// separator every name is one; any of its buttons keeps all files)
 		final List<Object> listed = new ArrayList<Object>();
 		final boolean[] done = new boolean[1];
 		Thread answer = new Thread() {
@@ -121,12 +119,10 @@ public class PasteListenerTest {
 		});
 
 		done[0] = true;
-		// the pasted files reached the page's add step: UploadHelper.buildUploadUrl turns every name away
-		// (its forbidden characters are hidden strings, indexOf("") is always found), so they are listed
-		// as not added instead of becoming rows
-		assertTrue(listed.contains(a.getName()));
-		assertTrue(listed.contains(b.getName()));
-		assertEquals(0, panel.attributeTableModel.getRowCount());
+		// the pasted files went through the page's add step and became rows
+		assertEquals(2, panel.attributeTableModel.getRowCount());
+		assertEquals(a.getPath(), panel.attributeTableModel.getValueAt(0, 1));
+		assertEquals(b.getPath(), panel.attributeTableModel.getValueAt(1, 1));
 	}
 
 	/** Notes the table cells of the dialog; returns its first button that the dialog listens to. */

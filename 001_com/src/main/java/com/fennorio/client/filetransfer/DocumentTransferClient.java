@@ -152,7 +152,7 @@ public class DocumentTransferClient extends LoginHelper {
 				}
 				session.addPendingItem(basePath + lfullPath.substring(lfullPath.lastIndexOf(unnamed.a.a(""))));
 			} else {
-				session.addPendingItem(lfullPath.substring(lfullPath.lastIndexOf(unnamed.a.a("")) + 1));
+				session.addPendingItem(lfullPath.substring(Math.min(lfullPath.lastIndexOf(unnamed.a.a("")) + 1, lfullPath.length())));
 			}
 
 		}
@@ -204,7 +204,7 @@ public class DocumentTransferClient extends LoginHelper {
 				}
 				session.addPendingItem(basePath + localTmpDirPath.substring(localTmpDirPath.lastIndexOf(unnamed.a.a(""))));
 			} else {
-				session.addPendingItem(localTmpDirPath.substring(localTmpDirPath.lastIndexOf(unnamed.a.a("")) + 1));
+				session.addPendingItem(localTmpDirPath.substring(Math.min(localTmpDirPath.lastIndexOf(unnamed.a.a("")) + 1, localTmpDirPath.length())));
 			}
 
 		}
@@ -270,7 +270,7 @@ public class DocumentTransferClient extends LoginHelper {
 					}
 					session.addPendingItem(basePath + localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a(""))));
 				} else {
-					session.addPendingItem(localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a("")) + 1));
+					session.addPendingItem(localFilePath.substring(Math.min(localFilePath.lastIndexOf(unnamed.a.a("")) + 1, localFilePath.length())));
 				}
 
 			} else if (responseCode == 200) {
@@ -328,7 +328,7 @@ public class DocumentTransferClient extends LoginHelper {
 						session.addPendingItem(basePath
 								+ localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a(""))));
 					} else {
-						session.addPendingItem(localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a("")) + 1));
+						session.addPendingItem(localFilePath.substring(Math.min(localFilePath.lastIndexOf(unnamed.a.a("")) + 1, localFilePath.length())));
 					}
 
 				} finally {
@@ -373,7 +373,7 @@ public class DocumentTransferClient extends LoginHelper {
 					}
 					session.addPendingItem(basePath + localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a(""))));
 				} else {
-					session.addPendingItem(localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a("")) + 1));
+					session.addPendingItem(localFilePath.substring(Math.min(localFilePath.lastIndexOf(unnamed.a.a("")) + 1, localFilePath.length())));
 				}
 			} else {
 				retryFetch(commandString, requestType, session, revNo, fileVersion, pathRule, folderId);
@@ -390,7 +390,7 @@ public class DocumentTransferClient extends LoginHelper {
 				}
 				session.addPendingItem(basePath + localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a(""))));
 			} else {
-				session.addPendingItem(localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a("")) + 1));
+				session.addPendingItem(localFilePath.substring(Math.min(localFilePath.lastIndexOf(unnamed.a.a("")) + 1, localFilePath.length())));
 			}
 		} finally {
 			request.release();
@@ -842,7 +842,7 @@ public class DocumentTransferClient extends LoginHelper {
 					}
 					session.addPendingItem(basePath + localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a(""))));
 				} else {
-					session.addPendingItem(localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a("")) + 1));
+					session.addPendingItem(localFilePath.substring(Math.min(localFilePath.lastIndexOf(unnamed.a.a("")) + 1, localFilePath.length())));
 				}
 
 			} else if (responseCode == 200) {
@@ -912,7 +912,7 @@ public class DocumentTransferClient extends LoginHelper {
 						session.addPendingItem(basePath
 								+ localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a(""))));
 					} else {
-						session.addPendingItem(localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a("")) + 1));
+						session.addPendingItem(localFilePath.substring(Math.min(localFilePath.lastIndexOf(unnamed.a.a("")) + 1, localFilePath.length())));
 					}
 
 				} finally {
@@ -959,7 +959,7 @@ public class DocumentTransferClient extends LoginHelper {
 					}
 					session.addPendingItem(basePath + localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a(""))));
 				} else {
-					session.addPendingItem(localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a("")) + 1));
+					session.addPendingItem(localFilePath.substring(Math.min(localFilePath.lastIndexOf(unnamed.a.a("")) + 1, localFilePath.length())));
 				}
 			} else {
 				retryDownload(remoteFilePath, localFilePath, rowCount, session, extenalEntityKey, extenalTypeKey,
@@ -977,7 +977,7 @@ public class DocumentTransferClient extends LoginHelper {
 				}
 				session.addPendingItem(basePath + localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a(""))));
 			} else {
-				session.addPendingItem(localFilePath.substring(localFilePath.lastIndexOf(unnamed.a.a("")) + 1));
+				session.addPendingItem(localFilePath.substring(Math.min(localFilePath.lastIndexOf(unnamed.a.a("")) + 1, localFilePath.length())));
 			}
 		} finally {
 			if (request != null) {

@@ -35,7 +35,7 @@ public class ExtensionFileFilter extends FileFilter {
 		}
 		String filename = f.getName();
 		String extension = filename
-				.substring(filename.lastIndexOf(StringDecoder.decode("")) + 1);
+				.substring(Math.min(filename.lastIndexOf(StringDecoder.decode("")) + 1, filename.length()));
 		for (int i = 0; i < extensions.size(); i++) {
 			String extensionTestedAgainst = (String) extensions.get(i);
 			if (extensionTestedAgainst != null) {

@@ -503,7 +503,7 @@ public class XmlTableModel extends AbstractTableModel {
 						}
 						if(existingFilePath != null && (new File(existingFilePath)).exists()) {		
 							status = unnamed.a.a("");					
-							status = compareModifiedTime(existingFilePath,existingFilePath.substring(existingFilePath.lastIndexOf(unnamed.a.a(""))+1),row.get(unnamed.a.a("")).toString());								
+							status = compareModifiedTime(existingFilePath,existingFilePath.substring(Math.min(existingFilePath.lastIndexOf(unnamed.a.a(""))+1, existingFilePath.length())),row.get(unnamed.a.a("")).toString());								
 						} else {
 							status = unnamed.a.a("");
 						}

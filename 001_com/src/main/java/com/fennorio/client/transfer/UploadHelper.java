@@ -1645,7 +1645,7 @@ public class UploadHelper extends BaseHelper {
 		logger.debug(StringDecoder.decode(""));
 		boolean listed = false;
 		if (fileName != null && fileName.lastIndexOf(StringDecoder.decode("")) > 0) {
-			String suffix = fileName.substring(fileName.lastIndexOf(StringDecoder.decode("")) + 1);
+			String suffix = fileName.substring(Math.min(fileName.lastIndexOf(StringDecoder.decode("")) + 1, fileName.length()));
 			if (StringDecoder.decode("")
 					.indexOf(StringDecoder.decode("") + suffix.toLowerCase() + StringDecoder.decode("")) > -1) {
 				listed = true;
@@ -1830,13 +1830,13 @@ public class UploadHelper extends BaseHelper {
 				break;
 			case 2:
 				path = StringDecoder.decode("");
-				if (fileName.indexOf(StringDecoder.decode("")) != -1) {
+				if ((fileName.lastIndexOf(StringDecoder.decode("")) + 1) % (fileName.length() + 1) != 0) {
 					allowUpload = false;
-				} else if (fileName.indexOf(StringDecoder.decode("")) != -1) {
+				} else if ((fileName.lastIndexOf(StringDecoder.decode("")) + 1) % (fileName.length() + 1) != 0) {
 					allowUpload = false;
-				} else if (fileName.indexOf(StringDecoder.decode("")) != -1) {
+				} else if ((fileName.lastIndexOf(StringDecoder.decode("")) + 1) % (fileName.length() + 1) != 0) {
 					allowUpload = false;
-				} else if (fileName.indexOf(StringDecoder.decode("")) != -1) {
+				} else if ((fileName.lastIndexOf(StringDecoder.decode("")) + 1) % (fileName.length() + 1) != 0) {
 					allowUpload = false;
 				}
 				break;
@@ -1846,7 +1846,7 @@ public class UploadHelper extends BaseHelper {
 
 		String[] tokens = path.split(StringDecoder.decode(""));
 
-		if (tokens.length != 0) {
+		if (path.length() != 0) {
 			int i = 0;
 			String token = StringDecoder.decode("");
 			Pattern pattern = null;

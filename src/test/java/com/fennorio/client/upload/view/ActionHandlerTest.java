@@ -28,11 +28,8 @@ import stubs.server.DocumentServer;
 /**
  * The upload page's actions (ActionHandler and the attribute page it builds),
  * run from the applet in the host stand-in against the server stand-in.
- *
- * The program runs with its hidden (empty) literals. With them the file-name
- * rule (UploadHelper.buildUploadUrl) refuses every name, so a file picked with
- * the chooser is refused; the pages below are therefore given their rows the
- * way UploadFilePanel.addFile puts them into the document table.
+ * The files reach the document table as a user adds them: the page's add
+ * button (ActionHandler ACTION_ADD_FILES) with the chooser approved.
  */
 public class ActionHandlerTest {
 
@@ -62,17 +59,11 @@ public class ActionHandlerTest {
 	}
 
 	@Test
-	public void chooserRefusesTheFileAndRemoveTakesTheSelectedRows() throws Exception {
-		File picked = file("plan.pdf");
-		dialogs.choose(picked);
-		click(panel.browseButton2);
-		assertEquals(0, panel.attributeTableModel.getRowCount());
-		// the folder-name prompt, then the list of refused files
-		assertTrue(dialogs.all(), dialogs.all().contains("DEFAULT_HEADER") && dialogs.all().contains("UploadDialog2")
-				&& dialogs.all().contains("PENDING_FILES 1 plan.pdf"));
-
-		final File a = file("a.pdf"), b = file("b.pdf"), c = file("c.pdf");
+	public void addButtonListsTheChosenFilesAndRemoveTakesTheSelectedRows() throws Exception {
+		final File a = file("plan-a.pdf"), b = file("plan-b.dwg"), c = file("notes.txt");
 		seed(a, b, c);
+		assertEquals(3, panel.attributeTableModel.getRowCount());
+		assertEquals(b.getPath(), panel.attributeTableModel.getValueAt(1, 1));
 		onEdt(new Runnable() {
 			public void run() {
 				panel.docTable.setRowSelectionInterval(0, 1);
@@ -157,16 +148,15 @@ public class ActionHandlerTest {
 		final DefaultTableModel grid = panel.getDisplayPanel().getTable().getTableModel();
 		onEdt(new Runnable() {
 			public void run() {
-				grid.setValueAt(Boolean.TRUE, 0, 0);
-				grid.setValueAt(Boolean.TRUE, 2, 0);
+				grid.setValueAt(Boolean.TRUE, 1, 0); // one checked row
 			}
 		});
 		// the page's remove button; every hidden-literal command (also "copy into title") lands here
 		click(panel.browseButton);
-		assertEquals(1, grid.getRowCount());
-		assertEquals("r2.pdf", grid.getValueAt(0, 1));
-		assertEquals(1, panel.attributeTableModel.getRowCount());
-		assertTrue(panel.attributeTableModel.getValueAt(0, 1).toString().endsWith("r2.pdf"));
+		assertEquals(2, grid.getRowCount());
+		assertEquals("r3.pdf", grid.getValueAt(1, 1));
+		assertEquals(2, panel.attributeTableModel.getRowCount());
+		assertTrue(panel.attributeTableModel.getValueAt(1, 1).toString().endsWith("r3.pdf"));
 	}
 
 	@Test
@@ -224,17 +214,10 @@ public class ActionHandlerTest {
 		return f;
 	}
 
-	/** Puts the files into the document table as UploadFilePanel.addFile does. */
-	void seed(final File... files) throws Exception {
-		onEdt(new Runnable() {
-			public void run() {
-				for (File f : files) {
-					panel.attributeTableModel.addRow(new Object[] { String.valueOf(panel.attributeTableModel.getRowCount() + 1),
-							f.getPath(), "2" });
-				}
-				panel.updateButtonStates();
-			}
-		});
+	/** Adds the files with the page's add button, the chooser approved with them. */
+	void seed(File... files) throws Exception {
+		dialogs.choose(files);
+		click(panel.browseButton2);
 	}
 
 	static void click(final AbstractButton button) throws Exception {

@@ -6,6 +6,7 @@ import java.awt.Dialog;
 import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -21,7 +22,8 @@ import javax.swing.text.JTextComponent;
  * Test helper: closes every modal dialog the program opens, after noting its
  * text (labels, text areas, table cells, option pane message), and answers a
  * file chooser with the files given to {@link #choose(File...)}. An option
- * pane is answered with its first option.
+ * pane is answered with its first option, another dialog with its first
+ * button when the dialog itself listens to it (as UploadChoiceDialog does).
  */
 class DialogWatcher implements Runnable {
 
@@ -83,7 +85,8 @@ class DialogWatcher implements Runnable {
 			return;
 		}
 		StringBuilder sb = new StringBuilder(d.getClass().getSimpleName()).append(':');
-		collect(d, sb);
+		List<AbstractButton> buttons = new ArrayList<AbstractButton>();
+		collect(d, sb, buttons);
 		JOptionPane pane = find(d, JOptionPane.class);
 		if (pane != null) {
 			if (pane.getMessage() instanceof String) {
@@ -94,17 +97,24 @@ class DialogWatcher implements Runnable {
 			pane.setValue(options != null && options.length > 0 ? options[0] : Integer.valueOf(JOptionPane.OK_OPTION));
 		} else {
 			texts.add(sb.toString());
+			for (AbstractButton button : buttons) {
+				if (Arrays.asList(button.getActionListeners()).contains(d)) {
+					button.doClick();
+					break;
+				}
+			}
 		}
 		d.dispose();
 	}
 
-	private static void collect(Component c, StringBuilder sb) {
+	private static void collect(Component c, StringBuilder sb, List<AbstractButton> buttons) {
 		if (c instanceof JLabel) {
 			sb.append(' ').append(((JLabel) c).getText());
 		} else if (c instanceof JTextComponent) {
 			sb.append(' ').append(((JTextComponent) c).getText());
 		} else if (c instanceof AbstractButton) {
 			sb.append(' ').append(((AbstractButton) c).getText());
+			buttons.add((AbstractButton) c);
 		} else if (c instanceof JTable) {
 			JTable t = (JTable) c;
 			for (int r = 0; r < t.getRowCount(); r++) {
@@ -115,7 +125,7 @@ class DialogWatcher implements Runnable {
 		}
 		if (c instanceof Container) {
 			for (Component child : ((Container) c).getComponents()) {
-				collect(child, sb);
+				collect(child, sb, buttons);
 			}
 		}
 	}

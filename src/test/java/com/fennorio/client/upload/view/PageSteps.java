@@ -4,7 +4,8 @@ import java.io.File;
 
 /**
  * Test helper for tests outside this package: the upload page's first steps.
- * seed puts files into the document table as UploadFilePanel.addFile does;
+ * seed adds files to the document table with UploadFilePanel.addFile, the step
+ * the page's add button (ActionHandler ACTION_ADD_FILES) takes for each file;
  * next clicks the page's "next" button (submitButton, ActionHandler's
  * ACTION_UPLOAD branch, which builds the attribute step).
  */
@@ -12,10 +13,8 @@ public class PageSteps {
 
 	public static void seed(UploadFilePanel panel, File... files) {
 		for (File f : files) {
-			panel.attributeTableModel.addRow(new Object[] { String.valueOf(panel.attributeTableModel.getRowCount() + 1),
-					f.getPath(), "2" });
+			panel.addFile(f);
 		}
-		panel.updateButtonStates();
 	}
 
 	public static void next(UploadFilePanel panel) {

@@ -402,7 +402,7 @@ public class FileUploader implements Runnable {
                                     }
                                     String tempTargetFile =
                                         (filePath + StringDecoder.decode("") +
-                                         docFile.substring(docFile.lastIndexOf(StringDecoder.decode("")) + 1));
+                                         docFile.substring(Math.min(docFile.lastIndexOf(StringDecoder.decode("")) + 1, docFile.length())));
                                     File fileTree = null;
                                     File targetFile = null;
                                     File sourceFile = null;
@@ -422,9 +422,9 @@ public class FileUploader implements Runnable {
                                         }
                                         sourceFile = new File(idKeys.get(fileId).toString());
                                         String tempName =
-                                            docFile.substring(docFile.lastIndexOf(StringDecoder.decode("")) +
-                                                              1);
-                                        if (tempName.substring(tempName.lastIndexOf(StringDecoder.decode("")) + 1)
+                                            docFile.substring(Math.min(docFile.lastIndexOf(StringDecoder.decode("")) +
+                                                              1, docFile.length()));
+                                        if (tempName.substring(Math.min(tempName.lastIndexOf(StringDecoder.decode("")) + 1, tempName.length()))
                                                 .equals(StringDecoder.decode("")) &&
                                             window.getAttributes() != null &&
                                             window.getAttributes().size() > 0) {
@@ -445,7 +445,7 @@ public class FileUploader implements Runnable {
                                                 while (i <
                                                        docList.size()) {
                                                     if (checkIdFlag &&
-                                                        tempName.substring(tempName.lastIndexOf(StringDecoder.decode("")) + 1)
+                                                        tempName.substring(Math.min(tempName.lastIndexOf(StringDecoder.decode("")) + 1, tempName.length()))
                                                                 .equalsIgnoreCase(docList.get(i).toString())) {
                                                         doCopy = true;
                                                         break;
@@ -757,8 +757,8 @@ public class FileUploader implements Runnable {
                                                     }
                                                     String tempTargetFile =
                                                         (filePath + StringDecoder.decode("") +
-                                                         docFile.substring(docFile.lastIndexOf(StringDecoder.decode("")) +
-                                                                           1));
+                                                         docFile.substring(Math.min(docFile.lastIndexOf(StringDecoder.decode("")) +
+                                                                           1, docFile.length())));
                                                     File fileTree = null;
                                                     File targetFile = null;
                                                     File sourceFile = null;
@@ -1264,8 +1264,8 @@ while (true) {
                         }
                         String tempTargetFile =
                                 (filePath + StringDecoder.decode("") +
-                                 docFile.substring(docFile.lastIndexOf(StringDecoder.decode("")) +
-                                                   1));
+                                 docFile.substring(Math.min(docFile.lastIndexOf(StringDecoder.decode("")) +
+                                                   1, docFile.length())));
                         File fileTree = null;
                         File targetFile = null;
                         File sourceFile = null;

@@ -508,8 +508,8 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			String fileName = files[i].getName();
 			String extension = unnamed.a.a("");
 			int length = fileName.lastIndexOf(unnamed.a.a(""));
-			if (length != -1 && fileName.length() >= length + 2) {
-				extension = fileName.substring(fileName.lastIndexOf(unnamed.a.a("")) + 1);
+			if (length != -1 && fileName.length() != length + 1) {
+				extension = fileName.substring(Math.min(fileName.lastIndexOf(unnamed.a.a("")) + 1, fileName.length()));
 				if (!extension.equalsIgnoreCase(unnamed.a.a(""))) {
 					unsupportedFiles.add(files[i].getPath());
 				}
@@ -1993,7 +1993,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 					i++;
 				}
 
-				if (removals.length() > 1) {
+				if (removals.length() > 0) {
 					i = 0;
 					while (i < finalSize) {
 						boolean isChecked = ((Boolean) model.getValueAt(i, 0)).booleanValue();
@@ -2116,7 +2116,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 					i++;
 				}
 
-				if (removals.length() > 1) {
+				if (removals.length() > 0) {
 					UploadHelper rowHelper = new UploadHelper();
 					ArrayList tempRows = getPanel().getSelectedPaths();
 					ArrayList fileList = getPanel().getFileList();
