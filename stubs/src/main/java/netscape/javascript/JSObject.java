@@ -38,31 +38,9 @@ public class JSObject {
 		return null;
 	}
 
-	public Object eval(String script) {
-		record(name + ".eval(" + script + ")");
-		return null;
-	}
-
 	public Object getMember(String member) {
 		record(name + ".getMember(" + member + ")");
 		return new JSObject(name + "." + member);
-	}
-
-	public void setMember(String member, Object value) {
-		record(name + ".setMember(" + member + ", " + value + ")");
-	}
-
-	public void removeMember(String member) {
-		record(name + ".removeMember(" + member + ")");
-	}
-
-	public Object getSlot(int index) {
-		record(name + ".getSlot(" + index + ")");
-		return null;
-	}
-
-	public void setSlot(int index, Object value) {
-		record(name + ".setSlot(" + index + ", " + value + ")");
 	}
 
 	/** The calls recorded so far, oldest first. */

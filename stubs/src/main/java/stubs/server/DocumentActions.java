@@ -20,6 +20,7 @@ import java.util.zip.ZipInputStream;
 import com.fennorio.collab.admin.customattributes.persistence.transfer.CustomAttributeVO;
 import com.fennorio.collab.admin.customattributes.persistence.transfer.InputValueVO;
 import com.fennorio.collab.admin.docnaming.persistance.transfer.DocRuleErrorMsg_TO;
+import com.fennorio.collab.admin.docnaming.persistance.transfer.DocRuleLableErrorMsgVO;
 import com.fennorio.collab.bim.shared.BIMModelVO;
 import com.fennorio.collab.common.persistence.transfer.ActionVO;
 import com.fennorio.collab.common.persistence.transfer.StatusVO;
@@ -30,6 +31,7 @@ import com.fennorio.collab.distribute.persistence.transfer.DistributionPresentat
 import com.fennorio.collab.distribute.persistence.transfer.UserActionVO;
 import com.fennorio.collab.distribute.persistence.transfer.UserGroupingType_VO;
 import com.fennorio.collab.distribute.persistence.transfer.UserPrivilegeVO;
+import com.fennorio.collab.dms.common.domain.DmCheckOutVO;
 import com.fennorio.collab.dms.common.domain.DrawingSeriesVO;
 import com.fennorio.collab.dms.common.domain.EmailPreferenceVO;
 import com.fennorio.collab.dms.common.domain.PublishDocDisplayVO;
@@ -43,6 +45,12 @@ import com.fennorio.common.persistence.transfer.RoleVO;
 import com.fennorio.common.persistence.transfer.UserVO;
 import com.fennorio.dms.bizlogic.persist.UploadExceptionVO;
 
+import jxl.Workbook;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+import jxl.write.WriteException;
+
 import stubs.server.DocumentServer.Answer;
 import stubs.server.DocumentServer.Request;
 
@@ -50,14 +58,15 @@ import stubs.server.DocumentServer.Request;
  * Stand-in for the document server: the operations of DocumentServer, one per
  * action id of ICSystemActions, computed from the values sent (taken by their
  * position relative to the action id, as the client sends them) and from what
- * the stand-in holds: the parts of uploads in progress, and the documents held
+ * the stand-in holds: the parts of uploads in progress, the documents held
  * (merged or saved files in the store directory with their document reference,
- * title, revision and the values sent with them).
+ * title, revision and the values sent with them), and the template workbook
+ * written from its data.
  */
 class DocumentActions {
 	static final List<String> CODES = Arrays.asList("30", "41", "60", "61", "62", "63", "64", "65", "66", "67", "70",
-			"71", "72", "74", "84", "88", "89", "90", "93", "97", "99", "103", "105", "106", "107", "108", "109", "110",
-			"111", "113");
+			"71", "72", "74", "79", "84", "88", "89", "90", "93", "97", "99", "103", "105", "106", "107", "108", "109",
+			"110", "111", "113");
 
 	/** A document held: its file in the store and its data. */
 	static class Doc {
@@ -79,7 +88,6 @@ class DocumentActions {
 	private final Map<String, Doc> docs = new LinkedHashMap<String, Doc>();
 	private final Map<String, Upload> uploads = new LinkedHashMap<String, Upload>();
 	private int lastRevisionId = 1000;
-	volatile long cutOff = -1;
 
 	DocumentActions(DocumentServer server) {
 		this.server = server;
@@ -137,8 +145,23 @@ class DocumentActions {
 		while (at < v.size() && !CODES.contains(v.get(at))) {
 			at++;
 		}
-		if (at == v.size()) { // the two requests of DocumentTransferClient that carry no action id
-			return v.size() <= 3 ? new Answer(status(find(p(v, 1)))) : download(find(p(v, 0)), 0);
+		if (at == v.size()) { // the requests of DocumentTransferClient that carry no action id, by what they send
+			if (v.size() <= 3) { // getUploadStatus: session key, upload id
+				return new Answer(status(find(p(v, 1))));
+			}
+			if (v.size() > 4) { // downloadAndStamp: file name, session key, ...; the save link asks for the template
+				Doc doc = find(p(v, 0));
+				return download(doc != null ? doc.file : template(), 0);
+			}
+			if (p(v, 0).equals(r.session)) { // submitStatus: session key, the status, folder; taken
+				return new Answer(200, new byte[0], false, true);
+			}
+			// fetchObjectList: key, column, entity type: the held documents they name
+			ArrayList<RevisionAttributeVO> objects = new ArrayList<RevisionAttributeVO>();
+			for (Doc doc : named(v, 0)) {
+				objects.add(revision(doc));
+			}
+			return new Answer(objects);
 		}
 		switch (Integer.parseInt(v.get(at))) {
 		case 89:
@@ -174,9 +197,12 @@ class DocumentActions {
 			return new Answer(wp);
 		case 65:
 			ArrayList<BIMModelVO> models = new ArrayList<BIMModelVO>();
-			for (String name : list("models")) {
+			for (String spec : list("models")) { // name:schema
+				String[] m = spec.split(":");
 				BIMModelVO model = new BIMModelVO();
-				model.setBim_model_name(name);
+				model.setBim_model_name(m[0]);
+				model.userModelName = m[0];
+				model.bimSchemaName = m[1];
 				model.setBimModelId(String.valueOf(models.size() + 1));
 				models.add(model);
 			}
@@ -230,7 +256,7 @@ class DocumentActions {
 				wanted = find(v.get(i));
 			}
 			long start = v.size() > at + 4 && p(v, v.size() - 1).matches("\\d+") ? Long.parseLong(p(v, v.size() - 1)) : 0;
-			return download(wanted, start);
+			return download(wanted != null ? wanted.file : null, start);
 		case 106:
 			return part(r, at);
 		case 109:
@@ -246,14 +272,16 @@ class DocumentActions {
 		case 63:
 		case 67:
 			return save(r, at);
+		case 79:
+			Doc checkedOut = find(p(v, at + 1));
+			return checkedOut != null ? new Answer(new DmCheckOutVO()) : new Answer(216, new byte[0], false, true);
 		case 111:
 			Doc done = find(p(v, at - 7));
 			return new Answer(done != null ? result(Arrays.asList(done)) : new HashMap());
 		case 110:
-			HashMap<String, Object> rules = new HashMap<String, Object>(); // no rule applies to the folder sent:
-			rules.put(p(v, at - 2), new ArrayList<String>()); // no rows pending, under the folder id
-			rules.put("", rules.get(p(v, at - 2))); // and under the key the client reads (hidden, empty)
-			return new Answer(rules);
+			HashMap<String, Object> pending = new HashMap<String, Object>();
+			pending.put("", distribution(p(v, at - 2))); // under the key the client reads (hidden, empty)
+			return new Answer(pending);
 		case 90:
 			EmailPreferenceVO preference = new EmailPreferenceVO();
 			preference.userId = r.session;
@@ -326,11 +354,37 @@ class DocumentActions {
 	}
 
 	/** Action 41 and the save of a server document: the held file from a byte offset, gzipped; 216 when not held. */
-	private Answer download(Doc doc, long start) throws IOException {
-		if (doc == null) {
+	private Answer download(File file, long start) throws IOException {
+		if (file == null) {
 			return new Answer(216, new byte[0], false, true);
 		}
-		return new Answer(200, DocumentServer.gzip(DocumentServer.read(doc.file, start)), false, true);
+		return new Answer(200, DocumentServer.gzip(DocumentServer.read(file, start)), false, true);
+	}
+
+	/**
+	 * The template workbook that the spreadsheet tab's save link asks for
+	 * (template, template.sheet and template.columns of server.properties):
+	 * one sheet with its header row, written with jxl into the store when it is
+	 * first asked for.
+	 */
+	private synchronized File template() throws IOException {
+		File file = new File(server.getStoreDir(), server.settings.getProperty("template"));
+		if (!file.isFile()) {
+			try {
+				WritableWorkbook book = Workbook.createWorkbook(file);
+				WritableSheet sheet = book.createSheet("template", 0);
+				sheet.setName(server.settings.getProperty("template.sheet", "")); // createSheet refuses the empty name
+				List<String> columns = list("template.columns");
+				for (int i = 0; i < columns.size(); i++) {
+					sheet.addCell(new Label(i, 0, columns.get(i)));
+				}
+				book.write();
+				book.close();
+			} catch (WriteException e) {
+				throw new IOException(e);
+			}
+		}
+		return file;
 	}
 
 	/** Action 106: a part of a file, stored from the offset sent (resume); a gap before it is refused with 500. */
@@ -346,30 +400,16 @@ class DocumentActions {
 		} else if (offset > held) {
 			return new Answer(500, Long.valueOf(held), false, false);
 		}
-		boolean cut = cut(r);
 		byte[] data = r.file != null ? r.file : new byte[0];
 		DocumentServer.write(file, offset, data);
 		synchronized (this) {
 			Upload upload = upload(p(v, at + 2), r.session, Long.parseLong(p(v, at + 8)));
 			upload.parts.put(Integer.valueOf(p(v, at + 4)), file);
 		}
-		if (cut) {
-			return null;
-		}
 		HashMap<String, Object> answer = new HashMap<String, Object>();
 		answer.put("part", partName);
 		answer.put("bytesReceived", Long.valueOf(file.length()));
 		return new Answer(answer);
-	}
-
-	/** The cut-off of DocumentServer.cutOffNextPart: the file sent is kept only up to so many bytes. */
-	private boolean cut(Request r) {
-		if (cutOff < 0 || r.file == null) {
-			return false;
-		}
-		r.file = Arrays.copyOf(r.file, (int) Math.min(cutOff, r.file.length));
-		cutOff = -1;
-		return true;
 	}
 
 	private Upload upload(String name, String session, long length) {
@@ -434,7 +474,6 @@ class DocumentActions {
 	 */
 	private Answer save(Request r, int at) throws IOException {
 		List<File> files = new ArrayList<File>();
-		boolean cut = cut(r);
 		if (r.file != null) { // the file itself (after it: the upload id and the file's whole size)
 			String name = new File(r.values.get(r.fileAt)).getName();
 			File file = new File(server.getStoreDir(), name + ".part");
@@ -447,9 +486,6 @@ class DocumentActions {
 				upload.id = id;
 				upload.parts.put(Integer.valueOf(1), file);
 			}
-		}
-		if (cut) {
-			return null;
 		}
 		synchronized (this) {
 			for (Upload upload : new ArrayList<Upload>(uploads.values())) {
@@ -548,16 +584,32 @@ class DocumentActions {
 		return vo;
 	}
 
-	/** Action 93: the naming rule over the rows sent (doc ref, title). */
+	/**
+	 * Action 93: the naming rule over the rows sent (file name, doc ref): each
+	 * length failure as a list [label, maximum length, file name], each label
+	 * failure as a DocRuleLableErrorMsgVO.
+	 */
 	private DocRuleErrorMsg_TO rules(List<String> rows) {
 		int max = Integer.parseInt(server.settings.getProperty("docref.maxlength", "20"));
-		ArrayList<String> tooLong = new ArrayList<String>(), broken = new ArrayList<String>();
-		for (int i = 0; i < rows.size(); i += 2) {
-			if (rows.get(i).length() > max) {
-				tooLong.add(rows.get(i));
+		String label = server.settings.getProperty("docref.label", "");
+		ArrayList<ArrayList<String>> tooLong = new ArrayList<ArrayList<String>>();
+		ArrayList<DocRuleLableErrorMsgVO> broken = new ArrayList<DocRuleLableErrorMsgVO>();
+		for (int i = 0; i + 1 < rows.size(); i += 2) {
+			String name = rows.get(i), docRef = rows.get(i + 1);
+			if (docRef.length() > max) {
+				tooLong.add(new ArrayList<String>(Arrays.asList(label, String.valueOf(max), name)));
 			}
-			if (rows.get(i).contains(" ")) {
-				broken.add(rows.get(i));
+			if (docRef.contains(" ")) {
+				DocRuleLableErrorMsgVO error = new DocRuleLableErrorMsgVO();
+				error.setFilename(name);
+				error.setDocref(docRef);
+				error.setInCorrectNamingLable(docRef);
+				error.setSuggestedNamingLable(docRef.replace(" ", ""));
+				error.setNamingLable(label);
+				error.setNamingLableType(server.settings.getProperty("docref.type", ""));
+				error.setNamingLableMaxLength(max);
+				error.setPosition(i / 2 + 1);
+				broken.add(error);
 			}
 		}
 		DocRuleErrorMsg_TO to = new DocRuleErrorMsg_TO();
@@ -621,6 +673,28 @@ class DocumentActions {
 		page.setCompoundAttributeMap(new HashMap());
 		page.setEmptyPlaceHolders(new ArrayList());
 		return page;
+	}
+
+	/**
+	 * Action 110: the distribution pending for a folder (distribution.<folder id>
+	 * of server.properties: user id:action id), one list per user as the client
+	 * reads it: user id, organisation, first and last name, action id, action
+	 * name, days, comment, (unused), enabled, user type, action editable, hashed
+	 * user id.
+	 */
+	private ArrayList<ArrayList<String>> distribution(String folder) {
+		ArrayList<ArrayList<String>> rows = new ArrayList<ArrayList<String>>();
+		for (String spec : list("distribution." + folder)) {
+			String[] u = user(spec.split(":")[0]);
+			for (String action : list("actions")) { // id:name:days
+				String[] a = action.split(":");
+				if (u != null && a[0].equals(spec.split(":")[1])) {
+					rows.add(new ArrayList<String>(Arrays.asList(u[0], u[3], u[1], u[2], a[0], a[1], a[2], "", "", "true",
+							"1", "true", "h" + u[0])));
+				}
+			}
+		}
+		return rows;
 	}
 
 	private List<String> orgs() {

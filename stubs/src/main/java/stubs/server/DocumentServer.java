@@ -44,9 +44,12 @@ import com.sun.net.httpserver.HttpServer;
  * file names being hidden). A POST (form or multipart, any path) is answered by
  * its action id: the first parameter value that is one of the action codes of
  * ICSystemActions (the client's parameter names are hidden); the other
- * parameters are taken by their position as the client sends them. The answers
- * are computed in DocumentActions from what was sent and what the stand-in
- * holds in its store directory (uploaded parts, merged files and their data).
+ * parameters are taken by their position as the client sends them. The few
+ * requests of DocumentTransferClient without one are told apart by what they
+ * send (their number of values, the session key among them). The answers are
+ * computed in DocumentActions from what was sent and what the stand-in holds in
+ * its store directory (uploaded parts, merged files and their data, the
+ * template workbook of the spreadsheet tab).
  * A request of a session ended with endSession gets 503 and a serialized
  * ANLoginSessionVO.
  *
@@ -131,14 +134,6 @@ public class DocumentServer {
 		return actions.keep(file, docRef, title, null).revisionId;
 	}
 
-	/**
-	 * Simulates a broken connection: the next file part (action 106) is stored
-	 * only up to this many bytes and the connection is closed without answer.
-	 */
-	public void cutOffNextPart(long bytes) {
-		actions.cutOff = bytes;
-	}
-
 	/** The next request (any action) is answered with this status and an empty body, once. */
 	public void failNext(int status) {
 		failNext = status;
@@ -183,10 +178,6 @@ public class DocumentServer {
 				return;
 			}
 			Answer answer = actions.answer(request);
-			if (answer == null) {
-				exchange.close(); // the cut-off: no answer at all
-				return;
-			}
 			send(exchange, answer.status, answer.gzip ? gzip(serialize(answer.body)) : answer.raw ? (byte[]) answer.body : serialize(answer.body));
 		} catch (Exception e) {
 			log.error("stand-in: " + e);

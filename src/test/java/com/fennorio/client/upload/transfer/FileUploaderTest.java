@@ -15,11 +15,13 @@ import java.io.File;
 import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Random;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -36,6 +38,7 @@ import org.junit.rules.TemporaryFolder;
 import com.fennorio.client.login.text.LoginMessages;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.transfer.util.SettingsReader;
+import com.fennorio.client.upload.model.UploadModel;
 import com.fennorio.collab.installedclient.persistence.transfer.ANLoginSessionVO;
 import com.fennorio.i18n.domain.LocaleVO;
 
@@ -165,9 +168,7 @@ public class FileUploaderTest {
 	@Test(timeout = 30000)
 	public void splitFileKeepsEveryByteWhenTheBlockIsNoMultipleOf2MiB() throws Exception {
 		byte[] data = new byte[5000003];
-		new Random(3).nextBytes(data);
-		File file = temp.newFile("upload.zip");
-		Files.write(file.toPath(), data);
+		File file = randomFile("upload.zip", data);
 		FileUploader uploader = new FileUploader(ClientSession.getInstance());
 
 		uploader.splitFile(file.getPath(), 3000001);
@@ -182,6 +183,45 @@ public class FileUploaderTest {
 		assertEquals(1500000, new File(file.getPath() + "3").length());
 		assertEquals(500003, new File(file.getPath() + "4").length());
 		assertArrayEquals(data, joined(file, 4));
+	}
+
+	/**
+	 * The chunked upload: the worker (transfer.worker.FileUploader.uploadNew)
+	 * stops at its first step, SettingsReader.getRuntime (the settings are
+	 * hidden behind the cipher); these are its calls on FileUploader after it,
+	 * in its order. A part lost on the way is reported missing and sent again.
+	 */
+	@Test(timeout = 60000)
+	public void aPartLostOnTheWayIsSentAgainAndTheServerHoldsTheWholeFile() throws Exception {
+		byte[] data = new byte[300000];
+		File file = randomFile("drawing.zip", data);
+		ClientSession session = ClientSession.getInstance();
+		session.setFilterText(server.getBaseUrl());
+		session.setConnected(true);
+		FileUploader uploader = new FileUploader(session);
+		session.setConfigMap(uploader.fetchSessionMap()); // as UploadApplet does at start
+
+		uploader.splitFile(file.getPath(), 100000);
+		server.failNext(500); // the first part is lost
+		for (int part = 1; part <= 3; part++) { // uploadFileInChunks: each UploadTask's call
+			uploader.uploadFile(file.getPath(), 0, part, false, 1, false, null, 3, new Vector(), new UploadModel(), false, false);
+		}
+		ArrayList missing = uploader.requestFileInfo(3, file.getPath(), "", session);
+		assertEquals(1, missing.size());
+		// uploadInChunks: the part's number from the entry's third character on
+		int part = Integer.parseInt(missing.get(0).toString().substring(2));
+		uploader.uploadFile(file.getPath(), 0, part, false, 1, false, null, 1, new Vector(), new UploadModel(), false, false);
+
+		assertEquals(new ArrayList(), uploader.requestFileInfo(3, file.getPath(), "", session));
+		assertArrayEquals(data, joined(new File(server.getStoreDir(), file.getName()), 3));
+	}
+
+	/** A file of the data's length: the data are filled with random bytes and written to it. */
+	private File randomFile(String name, byte[] data) throws Exception {
+		new Random(data.length).nextBytes(data);
+		File file = temp.newFile(name);
+		Files.write(file.toPath(), data);
+		return file;
 	}
 
 	private static byte[] joined(File file, int parts) throws Exception {
