@@ -1,35 +1,25 @@
 package com.fennorio.client.dialog;
 
-import static com.fennorio.client.distribute.dialog.DistributionPanelTest.all;
-import static com.fennorio.client.distribute.dialog.DistributionPanelTest.find;
-import static com.fennorio.client.distribute.dialog.DistributionPanelTest.onEdt;
-import static com.fennorio.client.distribute.dialog.DistributionPanelTest.waitFor;
-import static com.fennorio.client.distribute.dialog.DistributionPanelTest.waitForWindow;
+import static com.fennorio.client.upload.view.PageSteps.find;
+import static com.fennorio.client.upload.view.PageSteps.onEdt;
+import static com.fennorio.client.upload.view.PageSteps.waitFor;
+import static com.fennorio.client.upload.view.PageSteps.waitForWindow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.net.URL;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import javax.swing.JButton;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 import com.fennorio.client.upload.model.UploadModel;
 import com.fennorio.client.upload.view.PageSteps;
-import com.fennorio.client.upload.view.UploadApplet;
 import com.fennorio.client.upload.view.UploadFilePanel;
-
-import stubs.host.AppletHost;
-import stubs.server.DocumentServer;
 
 /**
  * The attachment dialogs of the upload page's attribute step: the one-row
@@ -38,39 +28,18 @@ import stubs.server.DocumentServer;
  */
 public class AttachmentDialogTest {
 
-	private DocumentServer server;
+	@Rule
+	public PageSteps page = new PageSteps();
 	private UploadFilePanel panel;
 	private UploadModel model;
 	private JTable table;
 
 	@Before
 	public void openAttributeStep() throws Exception {
-		server = DocumentServer.start(0);
-		UploadApplet applet = new UploadApplet();
-		AppletHost.launch(applet, new URL(server.getBaseUrl()), AppletHost.loadParameters());
-		panel = applet.getUploadPanel();
-		final File doc = File.createTempFile("plan-b", ".txt");
-		doc.deleteOnExit();
-		FileOutputStream out = new FileOutputStream(doc);
-		out.write(new byte[800]);
-		out.close();
-		onEdt(() -> {
-			PageSteps.seed(panel, doc);
-			PageSteps.next(panel);
-			return null;
-		});
+		panel = page.panel;
+		page.addFileAndClickNext(800);
 		model = panel.getUploadHandler();
 		table = panel.getDisplayPanel().getTable().getTable();
-	}
-
-	@After
-	public void close() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (Window w : Window.getWindows()) {
-				w.dispose();
-			}
-		});
-		server.stop();
 	}
 
 	/**
@@ -115,12 +84,8 @@ public class AttachmentDialogTest {
 
 	/** The panel's first button served by RevertTransferListener: Move (left list to the row's list). */
 	private static JButton moveButton(AttachmentDialog dialog) {
-		for (JButton b : all(dialog.attachmentsPanel, JButton.class)) {
-			if (b.getActionListeners().length > 0 && b.getActionListeners()[0] instanceof RevertTransferListener) {
-				return b;
-			}
-		}
-		throw new AssertionError("no move button");
+		return find(dialog.attachmentsPanel, JButton.class,
+				b -> b.getActionListeners().length > 0 && b.getActionListeners()[0] instanceof RevertTransferListener);
 	}
 
 	private AttachmentDialog openOneRowDialog() throws Exception {
@@ -131,7 +96,7 @@ public class AttachmentDialogTest {
 		// as FileChooserCellEditor opens it on the applet page
 		SwingUtilities.invokeLater(() -> new AttachmentDialog(panel, table, panel.getOwnerFrame()));
 		final AttachmentDialog dialog = waitForWindow(AttachmentDialog.class);
-		waitFor(() -> dialog.attachmentsPanel != null && all(dialog, JButton.class).size() > 0);
+		waitFor(() -> dialog.attachmentsPanel != null && find(dialog, JButton.class) != null);
 		return dialog;
 	}
 }

@@ -2,21 +2,16 @@ package com.fennorio.client.swing;
 
 import static org.junit.Assert.assertEquals;
 
-import java.net.URL;
 import java.util.HashMap;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.w3c.dom.Document;
 
 import com.fennorio.client.table.FileTableModel;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.upload.transfer.FileUploader;
-import com.fennorio.client.upload.view.UploadApplet;
-
-import stubs.host.AppletHost;
-import stubs.server.DocumentServer;
+import com.fennorio.client.upload.view.PageSteps;
 
 /**
  * The XML file list of the document picker (table/FileTableModel, an
@@ -24,28 +19,14 @@ import stubs.server.DocumentServer;
  */
 public class XmlTableModelTest {
 
-	private DocumentServer server;
-	private AppletHost host;
-	private UploadApplet applet;
-
-	@Before
-	public void startApplet() throws Exception {
-		server = DocumentServer.start(0);
-		applet = new UploadApplet();
-		host = AppletHost.launch(applet, new URL(server.getBaseUrl()), AppletHost.loadParameters());
-	}
-
-	@After
-	public void stopApplet() {
-		host.getFrame().dispose();
-		server.stop();
-	}
+	@Rule
+	public PageSteps page = new PageSteps();
 
 	@Test
 	public void eachListedDocumentBecomesARow() throws Exception {
-		server.hold("one-h9.pdf", new byte[] { 1 }, "ONE-1", "First");
-		server.hold("two-h9.pdf", new byte[] { 1, 2, 3 }, "TWO-2", "Second");
-		ClientSession session = applet.getAppData();
+		page.server.hold("one-h9.pdf", new byte[] { 1 }, "ONE-1", "First");
+		page.server.hold("two-h9.pdf", new byte[] { 1, 2, 3 }, "TWO-2", "Second");
+		ClientSession session = page.applet.getAppData();
 		session.setUserName("Ann Archer");
 
 		// as UploadListDialog builds it

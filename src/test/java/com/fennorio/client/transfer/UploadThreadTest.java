@@ -1,17 +1,13 @@
 package com.fennorio.client.transfer;
 
+import static com.fennorio.client.upload.view.PageSteps.find;
+import static com.fennorio.client.upload.view.PageSteps.onEdt;
+import static com.fennorio.client.upload.view.PageSteps.waitForWindow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -40,7 +36,8 @@ public class UploadThreadTest {
 			session.setLocaleInfo(new LocaleVO());
 			session.setConfigMap(new com.fennorio.client.upload.transfer.FileUploader(session).fetchSessionMap());
 			session.setColumnCount(1);
-			// what the worker records when the server queues the upload (worker FileUploader.uploadFiles)
+			// what the worker records when the server queues the upload (worker FileUploader.uploadFiles;
+			// both keys are hidden, so the node id, null without a page, is the one kept)
 			HashMap refs = new HashMap(0);
 			refs.put("", new HashMap());
 			refs.put("", session.getNodeId());
@@ -48,47 +45,16 @@ public class UploadThreadTest {
 
 			new UploadThread(documentId, new UploadHelper()).start();
 
-			UploadResultDialog2 dialog = waitForDialog();
-			assertNotNull("no result dialog", dialog);
-			List<Object> listed = new ArrayList<Object>();
-			collect(dialog, listed);
-			SwingUtilities.invokeAndWait(new Runnable() {
-				public void run() {
-					for (Window window : Window.getWindows()) {
-						if (window instanceof UploadResultDialog2) {
-							window.dispose();
-						}
-					}
-				}
+			final UploadResultDialog2 dialog = waitForWindow(UploadResultDialog2.class);
+			JTable files = find(dialog, JTable.class);
+			onEdt(() -> {
+				dialog.dispose();
+				return null;
 			});
-			assertEquals("[plan.pdf]", listed.toString());
+			assertEquals(1, files.getRowCount());
+			assertEquals("plan.pdf", files.getValueAt(0, 0));
 		} finally {
 			server.stop();
-		}
-	}
-
-	private static UploadResultDialog2 waitForDialog() throws InterruptedException {
-		for (int i = 0; i < 200; i++) {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof UploadResultDialog2 && window.isShowing()) {
-					return (UploadResultDialog2) window;
-				}
-			}
-			Thread.sleep(50);
-		}
-		return null;
-	}
-
-	private static void collect(Container container, List<Object> values) {
-		for (Component child : container.getComponents()) {
-			if (child instanceof JTable) {
-				JTable table = (JTable) child;
-				for (int row = 0; row < table.getRowCount(); row++) {
-					values.add(table.getValueAt(row, 0));
-				}
-			} else if (child instanceof Container) {
-				collect((Container) child, values);
-			}
 		}
 	}
 }

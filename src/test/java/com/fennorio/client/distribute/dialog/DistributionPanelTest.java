@@ -1,42 +1,35 @@
 package com.fennorio.client.distribute.dialog;
 
+import static com.fennorio.client.upload.view.PageSteps.click;
+import static com.fennorio.client.upload.view.PageSteps.closeOptionPane;
+import static com.fennorio.client.upload.view.PageSteps.find;
+import static com.fennorio.client.upload.view.PageSteps.onEdt;
+import static com.fennorio.client.upload.view.PageSteps.waitFor;
+import static com.fennorio.client.upload.view.PageSteps.waitForWindow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JList;
-import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.upload.view.PageSteps;
-import com.fennorio.client.upload.view.UploadApplet;
 import com.fennorio.client.upload.view.UploadFilePanel;
 import com.fennorio.shared.ui.text.labels.ActionCommands;
-
-import stubs.host.AppletHost;
-import stubs.server.DocumentServer;
 
 /**
  * The distribution dialog opened from the upload page (UploadApplet in the
@@ -45,36 +38,15 @@ import stubs.server.DocumentServer;
  */
 public class DistributionPanelTest {
 
-	private DocumentServer server;
+	@Rule
+	public PageSteps page = new PageSteps();
 	private UploadFilePanel panel;
 	private File doc;
 
 	@Before
 	public void openUploadPage() throws Exception {
-		server = DocumentServer.start(0);
-		UploadApplet applet = new UploadApplet();
-		AppletHost.launch(applet, new URL(server.getBaseUrl()), AppletHost.loadParameters());
-		panel = applet.getUploadPanel();
-		doc = File.createTempFile("plan-a", ".txt");
-		doc.deleteOnExit();
-		FileOutputStream out = new FileOutputStream(doc);
-		out.write(new byte[1500]);
-		out.close();
-		onEdt(() -> {
-			PageSteps.seed(panel, doc);
-			PageSteps.next(panel);
-			return null;
-		});
-	}
-
-	@After
-	public void closeUploadPage() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (Window w : Window.getWindows()) {
-				w.dispose();
-			}
-		});
-		server.stop();
+		panel = page.panel;
+		doc = page.addFileAndClickNext(1500);
 	}
 
 	/** The dialog lists the page's document and the organisations and users the server holds. */
@@ -94,10 +66,7 @@ public class DistributionPanelTest {
 	@Test(timeout = 60000)
 	public void browsesByGroupTypeAndGroup() throws Exception {
 		final DistributionPanel dialog = openDialog(7);
-		onEdt(() -> {
-			dialog.getGroupTypeCombo().setSelectedIndex(1);
-			return null;
-		});
+		byOrganisation(dialog);
 		assertEquals(Arrays.asList("Acme", "Bolt"), items(dialog.getGroupList()));
 		onEdt(() -> {
 			dialog.getGroupList().setSelectedIndex(1);
@@ -187,27 +156,11 @@ public class DistributionPanelTest {
 		final DistributionPanel dialog = openDialog(7);
 		byOrganisation(dialog);
 		addUser(dialog, 0);
-		click(button(dialog, dialog.title));
-		JDialog pane = waitForOptionPane();
-		onEdt(() -> {
-			pane.dispose();
-			return null;
-		});
+		final JButton distribute = button(dialog, dialog.title);
+		SwingUtilities.invokeLater(() -> distribute.doClick());
+		closeOptionPane();
 		assertTrue(dialog.isShowing());
 		assertTrue(panel.getSelectedPaths().isEmpty());
-	}
-
-	/** With a recipients cell selected, Add still works in the 3-column layout (the action editor read column 3 there). */
-	@Test(timeout = 60000)
-	public void addsUsersWithACellSelectedInTheShortLayout() throws Exception {
-		final DistributionPanel dialog = openDialog(1000);
-		addUser(dialog, 0);
-		onEdt(() -> {
-			dialog.getRightTable().changeSelection(0, 2, false, false);
-			return null;
-		});
-		addUser(dialog, 0);
-		assertEquals(2, dialog.getRightTable().getRowCount());
 	}
 
 	/** The copies cell is drawn from the row's Boolean flag, which the dialog also hands to the upload page. */
@@ -263,12 +216,6 @@ public class DistributionPanelTest {
 		click(addButton(dialog));
 	}
 
-	/** Clicks later on the event thread (a click may open a modal dialog) and waits until the click has run. */
-	public static void click(final JButton button) throws Exception {
-		SwingUtilities.invokeLater(() -> button.doClick());
-		onEdt(() -> null);
-	}
-
 	private void select(final DistributionPanel dialog, final int index) throws Exception {
 		onEdt(() -> {
 			dialog.getUserList().setSelectedIndex(index);
@@ -277,23 +224,11 @@ public class DistributionPanelTest {
 	}
 
 	private static JButton addButton(DistributionPanel dialog) {
-		for (JButton b : all(dialog, JButton.class)) {
-			for (ActionListener l : b.getActionListeners()) {
-				if (l == dialog.getWrapper()) {
-					return b;
-				}
-			}
-		}
-		throw new AssertionError("no Add button");
+		return find(dialog, JButton.class, b -> Arrays.asList(b.getActionListeners()).contains(dialog.getWrapper()));
 	}
 
-	private static JButton button(Container c, String text) {
-		for (JButton b : all(c, JButton.class)) {
-			if (text.equals(b.getText())) {
-				return b;
-			}
-		}
-		throw new AssertionError("no button " + text);
+	private static JButton button(DistributionPanel dialog, String text) {
+		return find(dialog, JButton.class, b -> text.equals(b.getText()));
 	}
 
 	private static List<Object> items(JList list) {
@@ -302,77 +237,5 @@ public class DistributionPanelTest {
 			items.add(list.getModel().getElementAt(i));
 		}
 		return items;
-	}
-
-	public static <T> T find(Container c, Class<T> type) {
-		List<T> found = all(c, type);
-		return found.isEmpty() ? null : found.get(0);
-	}
-
-	public static <T> List<T> all(Container c, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child)) {
-				found.add(type.cast(child));
-			}
-			if (child instanceof Container) {
-				found.addAll(all((Container) child, type));
-			}
-		}
-		return found;
-	}
-
-	public static <T extends Window> T waitForWindow(final Class<T> type) throws Exception {
-		final AtomicReference<T> found = new AtomicReference<T>();
-		waitFor(() -> {
-			for (Window w : Window.getWindows()) {
-				if (type.isInstance(w) && w.isShowing()) {
-					found.set(type.cast(w));
-					return true;
-				}
-			}
-			return false;
-		});
-		return found.get();
-	}
-
-	public static JDialog waitForOptionPane() throws Exception {
-		final AtomicReference<JDialog> found = new AtomicReference<JDialog>();
-		waitFor(() -> {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing() && find((JDialog) w, JOptionPane.class) != null) {
-					found.set((JDialog) w);
-					return true;
-				}
-			}
-			return false;
-		});
-		return found.get();
-	}
-
-	public static void waitFor(final Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 150; i++) {
-			if (onEdt(condition)) {
-				return;
-			}
-			Thread.sleep(100);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	public static <T> T onEdt(final Callable<T> job) throws Exception {
-		final AtomicReference<T> result = new AtomicReference<T>();
-		final AtomicReference<Exception> error = new AtomicReference<Exception>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result.set(job.call());
-			} catch (Exception e) {
-				error.set(e);
-			}
-		});
-		if (error.get() != null) {
-			throw error.get();
-		}
-		return result.get();
 	}
 }

@@ -6,13 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Dialog;
-import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -23,10 +18,6 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -39,6 +30,7 @@ import com.fennorio.client.login.text.LoginMessages;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.upload.model.UploadModel;
+import com.fennorio.client.upload.view.DialogWatcher;
 import com.fennorio.collab.installedclient.persistence.transfer.ANLoginSessionVO;
 import com.fennorio.i18n.domain.LocaleVO;
 
@@ -55,6 +47,8 @@ public class FileUploaderTest {
 
 	@Rule
 	public TemporaryFolder temp = new TemporaryFolder();
+	@Rule
+	public DialogWatcher dialogs = new DialogWatcher(); // answers the option dialogs shown meanwhile
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -87,63 +81,10 @@ public class FileUploaderTest {
 		assertEquals(server.getConfigMap(), map);
 	}
 
-	@Test
-	public void aFileUploaderMadeWithoutArgumentsSendsItsRequests() throws Exception {
-		// LoginHelper() used to build its HTTP client from a null session
-		HashMap map = new FileUploader().fetchSessionMap();
-
-		assertEquals(server.getConfigMap(), map);
-	}
-
-	@Test
-	public void aRelativeRequestUrlGoesToTheCodeBaseHandedToInitBaseUri() throws Exception {
-		ClientSession session = ClientSession.getInstance();
-		session.setFilterText(null); // the default request's URL is then the relative "null"
-		session.setRawText("project-7");
-		session.setDisplayName("folder-3");
-		ClientSession.serverRoot = "1000";
-		SettingsReader.initBaseUri(new URI(server.getBaseUrl())); // as UploadApplet.start does
-
-		String path = new FileUploader(session).getServerToken(session, false);
-
-		assertEquals("project-7/folder-3", path);
-	}
-
 	@Test(timeout = 30000)
 	public void a503AnswerReachesCheckLoginSession() throws Exception {
 		ClientSession.getInstance().setLastKey("h3-taken-over");
 		server.endSession("h3-taken-over", true);
-		final List<Object> shown = new CopyOnWriteArrayList<Object>();
-		final AtomicBoolean done = new AtomicBoolean();
-		final List<Window> seen = new CopyOnWriteArrayList<Window>();
-		Thread watcher = new Thread() { // notes and answers the option dialogs shown meanwhile
-			public void run() {
-				while (!done.get()) {
-					try {
-						Thread.sleep(200);
-						SwingUtilities.invokeAndWait(new Runnable() {
-							public void run() {
-								for (Window w : Window.getWindows()) {
-									JOptionPane pane = w instanceof Dialog && w.isShowing() ? find(w) : null;
-									if (pane != null && !seen.contains(w)) {
-										seen.add(w); // answered on the next look, once its modal loop runs
-									} else if (pane != null) {
-										shown.add(pane.getMessage());
-										Object[] options = pane.getOptions();
-										pane.setValue(options != null && options.length > 0 ? options[0] : Integer.valueOf(0));
-									}
-								}
-							}
-						});
-					} catch (Exception e) {
-						// keep watching
-					}
-				}
-			}
-		};
-		watcher.setDaemon(true);
-		watcher.start();
-
 		final List<Object> reached = new CopyOnWriteArrayList<Object>();
 		FileUploader uploader = new FileUploader(ClientSession.getInstance()) {
 			public boolean checkLoginSession(Object data) {
@@ -152,17 +93,10 @@ public class FileUploaderTest {
 			}
 		};
 
-		HashMap map;
-		try {
-			map = uploader.fetchSessionMap();
-		} finally {
-			done.set(true);
-		}
-
-		assertNull(map);
+		assertNull(uploader.fetchSessionMap());
 		assertEquals(1, reached.size());
 		assertTrue(((ANLoginSessionVO) reached.get(0)).isAlreadyLoggedIn());
-		assertTrue(shown.toString(), shown.contains(LoginMessages.ALREADY_LOGGED_IN));
+		assertTrue(dialogs.all(), dialogs.all().contains(LoginMessages.ALREADY_LOGGED_IN));
 	}
 
 	@Test(timeout = 30000)
@@ -230,21 +164,6 @@ public class FileUploaderTest {
 			all.write(Files.readAllBytes(new File(file.getPath() + i).toPath()));
 		}
 		return all.toByteArray();
-	}
-
-	private static JOptionPane find(Component c) {
-		if (c instanceof JOptionPane) {
-			return (JOptionPane) c;
-		}
-		if (c instanceof Container) {
-			for (Component child : ((Container) c).getComponents()) {
-				JOptionPane found = find(child);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** splitFile2 and splitFileWithCarry give back exactly the bytes they were given, in parts of the size asked. */

@@ -1,29 +1,24 @@
 package com.fennorio.client.upload.view;
 
+import static com.fennorio.client.upload.view.PageSteps.click;
+import static com.fennorio.client.upload.view.PageSteps.find;
+import static com.fennorio.client.upload.view.PageSteps.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JRadioButton;
-import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
-
-import stubs.host.AppletHost;
-import stubs.server.DocumentServer;
 
 /**
  * The upload page's actions (ActionHandler and the attribute page it builds),
@@ -33,29 +28,20 @@ import stubs.server.DocumentServer;
  */
 public class ActionHandlerTest {
 
-	DocumentServer server;
-	AppletHost host;
+	@Rule
+	public PageSteps page = new PageSteps();
+	@Rule
+	public DialogWatcher dialogs = new DialogWatcher();
 	UploadFilePanel panel;
-	DialogWatcher dialogs;
 	File dir;
 
 	@Before
 	public void openPage() throws Exception {
-		server = DocumentServer.start(0);
 		// one custom attribute of each kind the grid can show with the hidden literals
-		server.getSettings().setProperty("attributes",
+		page.server.getSettings().setProperty("attributes",
 				"Remarks:21:true,Due date:22:false,Confidential:23:false,Stage:26:false:D|T|W");
 		dir = Files.createTempDirectory("upload-files").toFile();
-		dialogs = new DialogWatcher();
-		host = AppletHost.launch(new UploadApplet(), new URL(server.getBaseUrl()), AppletHost.loadParameters());
-		panel = ((UploadApplet) host.getApplet()).uploadPanel;
-	}
-
-	@After
-	public void closePage() {
-		dialogs.stop();
-		host.close();
-		server.stop();
+		panel = page.panel;
 	}
 
 	@Test
@@ -64,10 +50,9 @@ public class ActionHandlerTest {
 		seed(a, b, c);
 		assertEquals(3, panel.attributeTableModel.getRowCount());
 		assertEquals(b.getPath(), panel.attributeTableModel.getValueAt(1, 1));
-		onEdt(new Runnable() {
-			public void run() {
-				panel.docTable.setRowSelectionInterval(0, 1);
-			}
+		onEdt(() -> {
+			panel.docTable.setRowSelectionInterval(0, 1);
+			return null;
 		});
 		click(panel.closeButton);
 		assertEquals(1, panel.attributeTableModel.getRowCount());
@@ -77,7 +62,7 @@ public class ActionHandlerTest {
 
 	@Test
 	public void nextBuildsOneGridRowPerFilePrefilledFromTheHeldRevision() throws Exception {
-		server.hold("alpha.pdf", new byte[2048], "DOC-ALPHA", "Alpha title");
+		page.server.hold("alpha.pdf", new byte[2048], "DOC-ALPHA", "Alpha title");
 		seed(file("alpha.pdf"), file("beta.pdf"));
 		click(panel.submitButton);
 		DefaultTableModel grid = panel.getDisplayPanel().getTable().getTableModel();
@@ -97,20 +82,19 @@ public class ActionHandlerTest {
 		final UploadAttributePanel page = panel.getDisplayPanel();
 		final DefaultTableModel grid = page.getTable().getTableModel();
 		final List<JButton> apply = new ArrayList<JButton>(page.getItemList());
-		onEdt(new Runnable() {
-			public void run() {
-				modeRadio(page).doClick(); // fill mode: all rows
-				grid.setValueAt("unset", 1, 19);
-				((AttributeInputPanel) apply.get(0).getParent()).textField.setText("REF-9");
-				apply.get(0).doClick();
-				((DatePickerPanel) apply.get(11).getParent()).textField.setText("03/04/2027");
-				apply.get(11).doClick();
-				((OptionRowPanel) apply.get(12).getParent()).radioFirst.setSelected(true);
-				apply.get(12).doClick();
-				AttributeComboPanel stage = (AttributeComboPanel) apply.get(13).getParent();
-				stage.combo.setSelectedItem("W");
-				apply.get(13).doClick();
-			}
+		onEdt(() -> {
+			find(page, JRadioButton.class, r -> r.getParent() instanceof OptionsPanel).doClick(); // fill mode: all rows
+			grid.setValueAt("unset", 1, 19);
+			((AttributeInputPanel) apply.get(0).getParent()).textField.setText("REF-9");
+			apply.get(0).doClick();
+			((DatePickerPanel) apply.get(11).getParent()).textField.setText("03/04/2027");
+			apply.get(11).doClick();
+			((OptionRowPanel) apply.get(12).getParent()).radioFirst.setSelected(true);
+			apply.get(12).doClick();
+			AttributeComboPanel stage = (AttributeComboPanel) apply.get(13).getParent();
+			stage.combo.setSelectedItem("W");
+			apply.get(13).doClick();
+			return null;
 		});
 		for (int row = 0; row < 2; row++) {
 			assertEquals("REF-9", grid.getValueAt(row, 2));
@@ -126,19 +110,18 @@ public class ActionHandlerTest {
 		seed(file("first.pdf"), file("second.pdf"));
 		click(panel.submitButton);
 		final DefaultTableModel grid = panel.getDisplayPanel().getTable().getTableModel();
-		onEdt(new Runnable() {
-			public void run() {
-				grid.setValueAt("DOC-1", 0, 2);
-				grid.setValueAt("DOC-2", 1, 2);
-				grid.setValueAt("kept", 0, 16);
-			}
+		onEdt(() -> {
+			grid.setValueAt("DOC-1", 0, 2);
+			grid.setValueAt("DOC-2", 1, 2);
+			grid.setValueAt("kept", 0, 16);
+			return null;
 		});
 		dialogs.texts.clear();
 		click(panel.clearButton2);
 		String shown = dialogs.all();
 		assertTrue(shown, shown.contains("Remarks") && shown.contains("second.pdf"));
 		assertFalse(shown, shown.contains("RuleViolationDialog"));
-		assertEquals(0, server.getStoreDir().list().length);
+		assertEquals(0, page.server.getStoreDir().list().length);
 	}
 
 	@Test
@@ -146,10 +129,9 @@ public class ActionHandlerTest {
 		seed(file("r1.pdf"), file("r2.pdf"), file("r3.pdf"));
 		click(panel.submitButton);
 		final DefaultTableModel grid = panel.getDisplayPanel().getTable().getTableModel();
-		onEdt(new Runnable() {
-			public void run() {
-				grid.setValueAt(Boolean.TRUE, 1, 0); // one checked row
-			}
+		onEdt(() -> {
+			grid.setValueAt(Boolean.TRUE, 1, 0); // one checked row
+			return null;
 		});
 		// the page's remove button; every hidden-literal command (also "copy into title") lands here
 		click(panel.browseButton);
@@ -162,14 +144,13 @@ public class ActionHandlerTest {
 	@Test
 	public void removingAFileRowForgetsItsSpreadsheetValues() throws Exception {
 		final File listed = file("listed.pdf");
-		onEdt(new Runnable() {
-			public void run() {
-				panel.tabbedPane.setSelectedIndex(1); // the tab of the file table
-				panel.getActionListener().pathMap.put("listed.pdf", new String[] { "1", listed.getPath() });
-				panel.fileTableModel.addRow(new Object[] { Integer.valueOf(1), listed.getPath(), "2" });
-				panel.fileSelectionTable.setRowSelectionInterval(0, 0);
-				panel.setButtonsEnabled2(true); // what the table's SelectionHandler does on a selection
-			}
+		onEdt(() -> {
+			panel.tabbedPane.setSelectedIndex(1); // the tab of the file table
+			panel.getActionListener().pathMap.put("listed.pdf", new String[] { "1", listed.getPath() });
+			panel.fileTableModel.addRow(new Object[] { Integer.valueOf(1), listed.getPath(), "2" });
+			panel.fileSelectionTable.setRowSelectionInterval(0, 0);
+			panel.setButtonsEnabled2(true); // what the table's SelectionHandler does on a selection
+			return null;
 		});
 		click(panel.clearAllButton);
 		assertEquals(0, panel.fileTableModel.getRowCount());
@@ -180,32 +161,18 @@ public class ActionHandlerTest {
 	public void nextDropsFileRowsOfTheSameNameAfterRenumbering() throws Exception {
 		new File(dir, "x").mkdir();
 		final File same1 = file("same.pdf"), same2 = file("x/same.pdf"), other = file("other.pdf");
-		onEdt(new Runnable() {
-			public void run() {
-				// row numbers are Integers once a table was renumbered
-				panel.fileTableModel.addRow(new Object[] { Integer.valueOf(1), same1.getPath(), "2" });
-				panel.fileTableModel.addRow(new Object[] { Integer.valueOf(2), other.getPath(), "2" });
-				panel.fileTableModel.addRow(new Object[] { Integer.valueOf(3), same2.getPath(), "2" });
-				panel.updateButtonStates();
-			}
+		onEdt(() -> {
+			// row numbers are Integers once a table was renumbered
+			panel.fileTableModel.addRow(new Object[] { Integer.valueOf(1), same1.getPath(), "2" });
+			panel.fileTableModel.addRow(new Object[] { Integer.valueOf(2), other.getPath(), "2" });
+			panel.fileTableModel.addRow(new Object[] { Integer.valueOf(3), same2.getPath(), "2" });
+			panel.updateButtonStates();
+			return null;
 		});
 		click(panel.submitButton);
 		assertTrue(dialogs.all(), dialogs.all().contains("DUPLICATE_FILES"));
 		assertEquals(1, panel.fileTableModel.getRowCount());
 		assertEquals(other.getPath(), panel.fileTableModel.getValueAt(0, 1));
-	}
-
-	/** The first fill-mode radio button of the page's options panel. */
-	static JRadioButton modeRadio(Container c) {
-		for (Component child : c.getComponents()) {
-			if (child instanceof JRadioButton && c instanceof OptionsPanel) {
-				return (JRadioButton) child;
-			}
-			if (child instanceof Container && modeRadio((Container) child) != null) {
-				return modeRadio((Container) child);
-			}
-		}
-		return null;
 	}
 
 	File file(String name) throws Exception {
@@ -218,17 +185,5 @@ public class ActionHandlerTest {
 	void seed(File... files) throws Exception {
 		dialogs.choose(files);
 		click(panel.browseButton2);
-	}
-
-	static void click(final AbstractButton button) throws Exception {
-		onEdt(new Runnable() {
-			public void run() {
-				button.doClick();
-			}
-		});
-	}
-
-	static void onEdt(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
 	}
 }

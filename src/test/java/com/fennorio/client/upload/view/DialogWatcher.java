@@ -1,5 +1,7 @@
 package com.fennorio.client.upload.view;
 
+import static com.fennorio.client.upload.view.PageSteps.find;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
@@ -18,35 +20,39 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import org.junit.rules.ExternalResource;
+
 /**
- * Test helper: closes every modal dialog the program opens, after noting its
- * text (labels, text areas, table cells, option pane message), and answers a
- * file chooser with the files given to {@link #choose(File...)}. An option
- * pane is answered with its first option, another dialog with its first
- * button when the dialog itself listens to it (as UploadChoiceDialog does).
+ * Test helper, a JUnit rule: while a test runs, it closes every modal dialog
+ * the program opens, after noting its text (labels, text areas, table cells,
+ * option pane message), and answers a file chooser with the files given to
+ * {@link #choose(File...)}, noting the folder it opened at. An option pane is
+ * answered with its first option, another dialog with its first button when
+ * the dialog itself listens to it (as UploadChoiceDialog does).
  */
-class DialogWatcher implements Runnable {
+public class DialogWatcher extends ExternalResource implements Runnable {
 
-	final List<String> texts = Collections.synchronizedList(new ArrayList<String>());
+	public final List<String> texts = Collections.synchronizedList(new ArrayList<String>());
 	private volatile File[] chosen;
-	private volatile boolean running = true;
-	private final Thread thread = new Thread(this, "dialog-watcher");
+	private volatile boolean running;
 
-	DialogWatcher() {
+	protected void before() {
+		running = true;
+		Thread thread = new Thread(this, "dialog-watcher");
 		thread.setDaemon(true);
 		thread.start();
 	}
 
-	void choose(File... files) {
-		chosen = files;
-	}
-
-	void stop() {
+	protected void after() {
 		running = false;
 	}
 
+	public void choose(File... files) {
+		chosen = files;
+	}
+
 	/** All noted dialog texts joined, for contains() checks. */
-	String all() {
+	public String all() {
 		synchronized (texts) {
 			return String.join("\n", texts);
 		}
@@ -74,6 +80,7 @@ class DialogWatcher implements Runnable {
 	private void handle(Dialog d) {
 		JFileChooser chooser = find(d, JFileChooser.class);
 		if (chooser != null) {
+			texts.add("JFileChooser: " + chooser.getCurrentDirectory());
 			File[] files = chosen;
 			chosen = null;
 			if (files != null) {
@@ -128,20 +135,5 @@ class DialogWatcher implements Runnable {
 				collect(child, sb, buttons);
 			}
 		}
-	}
-
-	private static <T> T find(Component c, Class<T> type) {
-		if (type.isInstance(c)) {
-			return type.cast(c);
-		}
-		if (c instanceof Container) {
-			for (Component child : ((Container) c).getComponents()) {
-				T found = find(child, type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -1,5 +1,8 @@
 package com.fennorio.client.upload.view;
 
+import static com.fennorio.client.upload.view.PageSteps.find;
+import static com.fennorio.client.upload.view.PageSteps.onEdt;
+import static com.fennorio.client.upload.view.PageSteps.waitForWindow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -9,17 +12,13 @@ import java.awt.Component;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.net.URL;
-import java.util.Properties;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
-import com.fennorio.client.distribute.dialog.DistributionPanelTest;
 import com.fennorio.client.distribute.dialog.DocumentSummaryDialog;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.upload.transfer.FileUploader;
@@ -27,7 +26,6 @@ import com.fennorio.client.upload.transfer.FileUploader;
 import netscape.javascript.JSObject;
 
 import stubs.host.AppletHost;
-import stubs.server.DocumentServer;
 
 /**
  * The applet started as a browser starts it: UploadApplet in the host
@@ -35,46 +33,26 @@ import stubs.server.DocumentServer;
  */
 public class UploadAppletTest {
 
-	private DocumentServer server;
-	private AppletHost host;
-	private UploadApplet applet;
-	private Properties params;
-
-	@Before
-	public void startApplet() throws Exception {
-		server = DocumentServer.start(0);
-		params = AppletHost.loadParameters();
-		applet = new UploadApplet();
-		host = AppletHost.launch(applet, new URL(server.getBaseUrl()), params);
-	}
-
-	@After
-	public void stopApplet() {
-		if (host != null) {
-			host.close();
-		}
-		if (server != null) {
-			server.stop();
-		}
-	}
+	@Rule
+	public PageSteps page = new PageSteps();
 
 	/** init() builds the page from the parameters; start() connects and enables it. */
 	@Test
 	public void initAndStartShowTheDocumentTable() throws Exception {
-		String value = params.getProperty("");
-		UploadFilePanel panel = applet.getUploadPanel();
+		String value = AppletHost.loadParameters().getProperty("");
+		UploadFilePanel panel = page.applet.getUploadPanel();
 		assertNotNull(panel);
 		// init: the page parameters went into the session, the type into the panel
-		assertEquals(Integer.parseInt(value), applet.getAppData().getMaxRows());
-		assertEquals(Integer.parseInt(value), applet.getAppData().getRowLimit());
+		assertEquals(Integer.parseInt(value), page.applet.getAppData().getMaxRows());
+		assertEquals(Integer.parseInt(value), page.applet.getAppData().getRowLimit());
 		assertEquals(value, panel.getFolderName());
 		assertEquals(2, panel.getMode());
 		// start: the configuration map came from the server, the page is enabled
-		assertEquals(server.getConfigMap(), applet.getAppData().getConfigMap());
-		assertTrue(applet.isEnabled());
+		assertEquals(page.server.getConfigMap(), page.applet.getAppData().getConfigMap());
+		assertTrue(page.applet.isEnabled());
 		assertTrue(panel.browseButton2.isEnabled());
 		// the page: two tabs, the document table (number, path, size) in the first
-		flush();
+		onEdt(() -> null);
 		assertEquals(2, panel.tabbedPane.getTabCount());
 		assertSame(panel.docTable.getModel(), panel.attributeTableModel);
 		assertEquals(3, panel.docTable.getColumnCount());
@@ -87,8 +65,8 @@ public class UploadAppletTest {
 	/** Tab 1 holds the spreadsheet files table with its own progress panel; tab 0 the documents and theirs. */
 	@Test
 	public void eachTabHoldsItsTableAndProgressPanel() throws Exception {
-		UploadFilePanel panel = applet.getUploadPanel();
-		flush();
+		UploadFilePanel panel = page.applet.getUploadPanel();
+		onEdt(() -> null);
 		Component documents = panel.tabbedPane.getComponentAt(0);
 		Component files = panel.tabbedPane.getComponentAt(1);
 		assertSame(panel.attachmentPanel, files);
@@ -105,7 +83,7 @@ public class UploadAppletTest {
 	@Test
 	public void notifyWindowCallsThePageScript() throws Exception {
 		int before = JSObject.getCalls().size();
-		applet.getUploadPanel().notifyWindow(false);
+		page.applet.getUploadPanel().notifyWindow(false);
 		List<String> calls = JSObject.getCalls().subList(before, JSObject.getCalls().size());
 		assertEquals(2, calls.size());
 		assertEquals("getWindow(" + UploadApplet.class.getName() + ")", calls.get(0));
@@ -115,28 +93,16 @@ public class UploadAppletTest {
 	/** The summary of the documents sent opens over the frame that holds the applet and lists the page's document. */
 	@Test(timeout = 60000)
 	public void summaryDialogListsThePageDocument() throws Exception {
-		final UploadFilePanel panel = applet.getUploadPanel();
-		final File doc = File.createTempFile("summary", ".txt");
-		doc.deleteOnExit();
-		SwingUtilities.invokeAndWait(() -> {
-			PageSteps.seed(panel, doc);
-			PageSteps.next(panel);
-			panel.setSelectedItems(new ArrayList());
-		});
-		FileUploader uploader = new FileUploader(applet, applet.getAppData(), new UploadHelper());
+		final UploadFilePanel panel = page.applet.getUploadPanel();
+		final File doc = page.addFileAndClickNext(0);
+		SwingUtilities.invokeAndWait(() -> panel.setSelectedItems(new ArrayList()));
+		FileUploader uploader = new FileUploader(page.applet, page.applet.getAppData(), new UploadHelper());
 		uploader.setView(panel);
 		uploader.exportItems("X");
-		DocumentSummaryDialog dialog = DistributionPanelTest.waitForWindow(DocumentSummaryDialog.class);
-		assertSame(host.getFrame(), dialog.getOwner());
-		JTable documents = DistributionPanelTest.find(dialog.getContentPane(), JTable.class);
+		DocumentSummaryDialog dialog = waitForWindow(DocumentSummaryDialog.class);
+		assertSame(page.host.getFrame(), dialog.getOwner());
+		JTable documents = find(dialog.getContentPane(), JTable.class);
 		assertEquals(1, documents.getRowCount());
 		assertEquals(doc.getName(), new File(String.valueOf(documents.getValueAt(0, 1))).getName());
-	}
-
-	private static void flush() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-			}
-		});
 	}
 }
