@@ -706,10 +706,11 @@ class DocumentActions {
 	private ArrayList<ArrayList<String>> distribution(String folder) {
 		ArrayList<ArrayList<String>> rows = new ArrayList<ArrayList<String>>();
 		for (String spec : list("distribution." + folder)) {
-			String[] u = user(spec.split(":")[0]);
+			String[] pending = spec.split(":"); // user id, action id
+			String[] u = user(pending[0]);
 			for (String action : list("actions")) { // id:name:days
 				String[] a = action.split(":");
-				if (u != null && a[0].equals(spec.split(":")[1])) {
+				if (u != null && a[0].equals(pending[1])) {
 					rows.add(new ArrayList<String>(Arrays.asList(u[0], u[3], u[1], u[2], a[0], a[1], a[2], "", "", "true",
 							"1", "true", "h" + u[0])));
 				}
