@@ -299,7 +299,7 @@ public class SpreadsheetUploadParser
       path = row[8];
     }
     int index = path.lastIndexOf(StringDecoder.decode(""));
-    String fileSuffix = path.substring(index + 1);
+    String fileSuffix = path.substring(Math.min(index + 1, path.length()));
     String validSuffix = UploadHelper.buildUploadUrl(fileSuffix, 
       UploadColumns.FILE_TYPES, 
       fileSuffix, 

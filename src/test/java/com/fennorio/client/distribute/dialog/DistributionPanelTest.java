@@ -193,6 +193,35 @@ public class DistributionPanelTest {
 		List saved = (List) panel.getTableRows().get(0);
 		assertEquals(header.getActionComboPanel().getCombo().getItemAt(2), saved.get(3));
 		assertEquals("2030 Dec 31", saved.get(4));
+		assertEquals(Boolean.class, panel.getTable().getModel().getColumnClass(1)); // the enabled flag of the seven columns
+	}
+
+	/**
+	 * In the shipped layout the page's distribution table has four columns, the
+	 * recipient's name in column 1: confirming fills it, and every cell paints.
+	 */
+	@Test(timeout = 60000)
+	public void confirmsInTheShippedLayoutAndPaintsThePageTable() throws Exception {
+		final DistributionPanel dialog = openDialog(1000);
+		addUser(dialog, 0);
+		final ActionTablePanel header = dialog.getTree();
+		onEdt(() -> {
+			header.getActionComboPanel().getCombo().setSelectedIndex(2);
+			find(header, RadioOptionsPanel.class).applyButton.doClick();
+			return null;
+		});
+		click(button(dialog, dialog.title));
+		waitFor(() -> !dialog.isShowing());
+		final javax.swing.JTable table = panel.getTable();
+		waitFor(() -> table.getRowCount() > 0);
+		onEdt(() -> {
+			for (int column = 0; column < table.getColumnCount(); column++) {
+				table.prepareRenderer(table.getCellRenderer(0, column), 0, column);
+			}
+			return null;
+		});
+		assertEquals(4, table.getColumnCount());
+		assertEquals(Arrays.asList("AnnArcher", "Acme"), Arrays.asList(table.getValueAt(0, 1), table.getValueAt(0, 2)));
 	}
 
 	// ---- helpers

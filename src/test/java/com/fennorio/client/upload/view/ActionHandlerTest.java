@@ -82,6 +82,14 @@ public class ActionHandlerTest {
 		final UploadAttributePanel page = panel.getDisplayPanel();
 		final DefaultTableModel grid = page.getTable().getTableModel();
 		final List<JButton> apply = new ArrayList<JButton>(page.getItemList());
+		final javax.swing.JTable table = page.getTable().getTable();
+		onEdt(() -> { // a yes/no cell clicked and left ends its edit, and the next edit works
+			table.editCellAt(0, table.convertColumnIndexToView(19));
+			((RadioGroupCellEditor) table.getEditorComponent()).buttons[0].doClick();
+			assertFalse(table.isEditing());
+			assertTrue(table.editCellAt(1, table.convertColumnIndexToView(2)));
+			return table.getCellEditor().stopCellEditing();
+		});
 		onEdt(() -> {
 			find(page, JRadioButton.class, r -> r.getParent() instanceof OptionsPanel).doClick(); // fill mode: all rows
 			grid.setValueAt("unset", 1, 19);

@@ -5,9 +5,10 @@ import com.fennorio.client.upload.view.UploadFilePanel;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * Table model of the distribution table of the upload view: columns 0 and 1
- * hold editable check boxes; in the dated layout the date column is editable
- * too.
+ * Table model of the distribution table of the upload view: column 0 holds
+ * an editable check box, and so does column 1 in the tables wider than the
+ * four columns of name, group and label; in the dated layout the date column
+ * is editable too.
  */
 public class ValidatedTableModel extends DefaultTableModel {
     UploadFilePanel owner;
@@ -21,7 +22,7 @@ public class ValidatedTableModel extends DefaultTableModel {
 
     @Override
     public Class getColumnClass(int c) {
-        if (c == 0 || c == 1) {
+        if (c == 0 || c == 1 && getColumnCount() > 4) {
             return Boolean.class;
         }
         return super.getColumnClass(c);
@@ -29,7 +30,7 @@ public class ValidatedTableModel extends DefaultTableModel {
 
     @Override
     public boolean isCellEditable(int row, int column) {
-        if (column == 0 || column == 1) {
+        if (column == 0 || column == 1 && getColumnCount() > 4) {
             return true;
         }
         return dated && column == getColumnCount() - 2;

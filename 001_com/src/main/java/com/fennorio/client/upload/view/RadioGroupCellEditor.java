@@ -103,6 +103,6 @@ public class RadioGroupCellEditor extends RadioButtonPanel implements
 						+ StringDecoder.decode("");
 			}
 		}
-		return str.substring(0, str.length() - 1);
+		return str.substring(0, Math.max(0, str.length() - 1));
 	}
 }
