@@ -76,7 +76,7 @@ class DocumentActions {
 		File file;
 		int revisionId, revision;
 		List<String> meta;
-		List<String> recipients = new ArrayList<String>();
+		List<String[]> recipients = new ArrayList<String[]>(); // each as action 72 or 99 took it
 	}
 
 	/** An upload in progress: its parts, by number, as files in the store. */
@@ -174,11 +174,11 @@ class DocumentActions {
 			return new Answer(p(v, at - 1) + "/" + p(v, at - 2));
 		case 88:
 			return new Answer(String.valueOf(server.getStoreDir().getUsableSpace() > 0));
-		case 103:
-			String flags = p(v, at + 2);
+		case 103: // the access flags (access.<user id> of server.properties) of the user id sent first
+			List<String> flags = list("access." + p(v, 0));
 			boolean[] access = new boolean[3];
 			for (int i = 0; i < access.length; i++) {
-				access[i] = flags.length() > i && (flags.charAt(i) == '1' || flags.charAt(i) == 't');
+				access[i] = Boolean.parseBoolean(p(flags, i));
 			}
 			return new Answer(access);
 		case 60:
@@ -302,26 +302,25 @@ class DocumentActions {
 			return new Answer(granted);
 		case 72:
 		case 99:
-			HashMap<String, ArrayList<?>> sent = new HashMap<String, ArrayList<?>>();
-			ArrayList<ExtRecipientPresentation_VO> recipients = new ArrayList<ExtRecipientPresentation_VO>();
-			for (Doc doc : named(v, at + 2)) {
-				for (String user : p(v, at + 1).split("[^0-9A-Za-z]+")) {
-					if (user(user) != null && !doc.recipients.contains(user)) {
-						doc.recipients.add(user);
-					}
-				}
-				sent.put(doc.documentId, new ArrayList<String>(doc.recipients));
-				for (String id : doc.recipients) {
-					recipients.add(recipient(user(id)));
-				}
+			List<String[]> sent = recipients(v, at);
+			for (Doc doc : named(v, at + 1)) {
+				doc.recipients.addAll(sent);
 			}
-			sent.put("", recipients); // the recipients of the documents, under the key the client reads (hidden, empty)
-			return new Answer(sent);
+			ArrayList<ExtRecipientPresentation_VO> recipients = new ArrayList<ExtRecipientPresentation_VO>();
+			for (String[] recipient : sent) {
+				recipients.add(recipient(recipient));
+			}
+			HashMap<String, Object> answer = new HashMap<String, Object>();
+			answer.put("", recipients); // under the key the client reads (hidden, empty)
+			return new Answer(answer);
 		case 105:
 			ArrayList<DistributionListSelection_VO> rows = new ArrayList<DistributionListSelection_VO>();
 			Doc distributed = find(p(v, at - 2));
-			for (String id : distributed != null ? distributed.recipients : new ArrayList<String>()) {
-				String[] u = user(id);
+			for (String[] recipient : distributed != null ? distributed.recipients : new ArrayList<String[]>()) {
+				String[] u = user(recipient[0].replaceFirst("^h", "")), action = action(recipient[1]);
+				if (u == null || action == null) { // a row of a previous distribution is a user with an action
+					continue;
+				}
 				DistributionListSelection_VO row = new DistributionListSelection_VO();
 				row.setUserID(Integer.valueOf(u[0]));
 				row.setFname(u[1]);
@@ -329,12 +328,10 @@ class DocumentActions {
 				row.setUserOrgName(u[3]);
 				row.setUserOrgId(orgs().indexOf(u[3]) + 1);
 				row.setHashedUserID("h" + u[0]);
-				String[] action = list("actions").get(0).split(":"); // a recipient gets the first action
 				row.setActionId(Integer.valueOf(action[0]));
 				row.setActionRequired(action[1]);
 				row.setNoOfDaysForAction(Integer.parseInt(action[2]));
-				row.setActionDue_by_date(new java.text.SimpleDateFormat("dd-MMM-yyyy").format(
-						new java.util.Date(distributed.file.lastModified() + Integer.parseInt(action[2]) * 86400000L)));
+				row.setActionDue_by_date(recipient[2]);
 				rows.add(row);
 			}
 			return new Answer(rows);
@@ -351,18 +348,58 @@ class DocumentActions {
 		return s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
 	}
 
-	/** A recipient as the summary of a distribution lists it: name, organisation, the first action and its due date. */
-	private ExtRecipientPresentation_VO recipient(String[] u) {
+	/**
+	 * Actions 72 and 99: the recipients sent, each as [hashed user id, action, due
+	 * date]. After the document id come the workspace id, seven fields per
+	 * document and the documents' revision ids, 19 fixed (hidden, empty) values,
+	 * the record indexes joined, a fixed value and the mode; then one record per
+	 * recipient, all of the same fields (DocumentExchangeService.writeDocumentRequest):
+	 * the hashed user id (only for a mode that is not empty), the action (its
+	 * hashed id), the comment, the due date (or empty), the user type and the
+	 * selected flag, where the client holds the action, comment and flag.
+	 */
+	private static List<String[]> recipients(List<String> v, int at) {
+		int from = at + 3;
+		while (from < v.size() && !String.join("", v.subList(from, Math.min(from + 19, v.size()))).isEmpty()) {
+			from++;
+		}
+		int count = 0;
+		for (int length = 0; length < p(v, from + 19).length(); count++) {
+			length += String.valueOf(count).length();
+		}
+		List<String[]> sent = new ArrayList<String[]>();
+		int first = p(v, from + 21).isEmpty() ? 0 : 1, start = from + 22;
+		for (int i = 0; i < count; i++) {
+			int size = (v.size() - start) / count;
+			List<String> record = v.subList(start + i * size, start + i * size + size);
+			int due = size - (record.get(size - 1).matches("true|false") ? 3 : 2);
+			sent.add(new String[] { first == 1 ? record.get(0) : "", first < due ? record.get(first) : "", record.get(due) });
+		}
+		return sent;
+	}
+
+	/** A recipient as the summary of a distribution lists it: name and organisation (when sent), action and due date as sent. */
+	private ExtRecipientPresentation_VO recipient(String[] sent) {
 		ExtRecipientPresentation_VO vo = new ExtRecipientPresentation_VO();
+		String[] u = user(sent[0].replaceFirst("^h", "")), action = action(sent[1]);
+		u = u != null ? u : new String[] { "", "", "", "" };
 		vo.fname = u[1];
 		vo.lname = u[2];
 		vo.userOrgName = u[3];
-		String[] action = list("actions").get(0).split(":");
-		vo.actionName = action[1];
+		vo.actionName = action != null ? action[1] : sent[1];
 		vo.rsVO = new RecipientSelection_VO();
-		vo.rsVO.actionDueDate = new java.text.SimpleDateFormat("dd-MMM-yyyy").format(
-				new java.util.Date(System.currentTimeMillis() + Integer.parseInt(action[2]) * 86400000L));
+		vo.rsVO.actionDueDate = sent[2];
 		return vo;
+	}
+
+	/** The action (id:name:days of server.properties) of an id, hashed ("h" and the id, as action 70 gives it) or not. */
+	private String[] action(String id) {
+		for (String action : list("actions")) {
+			if (action.split(":")[0].equals(id.replaceFirst("^h", ""))) {
+				return action.split(":");
+			}
+		}
+		return null;
 	}
 
 	private String[] user(String id) {
@@ -654,7 +691,7 @@ class DocumentActions {
 		for (String name : list("statuses")) {
 			StatusVO status = new StatusVO();
 			status.statusName = name;
-			status.statusTypeID = Integer.valueOf(statuses.size() + 1);
+			status.statusID = status.statusTypeID = Integer.valueOf(statuses.size() + 1);
 			statuses.add(status);
 		}
 		for (String name : list("series")) {

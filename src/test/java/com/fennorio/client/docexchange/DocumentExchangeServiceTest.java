@@ -23,6 +23,7 @@ import com.fennorio.client.upload.view.UploadApplet;
 import com.fennorio.collab.distribute.persistence.transfer.DistributionListSelection_VO;
 import com.fennorio.collab.distribute.persistence.transfer.DistributionPresentation_TO;
 import com.fennorio.collab.dms.common.domain.EmailPreferenceVO;
+import com.fennorio.collab.dms.common.domain.ExtRecipientPresentation_VO;
 import com.fennorio.collab.dms.common.domain.UploadDocVO;
 import com.fennorio.common.http.SessionHandle;
 import com.fennorio.common.persistence.transfer.UserVO;
@@ -114,10 +115,18 @@ public class DocumentExchangeServiceTest {
 	public void documentListSentWithRecordsBecomesTheDocumentsPreviousDistribution() throws Exception {
 		int revisionId = server.hold("plan-h9.pdf", "plan".getBytes("UTF-8"), "PL-1", "Plan");
 		ArrayList docs = new ArrayList(Arrays.asList(doc(revisionId, "plan-h9.pdf")));
-		ArrayList records = new ArrayList(Arrays.asList(record("1", "Ann")));
+		RecordData ann = record("1", "31-Dec-2030"), cal = record("3", "01-Jan-2031");
+		ann.location = "h1"; // the hashed ids of user and action, as the distribution dialog holds them
+		ann.type = "h3";
+		cal.location = "h3";
+		cal.type = "h5";
 
-		HashMap sent = service().fetchDocumentMap(docs, records, session, "M", "1,3", false, null);
-		assertEquals(Arrays.asList("1", "3"), sent.get(String.valueOf(revisionId)));
+		// the worker's request after an upload (op 72, the document id), in a mode that sends the user ids
+		HashMap sent = service().fetchDocumentMap(docs, new ArrayList(Arrays.asList(ann, cal)), session, "M",
+				String.valueOf(revisionId), false, null);
+		ExtRecipientPresentation_VO recipient = (ExtRecipientPresentation_VO) ((List) sent.get("")).get(0);
+		assertEquals(Arrays.asList("Ann", "For Review", "31-Dec-2030"),
+				Arrays.asList(recipient.fname, recipient.actionName, recipient.rsVO.actionDueDate));
 
 		List rows = service().fetchDocumentRecords(String.valueOf(revisionId), "7");
 		assertEquals(2, rows.size());
@@ -127,6 +136,8 @@ public class DocumentExchangeServiceTest {
 		assertEquals("Ann", first.getFname());
 		assertEquals(Integer.valueOf(3), second.getUserID());
 		assertEquals("Cole", second.getLname());
+		assertEquals(Integer.valueOf(5), second.getActionId());
+		assertEquals("01-Jan-2031", second.getActionDue_by_date());
 	}
 
 	@Test

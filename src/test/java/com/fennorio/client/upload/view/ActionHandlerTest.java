@@ -105,6 +105,19 @@ public class ActionHandlerTest {
 		assertFalse("unset".equals(grid.getValueAt(1, 19)));
 	}
 
+	/** The stand-in lets the applet's user lock rows (access flags, op 103): "lock all" locks every row of page 2. */
+	@Test
+	public void lockAllLocksEveryRowForAUserWhoMayLock() throws Exception {
+		seed(file("lock-1.pdf"), file("lock-2.pdf"));
+		click(panel.submitButton);
+		final SelectAllPanel lockAll = find(panel.getDisplayPanel(), SelectAllPanel.class);
+		assertTrue(lockAll.selectAllBox.isEnabled());
+		click(lockAll.selectAllBox);
+		for (int row = 0; row < 2; row++) {
+			assertEquals(Boolean.TRUE, panel.getDisplayPanel().getTable().getTableModel().getValueAt(row, 8));
+		}
+	}
+
 	@Test
 	public void submitRefusesARowWithoutTheRequiredValue() throws Exception {
 		seed(file("first.pdf"), file("second.pdf"));

@@ -11,17 +11,23 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.Rule;
 import org.junit.Test;
 
 import com.fennorio.client.distribute.dialog.DocumentSummaryDialog;
+import com.fennorio.client.docexchange.DocumentExchangeService;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.client.upload.transfer.FileUploader;
+import com.fennorio.collab.dms.common.domain.UploadDocVO;
+import com.fennorio.data.remote.api.model.RecordData;
 
 import netscape.javascript.JSObject;
 
@@ -90,19 +96,67 @@ public class UploadAppletTest {
 		assertEquals("window.call(, false)", calls.get(1));
 	}
 
-	/** The summary of the documents sent opens over the frame that holds the applet and lists the page's document. */
+	/**
+	 * The summary of the documents sent (exportItems, called by the worker with the
+	 * uploaded document's id) opens over the frame that holds the applet and lists
+	 * the page's document with its status and the recipients the page sends, with
+	 * their action and due date.
+	 */
 	@Test(timeout = 60000)
-	public void summaryDialogListsThePageDocument() throws Exception {
+	public void summaryDialogListsThePageDocumentAndItsRecipients() throws Exception {
 		final UploadFilePanel panel = page.applet.getUploadPanel();
 		final File doc = page.addFileAndClickNext(0);
-		SwingUtilities.invokeAndWait(() -> panel.setSelectedItems(new ArrayList()));
+		int documentId = page.server.hold(doc.getName(), new byte[0], "DOC-1", "Doc");
+		SwingUtilities.invokeAndWait(() -> {
+			panel.getDisplayPanel().getTable().getTableModel().setValueAt("Approved", 0, 7); // a status chosen
+			// the rows the distribution dialog hands the page (UserTableHandler): hashed user and action ids, due date
+			panel.setSelectedItems(new ArrayList(Arrays.asList(recipient("h1", "h3", "31-Dec-2030"), recipient("h3", "h5", "01-Jan-2031"))));
+		});
 		FileUploader uploader = new FileUploader(page.applet, page.applet.getAppData(), new UploadHelper());
 		uploader.setView(panel);
-		uploader.exportItems("X");
+		uploader.exportItems(String.valueOf(documentId));
 		DocumentSummaryDialog dialog = waitForWindow(DocumentSummaryDialog.class);
 		assertSame(page.host.getFrame(), dialog.getOwner());
 		JTable documents = find(dialog.getContentPane(), JTable.class);
 		assertEquals(1, documents.getRowCount());
 		assertEquals(doc.getName(), new File(String.valueOf(documents.getValueAt(0, 1))).getName());
+		assertEquals("Approved", documents.getValueAt(0, 4));
+		JTable recipients = find(dialog.getContentPane(), JTable.class, t -> t != documents);
+		assertEquals(2, recipients.getRowCount());
+		assertEquals(Arrays.asList("For Review", "31-Dec-2030", "For Approval", "01-Jan-2031"), Arrays.asList(
+				recipients.getValueAt(0, 1), recipients.getValueAt(0, 2), recipients.getValueAt(1, 1), recipients.getValueAt(1, 2)));
+	}
+
+	/**
+	 * After an upload the worker sends the page's documents (buildDocs) with the
+	 * upload's document id (op 72, transfer/worker/FileUploader:826-846): the
+	 * status chosen in a row goes with its document.
+	 */
+	@Test(timeout = 60000)
+	public void documentExchangeSendsTheChosenStatus() throws Exception {
+		final UploadFilePanel panel = page.applet.getUploadPanel();
+		page.addFileAndClickNext(0);
+		final DefaultTableModel grid = panel.getDisplayPanel().getTable().getTableModel();
+		SwingUtilities.invokeAndWait(() -> {
+			grid.setValueAt("Approved", 0, 7);
+			panel.setSelectedItems(new ArrayList());
+		});
+		ArrayList docs = panel.buildDocs(grid.getDataVector());
+		HashMap answer = new DocumentExchangeService(page.applet.getAppData(), new UploadHelper()).fetchDocumentMap(docs,
+				panel.getSelectedPaths(), page.applet.getAppData(), "", "1001", false, null);
+		assertEquals("Approved", ((UploadDocVO) docs.get(0)).status_name);
+		assertEquals(22, ((UploadDocVO) docs.get(0)).status_id); // id 2 and place 2, joined by a hidden (empty) separator
+		assertEquals(new ArrayList(), answer.get(""));
+	}
+
+	private static RecordData recipient(String hashedUserId, String hashedActionId, String dueDate) {
+		RecordData record = new RecordData();
+		record.location = hashedUserId;
+		record.type = hashedActionId;
+		record.key = "see notes";
+		record.owner = dueDate;
+		record.size = Integer.valueOf(1);
+		record.enabled = Boolean.TRUE;
+		return record;
 	}
 }
