@@ -317,7 +317,7 @@ class DocumentActions {
 			ArrayList<DistributionListSelection_VO> rows = new ArrayList<DistributionListSelection_VO>();
 			Doc distributed = find(p(v, at - 2));
 			for (String[] recipient : distributed != null ? distributed.recipients : new ArrayList<String[]>()) {
-				String[] u = user(recipient[0].replaceFirst("^h", "")), action = action(recipient[1]);
+				String[] u = entry("users", recipient[0]), action = entry("actions", recipient[1]);
 				if (u == null || action == null) { // a row of a previous distribution is a user with an action
 					continue;
 				}
@@ -381,7 +381,7 @@ class DocumentActions {
 	/** A recipient as the summary of a distribution lists it: name and organisation (when sent), action and due date as sent. */
 	private ExtRecipientPresentation_VO recipient(String[] sent) {
 		ExtRecipientPresentation_VO vo = new ExtRecipientPresentation_VO();
-		String[] u = user(sent[0].replaceFirst("^h", "")), action = action(sent[1]);
+		String[] u = entry("users", sent[0]), action = entry("actions", sent[1]);
 		u = u != null ? u : new String[] { "", "", "", "" };
 		vo.fname = u[1];
 		vo.lname = u[2];
@@ -392,20 +392,11 @@ class DocumentActions {
 		return vo;
 	}
 
-	/** The action (id:name:days of server.properties) of an id, hashed ("h" and the id, as action 70 gives it) or not. */
-	private String[] action(String id) {
-		for (String action : list("actions")) {
-			if (action.split(":")[0].equals(id.replaceFirst("^h", ""))) {
-				return action.split(":");
-			}
-		}
-		return null;
-	}
-
-	private String[] user(String id) {
-		for (String user : list("users")) {
-			if (user.split(":")[0].equals(id)) {
-				return user.split(":");
+	/** The entry (split at ':') of the list under key in server.properties with the id, hashed ("h" and the id, as action 70 gives it) or not. */
+	private String[] entry(String key, String id) {
+		for (String entry : list(key)) {
+			if (entry.split(":")[0].equals(id.replaceFirst("^h", ""))) {
+				return entry.split(":");
 			}
 		}
 		return null;
@@ -744,7 +735,7 @@ class DocumentActions {
 		ArrayList<ArrayList<String>> rows = new ArrayList<ArrayList<String>>();
 		for (String spec : list("distribution." + folder)) {
 			String[] pending = spec.split(":"); // user id, action id
-			String[] u = user(pending[0]);
+			String[] u = entry("users", pending[0]);
 			for (String action : list("actions")) { // id:name:days
 				String[] a = action.split(":");
 				if (u != null && a[0].equals(pending[1])) {
@@ -828,7 +819,7 @@ class DocumentActions {
 			role.roleName = r[1];
 			roles.add(role);
 			for (String id : r[2].split("\\|")) {
-				UserVO u = (UserVO) users.get(list("users").indexOf(String.join(":", user(id))));
+				UserVO u = (UserVO) users.get(list("users").indexOf(String.join(":", entry("users", id))));
 				RoleUserVO roleUser = new RoleUserVO();
 				roleUser.roleID = role.roleID;
 				roleUser.userID = u.userID;
@@ -848,7 +839,7 @@ class DocumentActions {
 			group.setDistGroupName(g[1]);
 			groups.add(group);
 			for (String id : g[2].split("\\|")) {
-				UserVO u = (UserVO) users.get(list("users").indexOf(String.join(":", user(id))));
+				UserVO u = (UserVO) users.get(list("users").indexOf(String.join(":", entry("users", id))));
 				ActionVO action = (ActionVO) actions.get(0);
 				UserActionVO member = new UserActionVO();
 				member.distGroupId = Integer.valueOf(g[0]);
