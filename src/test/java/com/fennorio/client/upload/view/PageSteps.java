@@ -121,11 +121,11 @@ public class PageSteps extends ExternalResource {
 	/** Waits for a showing option pane, closes its dialog and hands the pane back. */
 	public static JOptionPane closeOptionPane() throws Exception {
 		final JDialog dialog = waitForWindow(JDialog.class, JOptionPane.class);
-		onEdt(() -> {
+		return onEdt(() -> { // the pane is taken before the dialog goes, which may empty it
+			JOptionPane pane = find(dialog, JOptionPane.class);
 			dialog.dispose();
-			return null;
+			return pane;
 		});
-		return find(dialog, JOptionPane.class);
 	}
 
 	public static void waitFor(final Callable<Boolean> condition) throws Exception {
