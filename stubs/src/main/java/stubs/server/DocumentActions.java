@@ -735,13 +735,10 @@ class DocumentActions {
 		ArrayList<ArrayList<String>> rows = new ArrayList<ArrayList<String>>();
 		for (String spec : list("distribution." + folder)) {
 			String[] pending = spec.split(":"); // user id, action id
-			String[] u = entry("users", pending[0]);
-			for (String action : list("actions")) { // id:name:days
-				String[] a = action.split(":");
-				if (u != null && a[0].equals(pending[1])) {
-					rows.add(new ArrayList<String>(Arrays.asList(u[0], u[3], u[1], u[2], a[0], a[1], a[2], "", "", "true",
-							"1", "true", "h" + u[0])));
-				}
+			String[] u = entry("users", pending[0]), a = entry("actions", pending[1]); // id:name:days
+			if (u != null && a != null) {
+				rows.add(new ArrayList<String>(Arrays.asList(u[0], u[3], u[1], u[2], a[0], a[1], a[2], "", "", "true",
+						"1", "true", "h" + u[0])));
 			}
 		}
 		return rows;

@@ -30,7 +30,7 @@ public class ValidatedTableModel extends DefaultTableModel {
 
     @Override
     public boolean isCellEditable(int row, int column) {
-        if (column == 0 || column == 1 && getColumnCount() > 4) {
+        if (getColumnClass(column) == Boolean.class) {
             return true;
         }
         return dated && column == getColumnCount() - 2;
