@@ -2,6 +2,7 @@ package com.fennorio.collab.admin.customattributes.persistence.transfer;
 
 import com.fennorio.base.persistence.transfer.BaseVO;
 import com.fennorio.collab.admin.customattributes.shared.constants.ICustomAttributesConstants;
+import com.fennorio.collab.dms.common.utils.EncodeUtil;
 
 import java.util.Comparator;
 import java.util.List;
@@ -611,8 +612,8 @@ public class CustomAttributeVO extends BaseVO implements Comparable,Cloneable,Co
 		  
 		  sb.append("<").append(name).append(">");
 		  // A null value gives an empty element rather than the text "null". The value is appended
-		  // exactly as stored.
-		  sb.append(attributeValue!=null ? attributeValue : "");
+		  // with XML markup characters escaped.
+		  sb.append(attributeValue!=null ? EncodeUtil.encodeInvalidDBXMLStringList(attributeValue) : "");
 		  sb.append("</").append(name).append(">");
 		  
 		return sb.toString();
