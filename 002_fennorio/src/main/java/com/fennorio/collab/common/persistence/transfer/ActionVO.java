@@ -49,6 +49,14 @@ public class ActionVO extends BaseVO implements Serializable {
 		}
 		return true;
 	}
+
+	public int hashCode() {
+		int result = actionID != null ? actionID.hashCode() : 0;
+		result = 31 * result + (actionName != null ? actionName.hashCode() : 0);
+		result = 31 * result + (num_days != null ? num_days.hashCode() : 0);
+		result = 31 * result + (actionTypeId != null ? actionTypeId.hashCode() : 0);
+		return result;
+	}
 	
 
 	/**
