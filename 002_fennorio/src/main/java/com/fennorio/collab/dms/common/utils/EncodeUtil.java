@@ -47,7 +47,7 @@ public class EncodeUtil {
 	 * escaped again.
 	 */
 	private static final String[] invalidDBXMLStringList = {"&", "<", ">", "\"", "\\'"};
-	private static final String[] expansionDBXMLStringList = {"&amp;", "&lt;", "&gt;", "&quot;", "&quot;"};
+	private static final String[] expansionDBXMLStringList = {"&amp;", "&lt;", "&gt;", "&quot;", "&#39;"};
 
 	private static final String[] invalidInfoJetXMLStringList = {"&"};
     private static final String[] expandInfoJetXMLStringList = {"&amp;"};
@@ -172,7 +172,7 @@ public class EncodeUtil {
     {
         if(s != null)
         {
-            for(int j = 0; j < expansionStringList.length; j++)
+            for(int j = expansionStringList.length - 1; j >= 0; j--)
                 s = s.replaceAll(expansionStringList[j], invalidStringList[j]);
 
         }
@@ -235,7 +235,8 @@ public class EncodeUtil {
     
     /**
      * Matches oldString literally, not as a regex, and line must not be null. After each
-     * replacement the whole text is searched again, so joined pieces form new matches: replacing
+     * replacement the whole text is searched again (only the text before the replacement when
+     * newString contains oldString), so joined pieces form new matches: replacing
      * "ab" with "a" turns "abb" into "a".
      */
     public static final String replaceString(String line, String oldString, String newString) {
@@ -243,7 +244,7 @@ public class EncodeUtil {
 		if (idx != -1) {
 			StringBuilder ret = new StringBuilder(line);
 			ret.replace(idx, idx + oldString.length(), newString);
-			while ((idx = ret.lastIndexOf(oldString)) != -1) {
+			while ((idx = ret.lastIndexOf(oldString, newString.indexOf(oldString) != -1 ? idx - 1 : ret.length())) != -1) {
 				ret.replace(idx, idx + oldString.length(), newString);
 			}
 			line = ret.toString();
