@@ -3,6 +3,7 @@ package org.apache.log4j;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Properties;
 
@@ -24,9 +25,9 @@ public class PropertyConfigurator {
 
 	public static void configure(URL configURL) {
 		Properties props = new Properties();
-		try {
-			// On a load failure the previous configuration is left unchanged.
-			props.load(configURL.openStream());
+		// On a load failure the previous configuration is left unchanged.
+		try (InputStream ustream = configURL.openStream()) {
+			props.load(ustream);
 		} catch (IOException e) {
 			System.err.println(e.getMessage());
 			return;
@@ -36,10 +37,8 @@ public class PropertyConfigurator {
 
 	public static void configure(String configFileName) {
 		Properties props = new Properties();
-		try {
-			FileInputStream istream = new FileInputStream(configFileName);
+		try (FileInputStream istream = new FileInputStream(configFileName)) {
 			props.load(istream);
-			istream.close();
 		} catch (IOException e) {
 			System.err.println(e.getMessage());
 			return;
@@ -69,8 +68,8 @@ public class PropertyConfigurator {
 		if (configuratorProp != null)
 			return;
 		Properties prop = new Properties();
-		try {
-			prop.load(new FileInputStream("log4j.conf"));
+		try (FileInputStream fstream = new FileInputStream("log4j.conf")) {
+			prop.load(fstream);
 		} catch (FileNotFoundException e) {
 			System.err.println("ERROR: " + e.getMessage());
 		} catch (IOException e) {
