@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -71,10 +72,9 @@ public class SettingsReader {
     public static void loadResources() throws MissingResourceException {
         log.debug(StringDecoder.decode(""));
         if (resourceProps == null) {
-            try {
+            try (FileInputStream stream = new FileInputStream(new File(StringDecoder.decode("")))) {
                 SettingsReader.resourceProps = new Properties();
-                final File file = new File(StringDecoder.decode(""));
-                SettingsReader.resourceProps.load(new FileInputStream(file));
+                SettingsReader.resourceProps.load(stream);
             }
             catch (Exception ex) {
                 SettingsReader.resourceProps = null;
@@ -310,9 +310,8 @@ public class SettingsReader {
         Object o = null;
         if (SettingsReader.resourceProps == null) {
             SettingsReader.resourceProps = new Properties();
-            try {
-                final URL url2 = new URL(url, StringDecoder.decode(""));
-                SettingsReader.resourceProps.load(url2.openStream());
+            try (InputStream stream = new URL(url, StringDecoder.decode("")).openStream()) {
+                SettingsReader.resourceProps.load(stream);
             }
             catch (Exception ex) {
                 SettingsReader.resourceProps = null;
@@ -550,9 +549,8 @@ public class SettingsReader {
     
     public static void loadBundle(final URL url) {
         SettingsReader.log.debug(StringDecoder.decode(""));
-        try {
-            final URL url2 = new URL(url, StringDecoder.decode(""));
-            SettingsReader.bundleProps.load(url2.openStream());
+        try (InputStream stream = new URL(url, StringDecoder.decode("")).openStream()) {
+            SettingsReader.bundleProps.load(stream);
         }
         catch (IOException ex) {
             SettingsReader.log.debug(StringDecoder.decode("") + ex.getMessage());
@@ -753,9 +751,8 @@ public class SettingsReader {
         SettingsReader.log.debug(StringDecoder.decode(""));
         if (SettingsReader.resourceProps == null) {
             SettingsReader.resourceProps = new Properties();
-            try {
-                final URL url2 = new URL(url, StringDecoder.decode(""));
-                SettingsReader.resourceProps.load(url2.openStream());
+            try (InputStream stream = new URL(url, StringDecoder.decode("")).openStream()) {
+                SettingsReader.resourceProps.load(stream);
             }
             catch (Exception ex) {
                 SettingsReader.resourceProps = null;
