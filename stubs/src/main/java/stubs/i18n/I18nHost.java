@@ -20,7 +20,7 @@ import org.springframework.mock.web.MockServletContext;
 import stubs.jndi.StandInContextFactory;
 
 /**
- * STAND-IN / EXAMPLE host for the server-side i18n part (004_i18n), whose containers (EJB and JSP)
+ * STAND-IN / EXAMPLE host for the server-side i18n part (com.fennorio.i18n), whose containers (EJB and JSP)
  * are not to be had. It selects the naming stand-in stubs.jndi.StandInContextFactory, makes the calls
  * a host's pages and beans make, and prints one line per call: what it gave back, or its error.
  * The part's SQL and names are hidden strings: where they stop a call, the line shows what came back.

@@ -23,7 +23,7 @@ import javax.sql.DataSource;
 import org.h2.jdbcx.JdbcDataSource;
 
 /**
- * STAND-IN for the naming service of the EJB container that hosts 004_i18n, which is not to be had.
+ * STAND-IN for the naming service of the EJB container that hosts the i18n part (com.fennorio.i18n), which is not to be had.
  * Selected with the JNDI property java.naming.factory.initial = stubs.jndi.StandInContextFactory.
  * Its context answers lookup(String) from these bindings:
  * - the homes of LocaleBean and UserTimezoneBean: create() hands back a new bean behind its remote
