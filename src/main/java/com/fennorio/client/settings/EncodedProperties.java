@@ -1,6 +1,6 @@
 package com.fennorio.client.settings;
 
-import com.a.a.a.a.crypto.CipherHelper;
+import com.fennorio.client.crypto.CipherHelper;
 import com.fennorio.client.transfer.util.SettingsReader;
 
 import java.util.Properties;

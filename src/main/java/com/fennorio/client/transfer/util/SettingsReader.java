@@ -28,8 +28,8 @@ import javax.swing.JOptionPane;
 import org.apache.log4j.Logger;
 
 import unnamed.StringDecoder;
-import com.a.a.a.a.crypto.CipherHelper;
-import com.a.a.a.a.crypto.SecureProperties;
+import com.fennorio.client.crypto.CipherHelper;
+import com.fennorio.client.crypto.SecureProperties;
 import com.fennorio.client.settings.EncodedProperties;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.transfer.model.ClientSession;

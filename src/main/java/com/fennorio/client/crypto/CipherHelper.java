@@ -1,4 +1,4 @@
-package com.a.a.a.a.crypto;
+package com.fennorio.client.crypto;
 
 import com.fennorio.common.util.BinaryCodec;
 

@@ -1,4 +1,4 @@
-package com.a.a.a.a.crypto;
+package com.fennorio.client.crypto;
 
 import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.UploadHelper;
