@@ -53,112 +53,112 @@ public class EncodeUtil {
     private static final String[] expandInfoJetXMLStringList = {"&amp;"};
 
 
-    public static String util_HTMLEncode(String s)
+    public static String util_HTMLEncode(String text)
     {
-        if(s != null)
+        if(text != null)
         {
             for(int j = 0; j < invalidStringList.length; j++)
-                s = s.replaceAll(invalidStringList[j], expansionStringList[j]);
+                text = text.replaceAll(invalidStringList[j], expansionStringList[j]);
 
         }
-        return s;
+        return text;
     }
     
 
-    public static String util_HTMLEncodeReport(String s)
+    public static String util_HTMLEncodeReport(String text)
     {
-        if(s != null)
+        if(text != null)
         {
             for(int j = 0; j < invalidStringList_report.length; j++)
-                s = s.replaceAll(invalidStringList_report[j], expansionStringList_report[j]);
+                text = text.replaceAll(invalidStringList_report[j], expansionStringList_report[j]);
 
         }
-        return s;
+        return text;
     }
 
-    public static String util_HTMLEncodeFolder(String s)
+    public static String util_HTMLEncodeFolder(String text)
     {
-        if(s != null)
+        if(text != null)
         {
             for(int j = 0; j < invalidFolderList.length; j++)
-                s = s.replaceAll(invalidFolderList[j], expansionFolderList[j]);
+                text = text.replaceAll(invalidFolderList[j], expansionFolderList[j]);
 
         }
-        return s;
+        return text;
     }
 
-    public static String util_HTMLEncodeDocref(String s)
+    public static String util_HTMLEncodeDocref(String text)
     {
-        if(s != null)
+        if(text != null)
         {
             for(int j = 0; j < invalidDocrefList.length; j++)
-                s = s.replaceAll(invalidDocrefList[j], expansionDocrefList[j]);
+                text = text.replaceAll(invalidDocrefList[j], expansionDocrefList[j]);
 
         }
-        return s;
+        return text;
     }
 
     /**
      * Undoes util_HTMLEncodeDocref: a doubled backslash becomes one, and backslash-quote becomes a
      * plain quote.
      */
-    public static String util_HTMLDecode(String s)
+    public static String util_HTMLDecode(String text)
     {
-        if(s != null)
+        if(text != null)
         {
             for(int j = 0; j < expansionDocrefList.length; j++)
-                s = s.replaceAll(expansionDocrefList[j], invalidDocrefList[j]);
+                text = text.replaceAll(expansionDocrefList[j], invalidDocrefList[j]);
 
         }
-        return s;
+        return text;
     }
 
-    public static String util_HTMLEncodeBS(String s)
+    public static String util_HTMLEncodeBS(String text)
     {
-        if(s != null)
+        if(text != null)
         {
             for(int j = 0; j < invalidBSList.length; j++)
-                s = s.replaceAll(invalidBSList[j], expansionBSList[j]);
+                text = text.replaceAll(invalidBSList[j], expansionBSList[j]);
 
         }
-        return s;
+        return text;
     }
 
-    public static String util_HTMLEncodeNL(String s)
+    public static String util_HTMLEncodeNL(String text)
     {
-        if(s != null)
+        if(text != null)
         {
             for(int j = 0; j < invalidNLList.length; j++)
-                s = s.replaceAll(invalidNLList[j], expansionNLList[j]);
+                text = text.replaceAll(invalidNLList[j], expansionNLList[j]);
 
         }
-        return s;
+        return text;
     }
 
     /**
      * Doubles single quotes, for example "O'Neil" becomes "O''Neil".
      */
-    public static String util_HTMLEncodeSQL(String s)
+    public static String util_HTMLEncodeSQL(String text)
     {
-        if(s != null)
+        if(text != null)
         {
             for(int j = 0; j < invalidSQLList.length; j++)
-                s = s.replaceAll(invalidSQLList[j], expansionSQLList[j]);
+                text = text.replaceAll(invalidSQLList[j], expansionSQLList[j]);
 
         }
-        return s;
+        return text;
     }
     
     /**
-     * s must not be null. ASCII letters and digits are kept; every other char becomes its decimal
+     * text must not be null. ASCII letters and digits are kept; every other char becomes its decimal
      * code, so "a b" gives "a&#32;b".
      */
-    public static String HTMLEntityEncode(String s)
+    public static String HTMLEntityEncode(String text)
     {
     	
         StringBuffer buf = new StringBuffer();
-        for (int i = 0; i < s.length(); i++) {
-          char c = s.charAt(i);
+        for (int i = 0; i < text.length(); i++) {
+          char c = text.charAt(i);
           if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
             buf.append(c);
           } else {
@@ -168,69 +168,69 @@ public class EncodeUtil {
         return buf.toString();
     }
 
-    public static String util_HTMLDecodeChar(String s)
+    public static String util_HTMLDecodeChar(String text)
     {
-        if(s != null)
+        if(text != null)
         {
             for(int j = expansionStringList.length - 1; j >= 0; j--)
-                s = s.replaceAll(expansionStringList[j], invalidStringList[j]);
+                text = text.replaceAll(expansionStringList[j], invalidStringList[j]);
 
         }
-        return s;
+        return text;
     }
 
-    public static String util_HTMLEncodePublicDocUrl(String s)
+    public static String util_HTMLEncodePublicDocUrl(String text)
     {
-        if(s != null)
+        if(text != null)
         {
             for(int j = 0; j < invalidPublicDocURLList.length; j++)
-                s = s.replaceAll(invalidPublicDocURLList[j], expansionPublicDocURLList[j]);
+                text = text.replaceAll(invalidPublicDocURLList[j], expansionPublicDocURLList[j]);
 
         }
-        return s;
+        return text;
     }
 
-    public static String util_HTMLEncodeURL(String s)
+    public static String util_HTMLEncodeURL(String text)
     {
-        if(s != null)
+        if(text != null)
         {
             for(int j = 0; j < invalidURLList.length; j++)
-                s = s.replaceAll(invalidURLList[j], expansionURLList[j]);
+                text = text.replaceAll(invalidURLList[j], expansionURLList[j]);
 
         }
-        return s;
+        return text;
     }
 
-	public static String encodeInvalidXMLChars(String s){
-		if(s != null){
+	public static String encodeInvalidXMLChars(String text){
+		if(text != null){
 			for(int j = 0; j < invalidXMLStringList.length; j++){
-                s = s.replaceAll(invalidXMLStringList[j], expansionXMLStringList[j]);
+                text = text.replaceAll(invalidXMLStringList[j], expansionXMLStringList[j]);
             }
 		}
-		return s;
+		return text;
 	}
 
-	public static String encodeInvalidDBXMLStringList(String s){
-        if(s != null){
+	public static String encodeInvalidDBXMLStringList(String text){
+        if(text != null){
             for(int j = 0; j < invalidDBXMLStringList.length; j++){
-                s = s.replaceAll(invalidDBXMLStringList[j], expansionDBXMLStringList[j]);
+                text = text.replaceAll(invalidDBXMLStringList[j], expansionDBXMLStringList[j]);
             }
         }
-        return s;
+        return text;
     }
 
-    public static String encodeInfoJetXMLChars(String s){
-        if(s != null){
+    public static String encodeInfoJetXMLChars(String text){
+        if(text != null){
             for(int j = 0; j < invalidInfoJetXMLStringList.length; j++){
             	// Skipping the pass when there is no ampersand leaves the result unchanged. A
             	// second call turns "&amp;" into "&amp;amp;".
-            	if(s.indexOf(invalidInfoJetXMLStringList[j])>-1){
-            	s = s.replaceAll(invalidInfoJetXMLStringList[j], expandInfoJetXMLStringList[j]);
+            	if(text.indexOf(invalidInfoJetXMLStringList[j])>-1){
+            	text = text.replaceAll(invalidInfoJetXMLStringList[j], expandInfoJetXMLStringList[j]);
             	}
                 
             }
 		}
-		return s;
+		return text;
 	}
     
     /**
