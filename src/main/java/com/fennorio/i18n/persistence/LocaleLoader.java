@@ -105,10 +105,10 @@ public class LocaleLoader extends BaseDao {
         String locLang;
         String locCountry;
         
-        Map<Integer, LocaleVO> rs = new HashMap<Integer, LocaleVO>();
+        Map<Integer, LocaleVO> locales = new HashMap<Integer, LocaleVO>();
         
         CallableStatement cstmt = null;
-        ResultSet rs1 = null;
+        ResultSet rs = null;
 
         try {
         	if (useCompanyCode != null) {
@@ -116,13 +116,13 @@ public class LocaleLoader extends BaseDao {
 	            cstmt = super.prepareCall(query);
 	            cstmt.setString(1, useCompanyCode);
 	
-	            rs1 = cstmt.executeQuery();
+	            rs = cstmt.executeQuery();
 	
-	            while (rs1.next()) {
-	            	locID = rs1.getInt(unnamed.a.a(""));
-	            	locLang = rs1.getString(unnamed.a.a(""));
-	            	locCountry = rs1.getString(unnamed.a.a(""));
-	                rs.put(locID, ConcurrentLocaleResolver.buildLocaleVO(locLang, locCountry));
+	            while (rs.next()) {
+	            	locID = rs.getInt(unnamed.a.a(""));
+	            	locLang = rs.getString(unnamed.a.a(""));
+	            	locCountry = rs.getString(unnamed.a.a(""));
+	                locales.put(locID, ConcurrentLocaleResolver.buildLocaleVO(locLang, locCountry));
 	            }
         	}
         } catch (DbException de) {
@@ -135,8 +135,8 @@ public class LocaleLoader extends BaseDao {
             if (cstmt != null) {
                 cstmt.close();
             }
-            if (rs1 != null) {
-                rs1.close();
+            if (rs != null) {
+                rs.close();
             }
         }
 
@@ -144,6 +144,6 @@ public class LocaleLoader extends BaseDao {
             LOG.debug(unnamed.a.a("") + useCompanyCode + unnamed.a.a(""));
         }
 
-        return rs;
+        return locales;
     }
 }
