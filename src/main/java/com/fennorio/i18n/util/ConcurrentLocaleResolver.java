@@ -39,11 +39,11 @@ public class ConcurrentLocaleResolver {
 		try {
 			ret = localeCache.get(locStr);
 			if (ret == null) {
-				String strStrs[] = locStr.split(unnamed.a.a(""));
-				if (strStrs.length == 3)
-					ret = new Locale(strStrs[0], strStrs[1], strStrs[2]);
-				else if (strStrs.length == 2)
-					ret = new Locale(strStrs[0], strStrs[1]);
+				String parts[] = locStr.split(unnamed.a.a(""));
+				if (parts.length == 3)
+					ret = new Locale(parts[0], parts[1], parts[2]);
+				else if (parts.length == 2)
+					ret = new Locale(parts[0], parts[1]);
 				else
 					ret = new Locale(locStr);
 				localeCache.put(locStr, ret);

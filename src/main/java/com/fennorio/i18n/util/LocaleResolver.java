@@ -54,17 +54,16 @@ public class LocaleResolver {
 	}
 
 	public static Locale parseLocale(String locStr) {
-		Object targetLocale = null;
-		String[] strs = locStr.split(unnamed.a.a(""));
-		Locale local;
-		if (strs.length == 2) {
-			local = new Locale(strs[0], strs[1]);
-		} else if (strs.length == 3) {
-			local = new Locale(strs[0], strs[1], strs[2]);
+		String[] parts = locStr.split(unnamed.a.a(""));
+		Locale locale;
+		if (parts.length == 2) {
+			locale = new Locale(parts[0], parts[1]);
+		} else if (parts.length == 3) {
+			locale = new Locale(parts[0], parts[1], parts[2]);
 		} else {
-			local = new Locale(locStr);
+			locale = new Locale(locStr);
 		}
-		return local;
+		return locale;
 	}
 
 	// Parsed locales are cached; any failure falls back to the default locale.
@@ -73,11 +72,11 @@ public class LocaleResolver {
 		try {
 			ret = (Locale) localeCache.get(locStr);
 			if (ret == null) {
-				String[] strs = locStr.split(unnamed.a.a(""));
-				if (strs.length == 3)
-					ret = new Locale(strs[0], strs[1], strs[2]);
-				else if (strs.length == 2)
-					ret = new Locale(strs[0], strs[1]);
+				String[] parts = locStr.split(unnamed.a.a(""));
+				if (parts.length == 3)
+					ret = new Locale(parts[0], parts[1], parts[2]);
+				else if (parts.length == 2)
+					ret = new Locale(parts[0], parts[1]);
 				else
 					ret = new Locale(locStr);
 				localeCache.put(locStr, ret);
