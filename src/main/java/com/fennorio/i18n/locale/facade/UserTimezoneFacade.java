@@ -42,7 +42,6 @@ public class UserTimezoneFacade extends BaseFacade {
 	public HashMap getUserTimezone(String userIds, String dbName) {
 		logger.debug(unnamed.a.a(""));
 		HashMap userTimezone = null;
-		StringBuilder sb = new StringBuilder();
 		try {
 			userTimezone = timezoneRemote.getUserTimezone(userIds, dbName);
 		} catch (ServiceException ex) {
