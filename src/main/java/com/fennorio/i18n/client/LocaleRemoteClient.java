@@ -44,10 +44,10 @@ public class LocaleRemoteClient extends RemoteClientSupport {
 	      return userLocales;
 	    }
 	public LocaleRemoteClient() throws ApplicationException {
-		LocaleHome objHome = null;
+		LocaleHome localeHome = null;
 		try {
-			objHome = (LocaleHome) ServiceLocator.getInstance().getHome(unnamed.a.a(""), LocaleHome.class);
-			remote = (LocaleRemote) objHome.create();
+			localeHome = (LocaleHome) ServiceLocator.getInstance().getHome(unnamed.a.a(""), LocaleHome.class);
+			remote = (LocaleRemote) localeHome.create();
 		} catch (ServiceLocatorException exception) {
 			log.error(unnamed.a.a("") + exception.getMessage());
 			throw new ApplicationException(exception.getMessage());

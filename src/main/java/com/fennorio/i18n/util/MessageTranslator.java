@@ -33,11 +33,11 @@ public class MessageTranslator extends LocaleAwareSupport {
 	public String[] getCountryRegions(int countryCode) {
 		List<String> countryRegions = null;
 		String countryRegionStrings[] = null;
-		LocaleRemoteClient cl = null;
+		LocaleRemoteClient client = null;
 
 		try {
-			cl = new LocaleRemoteClient();
-			countryRegions = cl.getCountryRegions(countryCode, unnamed.a.a(""));
+			client = new LocaleRemoteClient();
+			countryRegions = client.getCountryRegions(countryCode, unnamed.a.a(""));
 			countryRegionStrings = new String[countryRegions.size()];
 			int i = 0;
 			for (String countryRegion : countryRegions) {
