@@ -108,11 +108,9 @@ public class BundleMessageResolver implements MessageResolver {
         if (key == null) return unnamed.a.a("");
         if (unnamed.a.a("").equals(key.trim())) return key;
 
-        String key0 = key.toLowerCase().replace(unnamed.a.a(""), unnamed.a.a(""));
-        String key1 = key0.replace(unnamed.a.a(""), unnamed.a.a(""));
-        String key2 = key1.replace(unnamed.a.a(""), unnamed.a.a(""));
-        String key3 = key2.replace(unnamed.a.a(""), unnamed.a.a(""));
-
-        return key3;
+        return key.toLowerCase().replace(unnamed.a.a(""), unnamed.a.a(""))
+                .replace(unnamed.a.a(""), unnamed.a.a(""))
+                .replace(unnamed.a.a(""), unnamed.a.a(""))
+                .replace(unnamed.a.a(""), unnamed.a.a(""));
     }
 }
