@@ -53,14 +53,14 @@ public class LoggerTest {
 		log.info("i3");
 		log.error("e3");
 
-		String o = outBytes.toString(), e = errBytes.toString();
-		assertFalse(o.contains("d1"));
-		assertTrue(o.matches("(?s).*\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d,\\d{3} INFO  \\[org.apache.log4j.LoggerTest\\] i1.*"));
-		assertTrue(o.contains(" DEBUG [org.apache.log4j.LoggerTest] d2"));
-		assertFalse(o.contains("i3"));
-		assertTrue(e.contains(" WARN  [org.apache.log4j.LoggerTest] w1"));
-		assertTrue(e.contains(" ERROR [org.apache.log4j.LoggerTest] e1"));
-		assertTrue(e.contains(" ERROR [org.apache.log4j.LoggerTest] e3"));
+		String stdout = outBytes.toString(), stderr = errBytes.toString();
+		assertFalse(stdout.contains("d1"));
+		assertTrue(stdout.matches("(?s).*\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d,\\d{3} INFO  \\[org.apache.log4j.LoggerTest\\] i1.*"));
+		assertTrue(stdout.contains(" DEBUG [org.apache.log4j.LoggerTest] d2"));
+		assertFalse(stdout.contains("i3"));
+		assertTrue(stderr.contains(" WARN  [org.apache.log4j.LoggerTest] w1"));
+		assertTrue(stderr.contains(" ERROR [org.apache.log4j.LoggerTest] e1"));
+		assertTrue(stderr.contains(" ERROR [org.apache.log4j.LoggerTest] e3"));
 	}
 
 	@Test
