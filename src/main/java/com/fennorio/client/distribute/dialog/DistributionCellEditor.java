@@ -353,7 +353,7 @@ public class DistributionCellEditor extends DefaultCellEditor implements ActionL
          rowData[i++] = StringDecoder.decode("");
          TableColumn statusColumn;
          (statusColumn = columnModel.getColumn(5)).setCellRenderer(
-            new ButtonCellRenderer2(StringDecoder.decode(""))
+            new DateButtonCellRenderer(StringDecoder.decode(""))
          );
          DateCellEditor checkBoxEditor = new DateCellEditor(
             new JCheckBox(),

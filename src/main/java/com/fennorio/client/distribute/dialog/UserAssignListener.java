@@ -539,7 +539,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                     if ((getPanel().userContext.getMaxRows() == 1)
                             || (getPanel().userContext.getMaxRows() == 7)) {
                         TableColumn lColumn = lTableColumnModel.getColumn(5);
-                        lColumn.setCellRenderer(new ButtonCellRenderer2(StringDecoder.decode("")));
+                        lColumn.setCellRenderer(new DateButtonCellRenderer(StringDecoder.decode("")));
                         lColumn.setCellEditor(new DateCellEditor(
                                 new JCheckBox(), getPanel().rightTable,
                                 StringDecoder.decode(""), lDate, 4));
@@ -850,7 +850,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                     || (getPanel().userContext.getMaxRows() == 7)) {
 
                 TableColumn lColumn = lTableColumnModel.getColumn(5);
-                lColumn.setCellRenderer(new ButtonCellRenderer2(StringDecoder.decode("")));
+                lColumn.setCellRenderer(new DateButtonCellRenderer(StringDecoder.decode("")));
                 lColumn.setCellEditor(new DateCellEditor(
                         new JCheckBox(), getPanel().rightTable, StringDecoder.decode(""), lDate, 4));
             }

@@ -1,7 +1,7 @@
 package com.fennorio.client.upload.view;
 
 import com.fennorio.client.config.constants.AppConstants;
-import com.fennorio.client.distribute.dialog.ButtonCellRenderer2;
+import com.fennorio.client.distribute.dialog.DateButtonCellRenderer;
 import com.fennorio.client.distribute.dialog.ComboCellRenderer;
 import com.fennorio.client.distribute.dialog.DateCellEditor;
 import com.fennorio.client.messages.Messages;
@@ -1086,7 +1086,7 @@ public class AttributeTablePanel extends JPanel
           String value = new String();
           
           column = cm.getColumn(16+counter + 1);
-          column.setCellRenderer(new ButtonCellRenderer2(labelText));
+          column.setCellRenderer(new DateButtonCellRenderer(labelText));
           column.setCellEditor(new DateCellEditor( new JCheckBox(), table, labelText, value,16+counter));
           counter++;
           columnWidths.add(new Integer(102)); 

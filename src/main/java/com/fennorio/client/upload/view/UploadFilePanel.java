@@ -2,7 +2,7 @@ package com.fennorio.client.upload.view;
 
 import com.fennorio.client.config.constants.AppConstants;
 import com.fennorio.client.core.events.UploadEvents;
-import com.fennorio.client.distribute.dialog.ButtonCellRenderer2;
+import com.fennorio.client.distribute.dialog.DateButtonCellRenderer;
 import com.fennorio.client.distribute.dialog.DateCellEditor;
 import com.fennorio.client.distribute.dialog.DistributionPanel;
 import com.fennorio.client.distribute.dialog.ValidatedTableModel;
@@ -2244,7 +2244,7 @@ public class UploadFilePanel extends JPanel {
             if (body ==8){
                 TableColumn tableColumn2 = tcm.getColumn(body - 2);
                 String tempDate=new String();
-                tableColumn2.setCellRenderer(new ButtonCellRenderer2(StringDecoder.decode("")));
+                tableColumn2.setCellRenderer(new DateButtonCellRenderer(StringDecoder.decode("")));
                 DateCellEditor pce = new DateCellEditor(new JCheckBox(),this.attachTable,StringDecoder.decode(""),tempDate,5);
                 pce.setTarget(this);
                 tableColumn2.setCellEditor(pce);

@@ -11,7 +11,7 @@ import com.fennorio.client.transfer.UploadHelper;
 
 import unnamed.StringDecoder;
 
-public class ButtonCellRenderer2 extends JButton implements TableCellRenderer {
+public class DateButtonCellRenderer extends JButton implements TableCellRenderer {
 
     String command; // Button ...
 
@@ -20,7 +20,7 @@ public class ButtonCellRenderer2 extends JButton implements TableCellRenderer {
      * 
      * @param ac acttion command
      */
-    public ButtonCellRenderer2(String ac) {
+    public DateButtonCellRenderer(String ac) {
         this.command = ac;
         this.setActionCommand(ac);
         this.setOpaque(true); // Marked as opaque
