@@ -205,8 +205,8 @@ import org.bushe.swing.event.EventBus;
                   }
                   else
                   {
-                          DefaultListModel luser = (DefaultListModel) userList.getModel();
-                          luser.removeAllElements();
+                          DefaultListModel userListModel = (DefaultListModel) userList.getModel();
+                          userListModel.removeAllElements();
                   }
 
                   for (int n = 0; n < grouplist.size(); n++)
@@ -434,14 +434,14 @@ import org.bushe.swing.event.EventBus;
           return userList;
   }
 
-  private void setColumnWidths(JTable treeTable, String[] labels,
+  private void setColumnWidths(JTable table, String[] labels,
           int[] widths)
   {
           TableColumn column = null;
 
           for (int i = 0; i < labels.length; i++)
           {
-                  column = treeTable.getColumnModel().getColumn(i);
+                  column = table.getColumnModel().getColumn(i);
                   column.setPreferredWidth(widths[i]);
           }
   }
@@ -616,12 +616,12 @@ import org.bushe.swing.event.EventBus;
 
                   JLabel labelDataList = new JLabel(AppConstants.HEADER_PREFIX + unnamed.a.a(""));
                   labelDataList.setFont(new Font(unnamed.a.a(""),Font.BOLD,16));
-                  JLabel tmpJLabel = new JLabel(caption);
-                  tmpJLabel.setFont(new Font(unnamed.a.a(""),Font.PLAIN,16));
+                  JLabel captionLabel = new JLabel(caption);
+                  captionLabel.setFont(new Font(unnamed.a.a(""),Font.PLAIN,16));
 
                   topPane.add(spacer);
                   topPane.add(labelDataList);
-                  topPane.add(tmpJLabel);
+                  topPane.add(captionLabel);
 
 
                   //Document exchange service object
@@ -629,7 +629,7 @@ import org.bushe.swing.event.EventBus;
 
                   presentations = documentExchangeService.fetchDocumentList(userContext);
 
-                  DistributionPresentation_TO to = (DistributionPresentation_TO) presentations.get(0);
+                  DistributionPresentation_TO presentation = (DistributionPresentation_TO) presentations.get(0);
 
                   TableHolder tableHolder = new TableHolder();
                   fillDocumentTable(documents,tableHolder);
@@ -671,9 +671,7 @@ import org.bushe.swing.event.EventBus;
 		tc.setCellRenderer(new ButtonCellRenderer(buttonTitle));
                 tc.setCellEditor(new DistributionCellEditor( uploadView, this));
 
-                int colWidth[] =  {40, 200, 130, 260, 110, 80, 120};
-
-                 columnWidths = colWidth;
+                 columnWidths = new int[] {40, 200, 130, 260, 110, 80, 120};
                   setColumnWidths(docTable, columnNames, columnWidths);
                   docTable.getColumn(Messages.localize(unnamed.a.a(""))).setMaxWidth(40);
 
@@ -727,7 +725,7 @@ import org.bushe.swing.event.EventBus;
                   distributionTypeLabel.setFont(new Font(unnamed.a.a(""), Font.BOLD, 12));
                   // Group type control
                   groupTypeCombo = new JComboBox();
-                  populateGroupTypes(to);
+                  populateGroupTypes(presentation);
                   groupTypeCombo.addItemListener(new GrpItemListener());
       String userTheme = userContext.getTheme();
       String userURL = userContext.getCurrentUrl();
@@ -753,7 +751,7 @@ import org.bushe.swing.event.EventBus;
       if ( userContext.getMaxRows() == 1 || userContext.getMaxRows() == 7 ){
 
     	  groupTypeCombo.setSelectedIndex(0);
-         if ( (to.getDistributionGroupList().isEmpty()) && ((userTheme.equalsIgnoreCase(unnamed.a.a(""))) || (userURL.equalsIgnoreCase(unnamed.a.a("")))) )
+         if ( (presentation.getDistributionGroupList().isEmpty()) && ((userTheme.equalsIgnoreCase(unnamed.a.a(""))) || (userURL.equalsIgnoreCase(unnamed.a.a("")))) )
               groupTypeCombo.setSelectedIndex(1);
 
       }
@@ -775,26 +773,26 @@ import org.bushe.swing.event.EventBus;
 
                   groupPane.setPreferredSize( new Dimension(  (int)((dialogWidth-55)/2.5),170 )  );
 
-                  JLabel s1 = new JLabel(unnamed.a.a(""));
-                  s1.setPreferredSize(new Dimension(30,7));
-                  groupPane.add(s1);
+                  JLabel groupTypeSpacer = new JLabel(unnamed.a.a(""));
+                  groupTypeSpacer.setPreferredSize(new Dimension(30,7));
+                  groupPane.add(groupTypeSpacer);
 
                   // Pane containing the user list
                   userPane.setLayout(new BoxLayout(userPane, BoxLayout.Y_AXIS));
-                  JLabel s2 = new JLabel(unnamed.a.a(""));
-                  s2.setPreferredSize(new Dimension(30,7));
-                  s2.setAlignmentX(Component.LEFT_ALIGNMENT);
+                  JLabel userLabelSpacer = new JLabel(unnamed.a.a(""));
+                  userLabelSpacer.setPreferredSize(new Dimension(30,7));
+                  userLabelSpacer.setAlignmentX(Component.LEFT_ALIGNMENT);
                   JLabel availUsersLabel = new JLabel (Messages.localize (unnamed.a.a("")) + unnamed.a.a(""));
                   availUsersLabel.setFont(new Font(unnamed.a.a(""), Font.BOLD, 12));
                   availUsersLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
-                  JLabel st = new JLabel(unnamed.a.a(""));
-                  st.setPreferredSize(new Dimension(40, 8));
-                  userPane.add(st);
+                  JLabel userTopSpacer = new JLabel(unnamed.a.a(""));
+                  userTopSpacer.setPreferredSize(new Dimension(40, 8));
+                  userPane.add(userTopSpacer);
                   userPane.add(availUsersLabel);
-                  userPane.add(s2);
+                  userPane.add(userLabelSpacer);
 
                   distModel = new RecordSet();
-                  populateRecordSet(to, distModel);
+                  populateRecordSet(presentation, distModel);
 
                   availUsersLabel.setPreferredSize(new Dimension(50, 20));
                   // Group list
@@ -809,9 +807,9 @@ import org.bushe.swing.event.EventBus;
                   groupList.addListSelectionListener(selectionListener);
                   groupList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
-                  JLabel s4 = new JLabel(unnamed.a.a(""));
-                  s4.setPreferredSize(new Dimension(30,18));
-                  groupPane.add(s4);
+                  JLabel groupListSpacer = new JLabel(unnamed.a.a(""));
+                  groupListSpacer.setPreferredSize(new Dimension(30,18));
+                  groupPane.add(groupListSpacer);
 
                   DefaultListModel ulist = new DefaultListModel();
                   userList = new JList(ulist);
@@ -877,10 +875,10 @@ import org.bushe.swing.event.EventBus;
           // Set up action panel
                   actionPanel = new ActionButtonsPanel(this,distModel,documents, userContext);
 
-                  JPanel s5 = new JPanel();
-        s5.setLayout(new BoxLayout(s5, BoxLayout.Y_AXIS));
+                  JPanel bottomLabelPane = new JPanel();
+        bottomLabelPane.setLayout(new BoxLayout(bottomLabelPane, BoxLayout.Y_AXIS));
                   JLabel closeButton = new JLabel(unnamed.a.a(""));
-                  s5.add(closeButton,unnamed.a.a(""));
+                  bottomLabelPane.add(closeButton,unnamed.a.a(""));
 
         JPanel bottomPane1 = new JPanel();
         JButton close = new JButton(UploadMessages.CLOSE);
@@ -906,28 +904,28 @@ import org.bushe.swing.event.EventBus;
         JLabel label = new JLabel(unnamed.a.a(""));
         bottomPane2.add(label,unnamed.a.a(""));
 
-        JPanel s6 = new JPanel();
-        s6.setLayout(new BoxLayout(s6, BoxLayout.Y_AXIS));
-        s6.add(treeScroll,unnamed.a.a(""));
+        JPanel treePane = new JPanel();
+        treePane.setLayout(new BoxLayout(treePane, BoxLayout.Y_AXIS));
+        treePane.add(treeScroll,unnamed.a.a(""));
 
 
                   topPane.setPreferredSize(new Dimension( dialogWidth - 45,60));
                   bottomPane.setPreferredSize(new Dimension( dialogWidth-55,60));
                   middlePane.setPreferredSize(new Dimension( (int)((dialogWidth-55)/2.5),200));
-                  s6.setPreferredSize(new Dimension(dialogWidth-35,200));
+                  treePane.setPreferredSize(new Dimension(dialogWidth-35,200));
                   actionPanel.setPreferredSize(new Dimension( dialogWidth - 55,20));
-                  s5.setPreferredSize(new Dimension( dialogWidth - 55,20));
+                  bottomLabelPane.setPreferredSize(new Dimension( dialogWidth - 55,20));
                   bottomPane1.setPreferredSize(new Dimension( dialogWidth - 55,20));
                   bottomPane2.setPreferredSize(new Dimension( dialogWidth - 55,25));
 
                   viewer.add(topPane);
                   viewer.add(ioPane);
                   viewer.add(middlePane);
-                  viewer.add(s6);
+                  viewer.add(treePane);
                   viewer.add(actionPanel);
                   viewer.add(bottomPane2);
         viewer.add(bottomPane1);
-        viewer.add(s5);
+        viewer.add(bottomLabelPane);
           viewer.setMinimumSize(new Dimension(dialogWidth-55,dialogHeight-30));
                   // Wrap it up!
                   treeScroll.setMinimumSize(new Dimension(dialogWidth-35,dialogHeight-30));
@@ -961,8 +959,8 @@ import org.bushe.swing.event.EventBus;
                   middlePane.setBackground(Color.WHITE);
                   distributionButtonPanel.setBackground(Color.WHITE);
                   rightPanel.setBackground(Color.WHITE);
-                  s5.setBackground(Color.WHITE);
-                  s6.setBackground(Color.WHITE);
+                  bottomLabelPane.setBackground(Color.WHITE);
+                  treePane.setBackground(Color.WHITE);
           }
           catch (Exception ex)
           {
@@ -1007,11 +1005,11 @@ import org.bushe.swing.event.EventBus;
   /**
    *  Finds the stored email preference value for a user and preference
    *
-   * @param fID  User id
-   * @param pID  Preference name
+   * @param userId  User id
+   * @param preferenceName  Preference name
    * @return     The preference value, or an empty string
    */
-  public String findActionName(Integer fID, Integer pID)
+  public String findActionName(Integer userId, Integer preferenceName)
   {
           HashMap map = distModel.getWeights();
 
@@ -1020,8 +1018,8 @@ import org.bushe.swing.event.EventBus;
                   String text = map.get(new Integer(i)).toString();
                   String[] funcPerm = text.split(unnamed.a.a(""));
 
-                  if (funcPerm[0].equals(fID.toString())
-                                  && funcPerm[1].equals(pID.toString()))
+                  if (funcPerm[0].equals(userId.toString())
+                                  && funcPerm[1].equals(preferenceName.toString()))
                   {
                           return funcPerm[2];
                   }
@@ -1038,11 +1036,11 @@ import org.bushe.swing.event.EventBus;
           JTable table;
           JCheckBox checkBox;
 
-          public MyCheckBoxEditor(final String text, JTable table, final JCheckBox internalTable)
+          public MyCheckBoxEditor(final String text, JTable table, final JCheckBox checkBox)
           {
                   super(new JCheckBox(text));
                   this.table = table;
-                  this.checkBox = internalTable;
+                  this.checkBox = checkBox;
                   this.checkBox.addActionListener(this);
           }
 
@@ -1147,13 +1145,13 @@ import org.bushe.swing.event.EventBus;
   /**
    *  Create the dialog, set title and buttons
    *
-   * @param UserCtx  The client session context
+   * @param userCtx  The client session context
    */
-    public void open(ClientSession UserCtx){
+    public void open(ClientSession userCtx){
           log.debug(unnamed.a.a(""));
           try
           {
-                  userContext = UserCtx;
+                  userContext = userCtx;
                   if ( (userContext.getMaxRows() == 1) || (userContext.getMaxRows() == 7)){
 
                     title = ActionCommands.MODE_TITLE;
@@ -1183,7 +1181,7 @@ import org.bushe.swing.event.EventBus;
                   setSize(dialogWidth, dialogHeight);
 
                   setResizable(false);
-          setLocationRelativeTo(UserCtx.getMainFrame());
+          setLocationRelativeTo(userCtx.getMainFrame());
           setVisible(true);
           addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
@@ -1198,9 +1196,9 @@ import org.bushe.swing.event.EventBus;
 	      setVisible(false);
               String errmsg = ex.getMessage();
               if(errmsg.equals(unnamed.a.a("")) || ex.getMessage().equals(unnamed.a.a(""))) {
-                  EventBus.publish(UploadEvents.KNOWN_ERROR, UserCtx.getMainFrame());
+                  EventBus.publish(UploadEvents.KNOWN_ERROR, userCtx.getMainFrame());
               } else {
-                 EventBus.publish(UploadEvents.GENERIC_ERROR, UserCtx.getMainFrame());
+                 EventBus.publish(UploadEvents.GENERIC_ERROR, userCtx.getMainFrame());
               }
           }
           log.debug(unnamed.a.a(""));
