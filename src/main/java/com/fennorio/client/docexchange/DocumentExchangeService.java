@@ -10,6 +10,7 @@ import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.transfer.UploadHelper;
 import com.fennorio.collab.dms.common.constants.UserPreferenceConstants;
+import com.fennorio.collab.installedclient.shared.constants.ICSystemActions;
 import com.fennorio.collab.dms.common.domain.EmailPreferenceVO;
 import com.fennorio.collab.dms.common.domain.UploadDocVO;
 import com.fennorio.data.remote.api.model.RecordData;
@@ -30,14 +31,14 @@ import unnamed.StringDecoder;
 
 public class DocumentExchangeService extends LoginHelper {
 
-    private Logger logger2 = Logger.getLogger(this.getClass());
+    private Logger logger = Logger.getLogger(this.getClass());
 
     UploadHelper errorSink;
 
-    public HashMap fetchDocumentMap(ArrayList arrayList, ArrayList arrayList1, ClientSession clientSession, String mode, String source, boolean flag, String destination)
+    public HashMap fetchDocumentMap(ArrayList uploadDocs, ArrayList records, ClientSession clientSession, String mode, String users, boolean userSearch, String dropDownId)
             throws ClientStateException {
 
-        logger2.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
 
         HashMap obxMap = new HashMap();
 
@@ -46,7 +47,7 @@ public class DocumentExchangeService extends LoginHelper {
         try {
 
             httpreq = buildDefaultRequest();
-            writeDocumentRequest(arrayList, arrayList1, clientSession, mode, httpreq, flag, source, destination);
+            writeDocumentRequest(uploadDocs, records, clientSession, mode, httpreq, userSearch, users, dropDownId);
 
 
 //Sending the request and getting the response code
@@ -74,29 +75,29 @@ public class DocumentExchangeService extends LoginHelper {
 
             } else {
                 //Unexpected response code
-                logger2.error(StringDecoder.decode(""));
+                logger.error(StringDecoder.decode(""));
                 throw new ClientStateException(StringDecoder.decode(""));
             }
         } catch (AsiteException e) {
-            logger2.error(StringDecoder.decode("") + e.getMessage());
+            logger.error(StringDecoder.decode("") + e.getMessage());
             throw new ClientStateException(e.getMessage());
         } catch (IOException e) {
             SettingsReader.handleIoError(StringDecoder.decode(""), e, errorSink);
         } catch (Exception e) {
-            logger2.error(StringDecoder.decode("") + e.getMessage());
+            logger.error(StringDecoder.decode("") + e.getMessage());
             throw new ClientStateException(e.getMessage());
 
         }
         finally {
             httpreq.release();
         }
-        logger2.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
         return obxMap;
     }
 
     public ArrayList fetchDocumentList(ClientSession clientSession) throws ClientStateException {
 
-        logger2.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
 
         ArrayList fileList = null;
         HttpRequest httpreq = null;
@@ -107,7 +108,7 @@ public class DocumentExchangeService extends LoginHelper {
             httpreq = buildDefaultRequest();
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getServletType());
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getLastKey());
-            httpreq.addParameter(StringDecoder.decode(""), String.valueOf(70));
+            httpreq.addParameter(StringDecoder.decode(""), String.valueOf(ICSystemActions.AN_DOC_DISTRIBUTION_PAGE));
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getRawText());
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getDisplayName());
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getWorkspaceId());
@@ -130,34 +131,34 @@ public class DocumentExchangeService extends LoginHelper {
                 checkLoginSession(inputRS);
             } else {
                 //Unexpected response code
-                logger2.error(StringDecoder.decode(""));
+                logger.error(StringDecoder.decode(""));
                 throw new ClientStateException(StringDecoder.decode(""));
             }
         } catch (AsiteException ex) {
-            logger2.error(StringDecoder.decode("") + ex.getMessage());
+            logger.error(StringDecoder.decode("") + ex.getMessage());
             throw new ClientStateException(ex.getMessage());
         } catch (IOException e) {
             SettingsReader.handleIoError(StringDecoder.decode(""), e, errorSink);
 
         } catch (Exception e) {
-            logger2.error(StringDecoder.decode("") + e.getMessage());
+            logger.error(StringDecoder.decode("") + e.getMessage());
             throw new ClientStateException(e.getMessage());
 
         }
         finally {
             httpreq.release();
         }
-        logger2.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
         return fileList;
     }
 
     // Writes the upload document fields and the record fields to the request writer
-    public void writeDocumentFields(ArrayList arrayList, ArrayList arrayList1, ClientSession clientSession, String mode, RequestWriter requestWriter) throws ClientStateException {
+    public void writeDocumentFields(ArrayList uploadDocs, ArrayList records, ClientSession clientSession, String mode, RequestWriter requestWriter) throws ClientStateException {
 
-        logger2.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
 
 
-        for (Iterator iter = arrayList.iterator(); iter.hasNext();) {
+        for (Iterator iter = uploadDocs.iterator(); iter.hasNext();) {
             UploadDocVO uploadDocVO = (UploadDocVO) iter.next();
 
             requestWriter.writeField(StringDecoder.decode("") + uploadDocVO.revision_id, uploadDocVO.rev_num);
@@ -195,8 +196,8 @@ public class DocumentExchangeService extends LoginHelper {
         String formrecordID = StringDecoder.decode("");
 
         //Joining the record indexes with a separator
-        for (i = 0; i < arrayList1.size(); i++) {
-            if ((i == arrayList1.size() - 1)) {
+        for (i = 0; i < records.size(); i++) {
+            if ((i == records.size() - 1)) {
                 formrecordID += i;
             } else {
                 formrecordID += i + StringDecoder.decode("");
@@ -209,8 +210,8 @@ public class DocumentExchangeService extends LoginHelper {
         //Writing the RecordData Fields
 
         i = 0;
-        //Iterating through the arrayList1
-        for (Iterator iter = arrayList1.iterator(); iter.hasNext();) {
+        //Iterating through the records
+        for (Iterator iter = records.iterator(); iter.hasNext();) {
             record = (RecordData) iter.next();
             //The location is left out for one of the modes
             if (!mode.equals(StringDecoder.decode(""))) {
@@ -236,14 +237,14 @@ public class DocumentExchangeService extends LoginHelper {
 
         }
 
-        logger2.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
 
     }
 
     //This Method is a blocking Method
     public List fetchDocumentRecords(String biz_objid, String rec_id) throws ClientStateException {
 
-        logger2.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
 
         ArrayList recordList = null;
 
@@ -263,7 +264,7 @@ public class DocumentExchangeService extends LoginHelper {
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getRawText());
             httpreq.addParameter(StringDecoder.decode(""), biz_objid);
             httpreq.addParameter(StringDecoder.decode(""), rec_id);
-            httpreq.addParameter(StringDecoder.decode(""), String.valueOf(105));
+            httpreq.addParameter(StringDecoder.decode(""), String.valueOf(ICSystemActions.AN_GET_DIST_LIST));
 //sending the request to the server
             int responseCode = 0;
             responseCode = settings.send(httpreq);
@@ -285,19 +286,19 @@ public class DocumentExchangeService extends LoginHelper {
             } else {
                 //Unexpected response code
 
-                logger2.error(StringDecoder.decode(""));
+                logger.error(StringDecoder.decode(""));
                 throw new ClientStateException(StringDecoder.decode(""));
             }
         } catch (AsiteException ex) {
 
-            logger2.error(StringDecoder.decode("") + ex.getMessage());
+            logger.error(StringDecoder.decode("") + ex.getMessage());
             throw new ClientStateException(ex.getMessage());
         } catch (IOException e) {
 
             SettingsReader.handleIoError(StringDecoder.decode(""), e, errorSink);
 
         } catch (Exception e) {
-            logger2.error(StringDecoder.decode("") + e.getMessage());
+            logger.error(StringDecoder.decode("") + e.getMessage());
             throw new ClientStateException(e.getMessage());
 
         } 
@@ -317,7 +318,7 @@ public class DocumentExchangeService extends LoginHelper {
             httpreq.release();
         }
 
-        logger2.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
         return recordList;
     }
 
@@ -331,9 +332,9 @@ public class DocumentExchangeService extends LoginHelper {
 
     public EmailPreferenceVO getEmailPreference() throws ClientStateException {
 
-        logger2.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
 
-        ArrayList ObxMapList = null;
+        ArrayList preferenceList = null;
         EmailPreferenceVO emailPreferenceVO = null;
         HttpRequest httpreq = null;
         InputStream responseStream = null;
@@ -348,7 +349,7 @@ public class DocumentExchangeService extends LoginHelper {
             httpreq = buildDefaultRequest();
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getServletType());
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getLastKey());
-            httpreq.addParameter(StringDecoder.decode(""), String.valueOf(90));
+            httpreq.addParameter(StringDecoder.decode(""), String.valueOf(ICSystemActions.AN_GET_EMAIL_PREF_FOR_USER));
             httpreq.addParameter(StringDecoder.decode(""), String.valueOf(UserPreferenceConstants.PID_DOC_forDistribution));
 //sending the request to the server
             int responseCode = 0;
@@ -359,7 +360,7 @@ public class DocumentExchangeService extends LoginHelper {
                 responseStream = httpreq.getResponseStream();
                 inputObjectStream = new ObjectInputStream(responseStream);
 //Reading the preference list from the stream
-                ObxMapList = (ArrayList) inputObjectStream.readObject();
+                preferenceList = (ArrayList) inputObjectStream.readObject();
 
             } else if (responseCode == HttpURLConnection.HTTP_UNAVAILABLE) {
                 responseStream = httpreq.getResponseStream();
@@ -371,19 +372,19 @@ public class DocumentExchangeService extends LoginHelper {
             } else {
                 //Unexpected response code
 
-                logger2.error(StringDecoder.decode(""));
+                logger.error(StringDecoder.decode(""));
                 throw new ClientStateException(StringDecoder.decode(""));
             }
         } catch (AsiteException ex) {
 
-            logger2.error(StringDecoder.decode("") + ex.getMessage());
+            logger.error(StringDecoder.decode("") + ex.getMessage());
             throw new ClientStateException(ex.getMessage());
         } catch (IOException e) {
 
             SettingsReader.handleIoError(StringDecoder.decode(""), e, errorSink);
 
         } catch (Exception e) {
-            logger2.error(StringDecoder.decode("") + e.getMessage());
+            logger.error(StringDecoder.decode("") + e.getMessage());
             throw new ClientStateException(e.getMessage());
 
         } 
@@ -404,17 +405,17 @@ public class DocumentExchangeService extends LoginHelper {
             httpreq.release();
         }
 
-        if (ObxMapList != null && ObxMapList.size() > 0) {
-            emailPreferenceVO = (EmailPreferenceVO) ObxMapList.get(0);
+        if (preferenceList != null && preferenceList.size() > 0) {
+            emailPreferenceVO = (EmailPreferenceVO) preferenceList.get(0);
         }
 
-        logger2.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
         return emailPreferenceVO;
     }
 
     public ArrayList searchDocuments(String criteria, ClientSession clientSession) throws ClientStateException {
 
-        logger2.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
 
         ArrayList fileList = null;
         HttpRequest httpreq = null;
@@ -426,7 +427,7 @@ public class DocumentExchangeService extends LoginHelper {
             httpreq = buildDefaultRequest();
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getServletType());
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getLastKey());
-            httpreq.addParameter(StringDecoder.decode(""), String.valueOf(71));
+            httpreq.addParameter(StringDecoder.decode(""), String.valueOf(ICSystemActions.AN_CHECK_FOLDER_ACCESS));
             httpreq.addParameter(StringDecoder.decode(""), clientSession.getWorkspaceId());
             httpreq.addParameter(StringDecoder.decode(""), criteria);
 
@@ -448,17 +449,17 @@ public class DocumentExchangeService extends LoginHelper {
                 checkLoginSession(inputRS);
             } else {
                 //Unexpected response code
-                logger2.error(StringDecoder.decode(""));
+                logger.error(StringDecoder.decode(""));
                 throw new ClientStateException(StringDecoder.decode(""));
             }
         } catch (AsiteException ex) {
-            logger2.error(StringDecoder.decode("") + ex.getMessage());
+            logger.error(StringDecoder.decode("") + ex.getMessage());
             throw new ClientStateException(ex.getMessage());
         } catch (IOException e) {
             SettingsReader.handleIoError(StringDecoder.decode(""), e, errorSink);
 
         } catch (Exception e) {
-            logger2.error(StringDecoder.decode("") + e.getMessage());
+            logger.error(StringDecoder.decode("") + e.getMessage());
             throw new ClientStateException(e.getMessage());
 
         } 
@@ -466,34 +467,34 @@ public class DocumentExchangeService extends LoginHelper {
             httpreq.release();
         }
 
-        logger2.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
         return fileList;
     }
 
     // Adds the session, upload document and record parameters to the request
-    public void writeDocumentRequest(ArrayList arrayList, ArrayList arrayList1, ClientSession clientSession, String mode, HttpRequest httpreq, boolean userSearch, String users, String dropDownId) throws ClientStateException {
+    public void writeDocumentRequest(ArrayList uploadDocs, ArrayList records, ClientSession clientSession, String mode, HttpRequest httpreq, boolean userSearch, String users, String dropDownId) throws ClientStateException {
 
-        logger2.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
 
         httpreq.addParameter(StringDecoder.decode(""), clientSession.getServletType());
         httpreq.addParameter(StringDecoder.decode(""), String.valueOf(clientSession.getUserId()));
         httpreq.addParameter(StringDecoder.decode(""), clientSession.getUserName());
         httpreq.addParameter(StringDecoder.decode(""), clientSession.getLastKey());
         if (!userSearch) {
-            httpreq.addParameter(StringDecoder.decode(""), String.valueOf(72));
+            httpreq.addParameter(StringDecoder.decode(""), String.valueOf(ICSystemActions.AN_COMMIT_DISTRIBUTION_DATA));
             httpreq.addParameter(StringDecoder.decode(""), users);
         } else {
-            httpreq.addParameter(StringDecoder.decode(""), String.valueOf(99));
+            httpreq.addParameter(StringDecoder.decode(""), String.valueOf(ICSystemActions.AN_SEND_DISTRIBUTION_DATA));
             httpreq.addParameter(StringDecoder.decode(""), dropDownId);
         }
         httpreq.addParameter(StringDecoder.decode(""), clientSession.getWorkspaceId());
         UploadDocVO uploadDocVO;
         Iterator iter;
 //Iterating through the DocumentList
-        FormField[] filef = new FormField[arrayList.size()];
+        FormField[] revisionFields = new FormField[uploadDocs.size()];
         int j = 0;
 
-        for (iter = arrayList.iterator(); iter.hasNext();) {
+        for (iter = uploadDocs.iterator(); iter.hasNext();) {
             uploadDocVO = (UploadDocVO) iter.next();
 
             httpreq.addParameter(StringDecoder.decode("") + uploadDocVO.revision_id, uploadDocVO.rev_num);
@@ -503,12 +504,12 @@ public class DocumentExchangeService extends LoginHelper {
             httpreq.addParameter(StringDecoder.decode("") + uploadDocVO.revision_id, uploadDocVO.ext);
             httpreq.addParameter(StringDecoder.decode("") + uploadDocVO.revision_id, String.valueOf(uploadDocVO.issue_number));
             httpreq.addParameter(StringDecoder.decode("") + uploadDocVO.revision_id, uploadDocVO.file_desc);
-            filef[j] = new FormField(StringDecoder.decode(""), String.valueOf(uploadDocVO.revision_id));
+            revisionFields[j] = new FormField(StringDecoder.decode(""), String.valueOf(uploadDocVO.revision_id));
             j++;
 
         }
 
-        httpreq.setFormFields(filef);
+        httpreq.setFormFields(revisionFields);
 
         RecordData record = null;
         int i = 0;
@@ -537,8 +538,8 @@ public class DocumentExchangeService extends LoginHelper {
 
 //Joining the record indexes with a separator
 
-        for (i = 0; i < arrayList1.size(); i++) {
-            if ((i == arrayList1.size() - 1)) {
+        for (i = 0; i < records.size(); i++) {
+            if ((i == records.size() - 1)) {
                 formrecordID += i;
             } else {
                 formrecordID += i + StringDecoder.decode("");
@@ -552,8 +553,8 @@ public class DocumentExchangeService extends LoginHelper {
 
 
         i = 0;
-//Iterating through the arrayList1
-        for (Iterator iterator = arrayList1.iterator(); iterator.hasNext();) {
+//Iterating through the records
+        for (Iterator iterator = records.iterator(); iterator.hasNext();) {
             record = (RecordData) iterator.next();
 //The location is left out for one of the modes
             if (!mode.equals(StringDecoder.decode(""))) {
@@ -579,7 +580,7 @@ public class DocumentExchangeService extends LoginHelper {
 
         }
 
-        logger2.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
 
     }
 }
