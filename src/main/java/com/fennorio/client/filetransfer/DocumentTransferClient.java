@@ -13,6 +13,7 @@ import com.fennorio.client.transfer.UploadUtils;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.collab.dms.common.domain.DmCheckOutVO;
 import com.fennorio.collab.dms.common.domain.UploadStatusVO;
+import com.fennorio.collab.installedclient.shared.constants.ICSystemActions;
 import com.fennorio.date.DateUtil;
 
 import java.io.BufferedInputStream;
@@ -234,7 +235,7 @@ public class DocumentTransferClient extends LoginHelper {
 
 			// pass request parameters
 			request.setParameter(unnamed.a.a(""), session.getLastKey());
-			request.setIntParameter(unnamed.a.a(""), 41);
+			request.setIntParameter(unnamed.a.a(""), ICSystemActions.AN_DOWNLOAD_HSF_FILE);
 			if (revNo != null){
 				request.setParameter(unnamed.a.a(""), revNo);
 			}
@@ -345,7 +346,7 @@ public class DocumentTransferClient extends LoginHelper {
 			} else if (responseCode == 503) {
 				InputStream is = request.getInputStream();
 				ObjectInputStream ois = new ObjectInputStream(is);
-				Object obj = (Object) ois.readObject();
+				Object obj = ois.readObject();
 				checkLoginSession(obj);
 			} else {
 				retryFetch(commandString, requestType, session, revNo, fileVersion, pathRule, folderId);
@@ -421,9 +422,9 @@ public class DocumentTransferClient extends LoginHelper {
 	 */
 	private long fileLength(String file) {
 		long fileSize = 0;
-		File myFile1 = new File(file);
-		if (myFile1.exists()) {
-			fileSize = myFile1.length();
+		File localFile = new File(file);
+		if (localFile.exists()) {
+			fileSize = localFile.length();
 		}
 		return fileSize;
 	}
@@ -513,7 +514,7 @@ public class DocumentTransferClient extends LoginHelper {
 			} else if (responseCode == 503) {
 				InputStream inputStream = request.getInputStream();
 				ObjectInputStream is = new ObjectInputStream(inputStream);
-				Object obj = (Object) is.readObject();
+				Object obj = is.readObject();
 				checkLoginSession(obj);
 			} else if (responseCode == 216) {
 				JOptionPane.showOptionDialog(null, UploadEvents.DOWNLOAD_REFUSED_MESSAGE, unnamed.a.a(""), JOptionPane.OK_OPTION, 0, null,
@@ -582,14 +583,14 @@ public class DocumentTransferClient extends LoginHelper {
 	public DmCheckOutVO checkOut(String commandString, ClientSession session, String increment) throws ClientStateException,
 			IOException {
 		log.debug(unnamed.a.a(""));
-		DmCheckOutVO dmCheckSettingsVO = null;
+		DmCheckOutVO checkOutVO = null;
 		InputStream is = null;
 		ObjectInputStream ois = null;
 		Object obj = null;
 		HttpRequest request = buildCurrentRequest();
 
 		request.setParameter(unnamed.a.a(""), session.getLastKey());
-		request.setIntParameter(unnamed.a.a(""), 79);
+		request.setIntParameter(unnamed.a.a(""), ICSystemActions.AN_CHECKOUT_REVISION);
 		request.setParameter(unnamed.a.a(""), commandString);
 		request.setParameter(unnamed.a.a(""), String.valueOf(session.getRowLimit()));
 		request.setParameter(unnamed.a.a(""), increment);
@@ -599,7 +600,7 @@ public class DocumentTransferClient extends LoginHelper {
 				is = request.getInputStream();
 				ois = new ObjectInputStream(is);
 				obj = ois.readObject();
-				dmCheckSettingsVO = (DmCheckOutVO) obj;
+				checkOutVO = (DmCheckOutVO) obj;
 			} else if (responseCode == 503) {
 				is = request.getInputStream();
 				ois = new ObjectInputStream(is);
@@ -620,7 +621,7 @@ public class DocumentTransferClient extends LoginHelper {
 			request.release();
 		}
 		log.debug(unnamed.a.a(""));
-		return dmCheckSettingsVO;
+		return checkOutVO;
 	}
 
 	public void setReadOnly(boolean readOnly) {
@@ -632,9 +633,9 @@ public class DocumentTransferClient extends LoginHelper {
 		super();
 	}
 
-	public DocumentTransferClient(ClientSession session, UploadHelper listener2) {
+	public DocumentTransferClient(ClientSession session, UploadHelper listener) {
 		super(session);
-		this.listener = listener2;
+		this.listener = listener;
 
 	}
 
@@ -929,7 +930,7 @@ public class DocumentTransferClient extends LoginHelper {
 			} else if (responseCode == 503) {
 				InputStream is = request.getInputStream();
 				ObjectInputStream ois = new ObjectInputStream(is);
-				Object obj = (Object) ois.readObject();
+				Object obj = ois.readObject();
 				checkLoginSession(obj);
 			} else {
 				retryDownload(remoteFilePath, localFilePath, rowCount, session, extenalEntityKey, extenalTypeKey,
