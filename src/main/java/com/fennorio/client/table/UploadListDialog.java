@@ -154,7 +154,7 @@ public class UploadListDialog extends WrapperDialog {
                     if (vColIndex == 0) {
                         tip.setToolTipText(Messages.localize(StringDecoder.decrypt("")));
                     } else if (vColIndex == 1) {
-                    	String currentStatus = (String) (((HashMap) requestMap
+                    	String currentStatus = (((HashMap) requestMap
                                 .get(new Integer(rowIndex)
                                         .toString())).get(StringDecoder.decrypt("")))
                                 .toString();
@@ -190,7 +190,7 @@ public class UploadListDialog extends WrapperDialog {
                 				.equals(StringDecoder.decrypt(""))) {
 	           		   		try {
 	                	   		DateFormat df1 = new SimpleDateFormat(StringDecoder.decrypt(""));
-		        	       		Date date = (Date) df1.parse(requestRow.get(StringDecoder.decrypt("")).toString());
+		        	       		Date date = df1.parse(requestRow.get(StringDecoder.decrypt("")).toString());
 					            df1 = new SimpleDateFormat(StringDecoder.decrypt(""));
 		            	    	StringBuffer msg = new StringBuffer();
 		                		msg=msg.append(StringDecoder.decrypt(""));

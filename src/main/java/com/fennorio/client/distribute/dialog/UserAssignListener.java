@@ -420,7 +420,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                     if (isActionRemoved) {
                         int lPlaceHolder = 0;
                         for (int i1 = 0; i1 < lArrayList.size(); i1++) {
-                            int lPos = ((Integer) lArrayList.get(i1)).intValue() - lPlaceHolder;
+                            int lPos = lArrayList.get(i1).intValue() - lPlaceHolder;
                             lPos = lStringArray.length - 1;
                             lStringArray = removeAt(lPos, lStringArray);
                             ++lPlaceHolder;
@@ -753,7 +753,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
             if (isActionRemoved) {
                 int lPlaceHolder = 0;
                 for (int i1 = 0; i1 < lArrayList.size(); i1++) {
-                    int lPos = ((Integer) lArrayList.get(i1)).intValue() - lPlaceHolder;
+                    int lPos = lArrayList.get(i1).intValue() - lPlaceHolder;
                     lPos = lStringArray.length - 1;
                     lStringArray = removeAt(lPos, lStringArray);
                     ++lPlaceHolder;

@@ -93,7 +93,7 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     		
     		if(row.priority == -1) continue;
     		
-    		row = (RecordInfo) returnMap.get(String.valueOf(row.priority));
+    		row = returnMap.get(String.valueOf(row.priority));
     		
     		if(row == null) {
     			row = (RecordInfo) priorityRowsList.get(i);
@@ -132,8 +132,8 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     		
     				while(iterator.hasNext()) {
     			
-    					key = (String) iterator.next();
-    					row = (RecordInfo) returnMap.get(key);
+    					key = iterator.next();
+    					row = returnMap.get(key);
     					
     					unmatchedRows.add(String.valueOf(row.count));
     				}
@@ -176,8 +176,8 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     		
     				while(iterator.hasNext()) {
     			
-    					key = (String) iterator.next();
-    					subList = (List) m.get(key);
+    					key = iterator.next();
+    					subList = m.get(key);
     					
     					if(subList != null && subList.size() > 0) {
     	    				
@@ -210,8 +210,8 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     		    		
     	    							while(priorityIterator.hasNext()) {
 	    		    			
-    	    								String priorityKey = (String) priorityIterator.next();
-    	    								row = (RecordInfo) rowPriorityMap.get(priorityKey);
+    	    								String priorityKey = priorityIterator.next();
+    	    								row = rowPriorityMap.get(priorityKey);
     	    								
     	    								priorityRowsList.add(row);
     	    							}
@@ -503,7 +503,7 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     			while (iterator.hasNext()) {
     				Object key = iterator.next();
     				List group;
-    				if ((group = (List) groups.get(key)) != null && group.size() > 0) {
+    				if ((group = groups.get(key)) != null && group.size() > 0) {
     					if (event.getActionCommand().equals(unnamed.a.a(""))) {
     						mergeDuplicateRows(group);
     						continue;
@@ -601,7 +601,7 @@ private Map<String, List> groupRowsByUser(Object[][] o, DistributionPanel dp, bo
 		row.targetName = (String) o[i][userIdCol];
 		row.comment = (String) o[i][extraCol];
 		
-		subList = (List) returnMap.get(String.valueOf(row.lineNumber));
+		subList = returnMap.get(String.valueOf(row.lineNumber));
 		
 		if(subList == null) {
 			
@@ -719,7 +719,7 @@ private void removeRowMapA(int selectedRow){
 			}
 		}
 
-		Object[] returnValue = (Object[]) rows.toArray();
+		Object[] returnValue = rows.toArray();
 		logger.debug(unnamed.a.a(""));
 
 		return returnValue;
