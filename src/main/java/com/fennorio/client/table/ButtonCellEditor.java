@@ -52,14 +52,14 @@ public class ButtonCellEditor extends DefaultCellEditor implements
 		this.lockedRows = lockedRows;
 	}
 
-	public ButtonCellEditor(JCheckBox checkBox, JTable table1,
+	public ButtonCellEditor(JCheckBox checkBox, JTable table,
 			String actionCommand, ClientSession context,
 			AttributeTablePanel view, UploadListDialog dialogWindow,
 			JButton button) {
 		super(checkBox);
 		logger.debug(StringDecoder.decode(""));
 		dialog = dialogWindow;
-		table = table1;
+		this.table = table;
 		this.uploadView = view;
 		this.context = context;
 		this.button = button;

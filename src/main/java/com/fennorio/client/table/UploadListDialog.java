@@ -243,7 +243,7 @@ public class UploadListDialog extends WrapperDialog {
        renderer.setRowHighlights(rows);
        ButtonCellEditor editor = new ButtonCellEditor(new JCheckBox(), table, StringDecoder.decrypt(""), session,context,this, txt);
        editor.setLockedRows(rows);
-       Cursor c1 = this.getCursor();
+       Cursor savedCursor = this.getCursor();
        table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
        table.setRowHeight(20);
        JPanel tablePanel=new JPanel();
@@ -279,7 +279,7 @@ public class UploadListDialog extends WrapperDialog {
        setResizable(true);
        setVisible(true);
        if (session.getColumnCount()==1) {
-           session.getMainFrame().setCursor(c1);
+           session.getMainFrame().setCursor(savedCursor);
        }
             
         	} catch (ClientStateException ex) {

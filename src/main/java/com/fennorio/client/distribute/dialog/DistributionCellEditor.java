@@ -48,24 +48,22 @@ public class DistributionCellEditor extends DefaultCellEditor implements ActionL
       this.editorButton.addActionListener(this);
    }
 
-   private String[] removeAt(int i, String[] y) throws ClientStateException {
-      String[] y1 = null;
-      String[] z = null;
+   private String[] removeAt(int index, String[] values) throws ClientStateException {
+      String[] result = null;
 
       try {
-         y1 = y;
-         z = new String[y.length - 1];
+         result = new String[values.length - 1];
 
-         for(int k = 0; k < i; ++k) {
-            z[k] = y1[k];
+         for(int k = 0; k < index; ++k) {
+            result[k] = values[k];
          }
 
-         if (i < y1.length - 1) {
-            int p = i;
+         if (index < values.length - 1) {
+            int target = index;
 
-            for(int element = i + 1; element < y1.length; ++element) {
-               z[p] = y1[element];
-               ++p;
+            for(int source = index + 1; source < values.length; ++source) {
+               result[target] = values[source];
+               ++target;
             }
          }
       } catch (Exception ex) {
@@ -73,15 +71,15 @@ public class DistributionCellEditor extends DefaultCellEditor implements ActionL
          throw new ClientStateException(ex.getMessage());
       }
 
-      y = z;
-      return z;
+      values = result;
+      return result;
    }
 
    public String formatDateAfterDays(String presentDate, int days) {
       SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(""));
       Calendar calendar = GregorianCalendar.getInstance();
       calendar.setTime(new Date());
-      calendar.add(5, days);
+      calendar.add(Calendar.DATE, days);
       return sdf.format(calendar.getTime());
    }
 
@@ -212,8 +210,7 @@ public class DistributionCellEditor extends DefaultCellEditor implements ActionL
          for(position = 0; position < indexList.size(); ++position) {
             int index = (Integer)indexList.get(position) - r;
             index = actions.length - 1;
-            String[] tmpAction = this.removeAt(index, actions);
-            actions = tmpAction;
+            actions = this.removeAt(index, actions);
             ++r;
          }
       }
