@@ -46,7 +46,7 @@ public class ActionTableModel extends DefaultTableModel {
 
     @Override
     public boolean isCellEditable(int row, int column) {
-        boolean flag = true;
+        boolean editable = true;
         if(column == editableColumn){
             return false;
         }
@@ -54,13 +54,13 @@ public class ActionTableModel extends DefaultTableModel {
             if(column == 1){
                 Boolean f = (Boolean) ((DistributionPanel)owner.getDialog()).getUserMap().get(StringDecoder.decode("") +row+ StringDecoder.decode("")+StringDecoder.decode(""));
                 if(f){
-                    flag = false;
+                    editable = false;
                 }else{
-                    flag = true;
+                    editable = true;
                 }
             }
         }
-        return flag;
+        return editable;
     }
 
     @Override

@@ -18,11 +18,11 @@ public class DateButtonCellRenderer extends JButton implements TableCellRenderer
     /**
      * CellRenderer to construct a button with apropriate picture ...
      * 
-     * @param ac acttion command
+     * @param actionCommand acttion command
      */
-    public DateButtonCellRenderer(String ac) {
-        this.command = ac;
-        this.setActionCommand(ac);
+    public DateButtonCellRenderer(String actionCommand) {
+        this.command = actionCommand;
+        this.setActionCommand(actionCommand);
         this.setOpaque(true); // Marked as opaque
     }
 

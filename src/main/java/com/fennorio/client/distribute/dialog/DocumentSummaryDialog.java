@@ -188,11 +188,11 @@ public class DocumentSummaryDialog extends WrapperDialog {
    private void setColumnWidths(JTable rightTable, String[] rightTableHeaders) {
       TableColumn column = null;
       int[] columnWidth = new int[rightTableHeaders.length];
-      int temp = 0;
+      int columnIndex = 0;
 
       for(int i = 0; i < rightTableHeaders.length; ++i) {
-         columnWidth[temp] = 20;
-         column = rightTable.getColumnModel().getColumn(temp++);
+         columnWidth[columnIndex] = 20;
+         column = rightTable.getColumnModel().getColumn(columnIndex++);
          column.setPreferredWidth(columnWidth[i]);
       }
 

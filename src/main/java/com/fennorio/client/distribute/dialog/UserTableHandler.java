@@ -142,7 +142,7 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     	}
     }
 
-    private boolean resolveDuplicateRows(Object[][] o, DistributionPanel dp) {
+    private boolean resolveDuplicateRows(Object[][] data, DistributionPanel dp) {
     	
     	logger.debug(unnamed.a.a(""));
     	
@@ -153,7 +153,7 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
 		RecordInfo row =null, nextRow = null;
 		pendingRows = new ArrayList();
 		
-		Map<String, List> m = groupRowsByUser(o, dp, true);
+		Map<String, List> rowsByUser = groupRowsByUser(data, dp, true);
 		
 		String key = null;
 		
@@ -164,9 +164,9 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     	
     	List<RecordInfo> priorityRowsList = new ArrayList<RecordInfo>();
 
-    	if(m.size() >0) {
+    	if(rowsByUser.size() >0) {
     		
-    		set = m.keySet();
+    		set = rowsByUser.keySet();
     		
     		if(set != null) {
     		
@@ -177,7 +177,7 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     				while(iterator.hasNext()) {
     			
     					key = iterator.next();
-    					subList = m.get(key);
+    					subList = rowsByUser.get(key);
     					
     					if(subList != null && subList.size() > 0) {
     	    				
@@ -295,18 +295,18 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     	}
     }
 
-    private boolean validateDates(Object[][] o){
+    private boolean validateDates(Object[][] data){
         logger.debug(unnamed.a.a(""));
         boolean isValid = true;
         if(getOwnerPanel().user.getMaxRows() == 1 || getOwnerPanel().user.getMaxRows() == 7){
 
-       	 for(int i=firstCol;i<o.length;i++) {
+       	 for(int i=firstCol;i<data.length;i++) {
 
-       		 if(((String) o[i][commentCol]).trim().length() == 0) {
+       		 if(((String) data[i][commentCol]).trim().length() == 0) {
        			 isValid = true;
        			 
        		 } else{
-       			isValid = com.fennorio.date.util.DateUtil.isValidDateInLocale((String)o[i][commentCol]);
+       			isValid = com.fennorio.date.util.DateUtil.isValidDateInLocale((String)data[i][commentCol]);
        		 }
        		 
        		try {
@@ -321,7 +321,7 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
            	    return false;
        			}
 
-			if(DateUtil.isAfterParsed(currentTime, (String)o[i][commentCol], datePattern, clientSession.getLocaleInfo().getLocale())){
+			if(DateUtil.isAfterParsed(currentTime, (String)data[i][commentCol], datePattern, clientSession.getLocaleInfo().getLocale())){
 				JOptionPane.showMessageDialog(getOwnerPanel().parent, UploadMessages.pastDateMessage, AppConstants.TITLE, JOptionPane.INFORMATION_MESSAGE);
            	    return false;
 			}
@@ -550,7 +550,7 @@ public class UserTableHandler extends ComponentWrapper implements ActionListener
     	logger.debug(unnamed.a.a(""));
     }
 	
-private Map<String, List> groupRowsByUser(Object[][] o, DistributionPanel dp, boolean addUnmatchedToReturn) {
+private Map<String, List> groupRowsByUser(Object[][] data, DistributionPanel dp, boolean addUnmatchedToReturn) {
 	
 	Map<String, List> returnMap = new HashMap<String, List>();
 	
@@ -568,7 +568,7 @@ private Map<String, List> groupRowsByUser(Object[][] o, DistributionPanel dp, bo
 	
 	List subList = null;
 	
-	for(int i = firstCol; i <o.length; i++) {
+	for(int i = firstCol; i <data.length; i++) {
 		
 		obj = userActionVOcolumnData.get(i);
 		row = new RecordInfo();
@@ -588,18 +588,18 @@ private Map<String, List> groupRowsByUser(Object[][] o, DistributionPanel dp, bo
 			row.description = roleUserVO.fname+unnamed.a.a("")+ roleUserVO.lname;
 		}
 		
-		if(firstFields.get(o[i][userIdCol]) != null) {
-			row.priority = (Integer) firstFields.get(o[i][userIdCol]);
+		if(firstFields.get(data[i][userIdCol]) != null) {
+			row.priority = (Integer) firstFields.get(data[i][userIdCol]);
 		} else {
 			row.priority = -1;
 		}
 		
 		row.count = i;
 		row.label = unnamed.a.a("");
-		if(o[i][commentCol]!=null)
-			row.sourceName = ((String) o[i][commentCol]).trim();
-		row.targetName = (String) o[i][userIdCol];
-		row.comment = (String) o[i][extraCol];
+		if(data[i][commentCol]!=null)
+			row.sourceName = ((String) data[i][commentCol]).trim();
+		row.targetName = (String) data[i][userIdCol];
+		row.comment = (String) data[i][extraCol];
 		
 		subList = returnMap.get(String.valueOf(row.lineNumber));
 		
@@ -726,21 +726,21 @@ private void removeRowMapA(int selectedRow){
 
 	}
 
-	private boolean validateRows(Object[][] o){
+	private boolean validateRows(Object[][] data){
 		logger.debug(unnamed.a.a(""));
 		String description=null, retVal = null, message = unnamed.a.a("");
 		if(getOwnerPanel().user.getMaxRows() == 1 || getOwnerPanel().user.getMaxRows() == 7)
 		{
-			for(int i=firstCol;i<o.length;i++)
+			for(int i=firstCol;i<data.length;i++)
 			{
-				description = (String)o[i][descCol];
-				retVal = UploadHelper.buildUploadUrl((String)o[i][descCol], unnamed.a.a(""), unnamed.a.a(""), 2);
-				if(((String)o[i][userIdCol]).trim().equals(Messages.localize(unnamed.a.a("")))){
+				description = (String)data[i][descCol];
+				retVal = UploadHelper.buildUploadUrl((String)data[i][descCol], unnamed.a.a(""), unnamed.a.a(""), 2);
+				if(((String)data[i][userIdCol]).trim().equals(Messages.localize(unnamed.a.a("")))){
 					message = unnamed.a.a("");
 					JOptionPane.showMessageDialog(null, message, AppConstants.TITLE, JOptionPane.INFORMATION_MESSAGE);
 					return false;
 				}
-				else if((getOwnerPanel().user.getMaxRows() == 1 || getOwnerPanel().user.getMaxRows() == 7) &&  (((String)o[i][commentCol]).trim().equals(unnamed.a.a("")))&& !(((String)o[i][userIdCol]).trim().equalsIgnoreCase(Messages.localize(unnamed.a.a(""))))){
+				else if((getOwnerPanel().user.getMaxRows() == 1 || getOwnerPanel().user.getMaxRows() == 7) &&  (((String)data[i][commentCol]).trim().equals(unnamed.a.a("")))&& !(((String)data[i][userIdCol]).trim().equalsIgnoreCase(Messages.localize(unnamed.a.a(""))))){
 						message = unnamed.a.a("");
 						JOptionPane.showMessageDialog(null, message, AppConstants.TITLE, JOptionPane.INFORMATION_MESSAGE);
 						return false;
@@ -750,7 +750,7 @@ private void removeRowMapA(int selectedRow){
 					return false;
 				}
 				else if(description.length() > 700){
-                    message = unnamed.a.a("")+(String)o[i][2];
+                    message = unnamed.a.a("")+(String)data[i][2];
                     JOptionPane.showMessageDialog(null, message, AppConstants.TITLE, JOptionPane.ERROR_MESSAGE);
                     return false;
 				}
