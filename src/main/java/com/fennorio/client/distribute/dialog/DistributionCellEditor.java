@@ -348,18 +348,18 @@ public class DistributionCellEditor extends DefaultCellEditor implements ActionL
          rowData[i++] = newDate;
          rowData[i++] = Messages.localize(StringDecoder.decode(""));
          rowData[i++] = StringDecoder.decode("");
-         TableColumn statusColumn;
-         (statusColumn = columnModel.getColumn(5)).setCellRenderer(
+         TableColumn dateButtonColumn;
+         (dateButtonColumn = columnModel.getColumn(5)).setCellRenderer(
             new DateButtonCellRenderer(StringDecoder.decode(""))
          );
-         DateCellEditor checkBoxEditor = new DateCellEditor(
+         DateCellEditor dateEditor = new DateCellEditor(
             new JCheckBox(),
             this.distributionPanel.rightTable,
             StringDecoder.decode(""),
             newDate,
             4
          );
-         statusColumn.setCellEditor(checkBoxEditor);
+         dateButtonColumn.setCellEditor(dateEditor);
       }
 
       actionModel.addRow(rowData);
