@@ -420,7 +420,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                     if (isActionRemoved) {
                         int lPlaceHolder = 0;
                         for (int i1 = 0; i1 < lArrayList.size(); i1++) {
-                            int lPos = ((Integer) lArrayList.get(i1)).intValue() - lPlaceHolder;
+                            int lPos = lArrayList.get(i1).intValue() - lPlaceHolder;
                             lPos = lStringArray.length - 1;
                             lStringArray = removeAt(lPos, lStringArray);
                             ++lPlaceHolder;
@@ -539,7 +539,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                     if ((getPanel().userContext.getMaxRows() == 1)
                             || (getPanel().userContext.getMaxRows() == 7)) {
                         TableColumn lColumn = lTableColumnModel.getColumn(5);
-                        lColumn.setCellRenderer(new ButtonCellRenderer2(StringDecoder.decode("")));
+                        lColumn.setCellRenderer(new DateButtonCellRenderer(StringDecoder.decode("")));
                         lColumn.setCellEditor(new DateCellEditor(
                                 new JCheckBox(), getPanel().rightTable,
                                 StringDecoder.decode(""), lDate, 4));
@@ -753,7 +753,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
             if (isActionRemoved) {
                 int lPlaceHolder = 0;
                 for (int i1 = 0; i1 < lArrayList.size(); i1++) {
-                    int lPos = ((Integer) lArrayList.get(i1)).intValue() - lPlaceHolder;
+                    int lPos = lArrayList.get(i1).intValue() - lPlaceHolder;
                     lPos = lStringArray.length - 1;
                     lStringArray = removeAt(lPos, lStringArray);
                     ++lPlaceHolder;
@@ -850,7 +850,7 @@ public class UserAssignListener extends ComponentWrapper implements ActionListen
                     || (getPanel().userContext.getMaxRows() == 7)) {
 
                 TableColumn lColumn = lTableColumnModel.getColumn(5);
-                lColumn.setCellRenderer(new ButtonCellRenderer2(StringDecoder.decode("")));
+                lColumn.setCellRenderer(new DateButtonCellRenderer(StringDecoder.decode("")));
                 lColumn.setCellEditor(new DateCellEditor(
                         new JCheckBox(), getPanel().rightTable, StringDecoder.decode(""), lDate, 4));
             }

@@ -11,18 +11,18 @@ import com.fennorio.client.transfer.UploadHelper;
 
 import unnamed.StringDecoder;
 
-public class ButtonCellRenderer2 extends JButton implements TableCellRenderer {
+public class DateButtonCellRenderer extends JButton implements TableCellRenderer {
 
     String command; // Button ...
 
     /**
      * CellRenderer to construct a button with apropriate picture ...
      * 
-     * @param ac acttion command
+     * @param actionCommand acttion command
      */
-    public ButtonCellRenderer2(String ac) {
-        this.command = ac;
-        this.setActionCommand(ac);
+    public DateButtonCellRenderer(String actionCommand) {
+        this.command = actionCommand;
+        this.setActionCommand(actionCommand);
         this.setOpaque(true); // Marked as opaque
     }
 
