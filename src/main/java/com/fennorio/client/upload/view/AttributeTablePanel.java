@@ -992,7 +992,7 @@ public class AttributeTablePanel extends JPanel
           }          
           
           columnWidths.add(new Integer(minWidth));
-          column.setCellEditor(new AttributeCellEditor2(optionsList, defaultValues,16+counter));
+          column.setCellEditor(new CheckComboCellEditor(optionsList, defaultValues,16+counter));
           column.setCellRenderer(new ValueCellRenderer(optionsList, defaultValues,16+counter));
           
         }

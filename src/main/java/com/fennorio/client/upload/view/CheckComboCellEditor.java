@@ -14,7 +14,7 @@ import javax.swing.table.TableCellEditor;
 
 import unnamed.StringDecoder;
 
-public class AttributeCellEditor2 extends CheckComboPanel implements
+public class CheckComboCellEditor extends CheckComboPanel implements
 		TableCellEditor {
 
 	JTable table;
@@ -22,7 +22,7 @@ public class AttributeCellEditor2 extends CheckComboPanel implements
 	int row;
 	int column;
 
-	public AttributeCellEditor2(String[] items, Boolean[] checks, int col) {
+	public CheckComboCellEditor(String[] items, Boolean[] checks, int col) {
 		super(items, checks, col);
 
 		ActionListener actionListener = new ActionListener() {
