@@ -2,7 +2,7 @@ package com.fennorio.client.transfer;
 
 import com.fennorio.client.upload.messages.UploadMessages;
 import com.fennorio.client.upload.constants.UploadColumns;
-import com.fennorio.client.upload.view.UploadDialog2;
+import com.fennorio.client.upload.view.UploadMessageDialog;
 import com.fennorio.client.upload.view.UploadFilePanel;
 
 import java.io.File;
@@ -37,13 +37,13 @@ public class SpreadsheetUploadParser
   public ArrayList seenKeys;
   public ArrayList missingAttachments = null;
 
-  public UploadDialog2 createRequest()
+  public UploadMessageDialog createRequest()
   {
-    UploadDialog2 dl = null;
+    UploadMessageDialog dl = null;
     if (uploadView.getMode() == 1)
-      dl = new UploadDialog2(uploadView.getSettings());
+      dl = new UploadMessageDialog(uploadView.getSettings());
     else {
-      dl = new UploadDialog2(
+      dl = new UploadMessageDialog(
         uploadView.getOwnerFrame(), uploadView.getApplet());
     }
     return dl;
@@ -236,14 +236,14 @@ public class SpreadsheetUploadParser
   {
     logger.debug(StringDecoder.decode(""));
     if (this.invalidFiles != null) {
-      UploadDialog2 dl = createRequest();
+      UploadMessageDialog dl = createRequest();
       dl.showMessage(701, UploadMessages.INVALID_TEMPLATE, this.invalidFiles);
 
       this.invalidFiles = null;
     }
 
     if (this.missingAttachments != null) {
-      UploadDialog2 dl = createRequest();
+      UploadMessageDialog dl = createRequest();
       dl.setLineCount(1);
       dl.showMessage(704, UploadMessages.INVALID_FILE_TYPE, this.missingAttachments);
 
@@ -251,7 +251,7 @@ public class SpreadsheetUploadParser
     }
 
     if (this.missingFiles != null) {
-      UploadDialog2 dl = createRequest();
+      UploadMessageDialog dl = createRequest();
       dl.showMessage(707, UploadMessages.FILE_NOT_FOUND, this.missingFiles);
       this.missingFiles = null;
       UploadFilePanel.debugEnabled = true;

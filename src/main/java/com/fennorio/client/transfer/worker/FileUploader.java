@@ -10,7 +10,7 @@ import com.fennorio.client.transfer.UploadUtils;
 import com.fennorio.client.upload.UploadTask;
 import com.fennorio.client.upload.model.UploadModel;
 import com.fennorio.client.upload.model.UploadRequest;
-import com.fennorio.client.upload.view.UploadDialog2;
+import com.fennorio.client.upload.view.UploadMessageDialog;
 import com.fennorio.client.upload.view.UploadFilePanel;
 import com.fennorio.client.upload.view.UploadResultDialog2;
 import com.fennorio.client.transfer.model.ClientSession;
@@ -101,7 +101,7 @@ public class FileUploader implements Runnable {
             progressDialog.dispose();
 
             if(result!=null && StringDecoder.decode("").equals(result.get(StringDecoder.decode("")))){
-                new UploadDialog2(this.window.getOwnerFrame(), this.window.getApplet())
+                new UploadMessageDialog(this.window.getOwnerFrame(), this.window.getApplet())
                         .showMessage(800, UploadMessages.NOTICE_TEXT, new ArrayList());
 
             }else{
@@ -200,7 +200,7 @@ public class FileUploader implements Runnable {
             progressDialog.dispose();
 
             if(result!=null && StringDecoder.decode("").equals(result.get(StringDecoder.decode("")))){
-                UploadDialog2 messageDialog = new UploadDialog2(this.window.getOwnerFrame(), this.window.getApplet());
+                UploadMessageDialog messageDialog = new UploadMessageDialog(this.window.getOwnerFrame(), this.window.getApplet());
                 messageDialog.showMessage(800, UploadMessages.NOTICE_TEXT, new ArrayList());
 
             }else{

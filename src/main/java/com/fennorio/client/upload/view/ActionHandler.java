@@ -536,12 +536,12 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 		}
 
 		if (unsupportedFiles != null && unsupportedFiles.size() > 0) {
-			UploadDialog2 dialog;
+			UploadMessageDialog dialog;
 			if (getPanel().getMode() == 1) {
-				dialog = new UploadDialog2(getPanel().getSettings());
+				dialog = new UploadMessageDialog(getPanel().getSettings());
 			}
 			else {
-				dialog = new UploadDialog2(getPanel().getOwnerFrame(), getPanel().getApplet());
+				dialog = new UploadMessageDialog(getPanel().getOwnerFrame(), getPanel().getApplet());
 			}
 			dialog.showMessage(700, UploadMessages.UNSUPPORTED_FILES, unsupportedFiles);
 		}

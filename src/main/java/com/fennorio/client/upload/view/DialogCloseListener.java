@@ -35,11 +35,11 @@ class DialogCloseListener extends ComponentWrapper implements ActionListener {
 	
 	}
 	
-	private UploadDialog2 getDialog() {
-		return (UploadDialog2) getComponent();
+	private UploadMessageDialog getDialog() {
+		return (UploadMessageDialog) getComponent();
 	}
 	
-	DialogCloseListener(UploadDialog2 dialog){
+	DialogCloseListener(UploadMessageDialog dialog){
 		super(dialog);
 	}
 

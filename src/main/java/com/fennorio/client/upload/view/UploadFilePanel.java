@@ -1687,7 +1687,7 @@ public class UploadFilePanel extends JPanel {
     logger.debug(StringDecoder.decode(""));
 
     if (this.fileRows.size() > 0) {
-      UploadDialog2 preview = buildPreview();
+      UploadMessageDialog preview = buildPreview();
       preview.setLineCount(1);
       preview.showMessage(704, UploadMessages.PENDING_FILES,this.fileRows);
     }
@@ -1907,15 +1907,15 @@ public class UploadFilePanel extends JPanel {
         return currentFolder;
     }
 
-    public UploadDialog2 buildPreview() {
-        UploadDialog2 uploaddialog2;
+    public UploadMessageDialog buildPreview() {
+        UploadMessageDialog uploaddialog2;
         if (getMode() == 1) {
             if (getSettings() == null)
-                uploaddialog2 = new UploadDialog2(context.getMainFrame());
+                uploaddialog2 = new UploadMessageDialog(context.getMainFrame());
             else
-                uploaddialog2 = new UploadDialog2(getSettings());
+                uploaddialog2 = new UploadMessageDialog(getSettings());
         } else {
-            uploaddialog2 = new UploadDialog2(getOwnerFrame(), getApplet());
+            uploaddialog2 = new UploadMessageDialog(getOwnerFrame(), getApplet());
         }
 
         return uploaddialog2;

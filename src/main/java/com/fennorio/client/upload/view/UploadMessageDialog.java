@@ -32,7 +32,7 @@ import org.apache.log4j.Logger;
 
 import unnamed.StringDecoder;
 
-public class UploadDialog2 extends WrapperDialog {
+public class UploadMessageDialog extends WrapperDialog {
 
 	private JTable table;
 	private String[] columnNames			= null;
@@ -50,7 +50,7 @@ public class UploadDialog2 extends WrapperDialog {
 	private JDialog parentDialog;
 	private DialogCloseListener listener;
 	
-	public UploadDialog2(JFrame owner) {
+	public UploadMessageDialog(JFrame owner) {
 		super(owner, StringDecoder.decode(""), true);
 		
 		log.debug(StringDecoder.decode(""));
@@ -78,7 +78,7 @@ public class UploadDialog2 extends WrapperDialog {
 		this.lineCount	= count;
 	}
 	
-	public UploadDialog2(Frame owner, UploadApplet applet) {
+	public UploadMessageDialog(Frame owner, UploadApplet applet) {
 		super(owner, StringDecoder.decode(""), true);
 		
 		log.debug(StringDecoder.decode(""));
@@ -101,7 +101,7 @@ public class UploadDialog2 extends WrapperDialog {
 		
 	}
 	
-	public UploadDialog2(JDialog parentDialog ) {
+	public UploadMessageDialog(JDialog parentDialog ) {
 		super(parentDialog, StringDecoder.decode(""), true);
 		
 		log.debug(StringDecoder.decode(""));
