@@ -6,7 +6,7 @@ import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.transfer.worker.FileUploader;
 import com.fennorio.client.upload.view.UploadFilePanel;
-import com.fennorio.client.upload.view.UploadResultDialog2;
+import com.fennorio.client.upload.view.UploadSummaryDialog;
 import com.fennorio.collab.dms.common.domain.UploadStatusVO;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class UploadThread extends Thread {
 						}
 						UploadFilePanel filePanel = null;
 						HashMap resultMap = null;
-						UploadResultDialog2 uploadDialog = new UploadResultDialog2(
+						UploadSummaryDialog uploadDialog = new UploadSummaryDialog(
 								session.getMainFrame(), resultMap,
 								filePanel, new ArrayList(uploadResult.
 										getSuccessList()), new ArrayList(

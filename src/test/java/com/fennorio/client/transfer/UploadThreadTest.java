@@ -15,7 +15,7 @@ import stubs.server.DocumentServer;
 
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.transfer.util.SettingsReader;
-import com.fennorio.client.upload.view.UploadResultDialog2;
+import com.fennorio.client.upload.view.UploadSummaryDialog;
 import com.fennorio.i18n.domain.LocaleVO;
 
 /**
@@ -45,7 +45,7 @@ public class UploadThreadTest {
 
 			new UploadThread(documentId, new UploadHelper()).start();
 
-			final UploadResultDialog2 dialog = waitForWindow(UploadResultDialog2.class);
+			final UploadSummaryDialog dialog = waitForWindow(UploadSummaryDialog.class);
 			JTable files = find(dialog, JTable.class);
 			onEdt(() -> {
 				dialog.dispose();

@@ -12,7 +12,7 @@ import com.fennorio.client.upload.model.UploadModel;
 import com.fennorio.client.upload.model.UploadRequest;
 import com.fennorio.client.upload.view.UploadMessageDialog;
 import com.fennorio.client.upload.view.UploadFilePanel;
-import com.fennorio.client.upload.view.UploadResultDialog2;
+import com.fennorio.client.upload.view.UploadSummaryDialog;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.distribute.dialog.ProgressDialog;
@@ -339,12 +339,12 @@ public class FileUploader implements Runnable {
                             refresh = true;
                         }
                         if (project.getColumnCount() == 1) {
-                            dialog = new UploadResultDialog2(window.getSettings(), result,
+                            dialog = new UploadSummaryDialog(window.getSettings(), result,
                                                                    this.window,
                                                                    new ArrayList(),
                                                                    new ArrayList(), refresh, fileOps);
                         } else {
-                            dialog = new UploadResultDialog2(window.getOwnerFrame(),
+                            dialog = new UploadSummaryDialog(window.getOwnerFrame(),
                                                                    result,
                                                                    this.window,
                                                                    new ArrayList(),
@@ -556,12 +556,12 @@ public class FileUploader implements Runnable {
 
                             if (window.getMode() == 1) {
                                 dialog =
-                                        new UploadResultDialog2(window.getSettings(), result,
+                                        new UploadSummaryDialog(window.getSettings(), result,
                                                                       this.window,
                                                                       deniedFiles, problemFiles,refreshList, fileOps);
                             } else {
                                 dialog =
-                                        new UploadResultDialog2(window.getOwnerFrame(), result,
+                                        new UploadSummaryDialog(window.getOwnerFrame(), result,
                                                                       this.window,
                                                                       deniedFiles, problemFiles,refreshList, fileOps);
                             }
@@ -697,13 +697,13 @@ public class FileUploader implements Runnable {
                         }
                         if (project.getColumnCount() == 1) {
                             dialog =
-                                    new UploadResultDialog2(window.getSettings(), result,
+                                    new UploadSummaryDialog(window.getSettings(), result,
                                                                   this.window,
                                                                   new ArrayList(),
                                                                   new ArrayList(), refresh, fileOps);
                         } else {
                             dialog =
-                                    new UploadResultDialog2(window.getOwnerFrame(),
+                                    new UploadSummaryDialog(window.getOwnerFrame(),
                                                                   result,
                                                                   this.window,
                                                                   new ArrayList(),
@@ -866,12 +866,12 @@ public class FileUploader implements Runnable {
 
                                 if (window.getMode() == 1) {
                                     dialog =
-                                            new UploadResultDialog2(window.getSettings(), result,
+                                            new UploadSummaryDialog(window.getSettings(), result,
                                                                           this.window,
                                                                           uploadedFiles, problemFiles,uploadFiles, fileOps);
                                 } else {
                                     dialog =
-                                            new UploadResultDialog2(window.getOwnerFrame(), result,
+                                            new UploadSummaryDialog(window.getOwnerFrame(), result,
                                                                           this.window,
                                                                           uploadedFiles, problemFiles,uploadFiles, fileOps);
                                 }

@@ -37,11 +37,11 @@ import unnamed.StringDecoder;
 /**
  * @see WrapperDialog
  * @see ActionListener
- * UploadResultDialog2.java
+ * UploadSummaryDialog.java
  * Dialog showing up to two lists of files, each with a message, and an OK button
  *  
  */
-public class UploadResultDialog2 extends WrapperDialog implements
+public class UploadSummaryDialog extends WrapperDialog implements
 		ActionListener {
 	// Table of the current section's entries
 	private JTable table;
@@ -66,7 +66,7 @@ public class UploadResultDialog2 extends WrapperDialog implements
 
 	int totalHeight = 300;
 
-	public UploadResultDialog2 parentDialog;
+	public UploadSummaryDialog parentDialog;
 
 	/**
 	 * Handles the OK button: closes this dialog and notifies the upload panel
@@ -239,7 +239,7 @@ public class UploadResultDialog2 extends WrapperDialog implements
 	 * file lists, a flag for the single file case and the upload helper;
 	 * lays out and shows the dialog
 	 */
-	public UploadResultDialog2(Frame frame, HashMap properties,
+	public UploadSummaryDialog(Frame frame, HashMap properties,
 			UploadFilePanel uploadFilePanel, ArrayList leftlist,
 			ArrayList rightlist, boolean singleFile, UploadHelper client) {
 		super(frame, StringDecoder.decode(""), true);
@@ -303,7 +303,7 @@ public class UploadResultDialog2 extends WrapperDialog implements
 	 * file lists, a flag for the single file case and the upload helper;
 	 * lays out and shows the dialog
 	 */
-	public UploadResultDialog2(JDialog frame, HashMap properties,
+	public UploadSummaryDialog(JDialog frame, HashMap properties,
 			UploadFilePanel uploadFilePanel, ArrayList leftlist,
 			ArrayList rightlist, boolean singleFile, UploadHelper client) {
 		super(frame, StringDecoder.decode(""), true);
