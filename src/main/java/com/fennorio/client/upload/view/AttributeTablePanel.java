@@ -1021,14 +1021,14 @@ public class AttributeTablePanel extends JPanel
             }                
           }        
           boolean [] values = new boolean[2];
-          boolean flag = false;
+          boolean found = false;
           if(inputValList != null) 
           {
             for(int m=0;m<inputValList.size();m++)
             {
               inputVO = (InputValueVO) inputValList.get(m);
               if(locale.equalsIgnoreCase(inputVO.getLanguageId())){
-                flag = true;
+                found = true;
                 if(inputVO.getValue().equals(StringDecoder.decode("")))
                 {
                   values[0] = true;
@@ -1043,7 +1043,7 @@ public class AttributeTablePanel extends JPanel
               }
             }
           }
-          if(!flag)
+          if(!found)
           {
             values[0] = false;
             values[1] = false;
@@ -1179,45 +1179,45 @@ public class AttributeTablePanel extends JPanel
             HashMap rowModelData = uploadData.getRowData();
             HashMap fileUploadMap =uploadData.getCache();
             
-            ArrayList temp = (ArrayList)rowModelData.get(String.valueOf(i));
-            ArrayList temp2 = (ArrayList)fileUploadMap.get(String.valueOf(i));
+            ArrayList rowModelIds = (ArrayList)rowModelData.get(String.valueOf(i));
+            ArrayList cachedModelIds = (ArrayList)fileUploadMap.get(String.valueOf(i));
             ArrayList cacheList = new ArrayList();
-            if(temp2 != null)
+            if(cachedModelIds != null)
             {          
-              for(int k = 0;k<temp2.size();k++)
+              for(int k = 0;k<cachedModelIds.size();k++)
               {
                 boolean addToFinal = true;        
                 for(int l=0;l<obtainedModelIds .size();l++)
                 {            
-                  if(temp2 .get(k).equals(obtainedModelIds.get(l)))
+                  if(cachedModelIds .get(k).equals(obtainedModelIds.get(l)))
                   {
                     addToFinal = false;
                     break;
                   }
                 }
                 if(addToFinal) 
-                  cacheList.add(temp2.get(k));
+                  cacheList.add(cachedModelIds.get(k));
               }
               
             }
-            if(temp!=null)
+            if(rowModelIds!=null)
             {
-              for(int m = 0 ; m < temp.size() ; m++)
+              for(int m = 0 ; m < rowModelIds.size() ; m++)
               {
                 boolean addToFinal = true;        
                 for(int l=0;l<obtainedModelIds .size();l++)
                 {            
-                  if(temp.get(m).equals(obtainedModelIds.get(l)))
+                  if(rowModelIds.get(m).equals(obtainedModelIds.get(l)))
                   {
                     addToFinal = false;
                     break;
                   }
                 }
                 if(addToFinal)
-                  cacheList.add(temp.get(m));                
+                  cacheList.add(rowModelIds.get(m));                
               }            
             }
-            temp = new ArrayList();
+            rowModelIds = new ArrayList();
 //            update the BIM model combo for file upload and new revision upload of BIM files
               
               int rowModel =  revision.bimModelId;
@@ -1248,7 +1248,7 @@ public class AttributeTablePanel extends JPanel
                 
                 if(modelVO != null)
                 {            
-                  temp.add(new Integer(modelVO.workPackageId));
+                  rowModelIds.add(new Integer(modelVO.workPackageId));
                   if (obtainedModelIds.contains(new Integer(modelVO .workPackageId))) {
                     obtainedModelIds.remove(new Integer(modelVO .workPackageId));
                   }
@@ -1261,7 +1261,7 @@ public class AttributeTablePanel extends JPanel
               if(rowModel == -1)
               {
                 BIMModelVO bimModel = (BIMModelVO)uploadData.getModelMap().get(new String(uploadData.getCurrentFolder()));
-                temp.add(new Integer(bimModel.workPackageId));
+                rowModelIds.add(new Integer(bimModel.workPackageId));
               }  
               
               if(owner.projectName != null)
@@ -1271,8 +1271,8 @@ public class AttributeTablePanel extends JPanel
                 }
             }
              
-            temp.addAll(obtainedModelIds) ;
-            uploadData.addRowData(String.valueOf(i),temp);
+            rowModelIds.addAll(obtainedModelIds) ;
+            uploadData.addRowData(String.valueOf(i),rowModelIds);
             uploadData .addCache(String.valueOf(i),cacheList);
             if((owner.completed) && (rowModel != -1)){
               Collection bimModels = owner.bimModels;
@@ -1476,15 +1476,15 @@ public class AttributeTablePanel extends JPanel
                               StringBuffer sb2 = new StringBuffer(StringDecoder.decode(""));
                               String currentValue = tempMap.get( StringDecoder.decode("") + i).toString();
                               String substr = StringDecoder.decode("")+attrToUpdate+StringDecoder.decode("");
-                              String str1 = currentValue.substring(0,currentValue.indexOf(substr)+substr.length());
-                              String str2 = currentValue.substring(currentValue.indexOf(substr)+substr.length());
-                              String str3 = StringDecoder.decode("");
-                              if(str2.indexOf(StringDecoder.decode(""))!=-1)
-                                  str3 = str2.substring(0,str2.indexOf(StringDecoder.decode("")));
+                              String firstPart = currentValue.substring(0,currentValue.indexOf(substr)+substr.length());
+                              String secondPart = currentValue.substring(currentValue.indexOf(substr)+substr.length());
+                              String valuePart = StringDecoder.decode("");
+                              if(secondPart.indexOf(StringDecoder.decode(""))!=-1)
+                                  valuePart = secondPart.substring(0,secondPart.indexOf(StringDecoder.decode("")));
                               else
-                                  str3 = str2;
+                                  valuePart = secondPart;
                               
-                              sb.append(str1).append(nv).append(currentValue.substring(str1.length()+str3.length()));
+                              sb.append(firstPart).append(nv).append(currentValue.substring(firstPart.length()+valuePart.length()));
 
                               String[] values = sb.toString().split(StringDecoder.decode(""));                             
                               for ( int m = 2; m< values.length;m+=2)                               
@@ -1564,28 +1564,28 @@ public class AttributeTablePanel extends JPanel
                     String [] list = tempVO.getAssignedAttributeIds().split(StringDecoder.decode(""));
                     String tempString = StringDecoder.decode("");
                     CustomAttributeVO tempVO3 = null;
-                    String list1 [] = new String[list.length];
+                    String orderedParts [] = new String[list.length];
                     List listList = tempVO.getAssignedAtrributesList();
                     CustomAttributeVO tempVO4 = null;
                     if((listList != null) && (listList.size()>0)){
                       for( int m=0;m<listList.size();m++) {
                           tempVO4 = (CustomAttributeVO)listList.get(m);
-                          list1[tempVO4.getSeqNum()-1] = StringDecoder.decode("") + tempVO4 .getAttributeId() + StringDecoder.decode("");
+                          orderedParts[tempVO4.getSeqNum()-1] = StringDecoder.decode("") + tempVO4 .getAttributeId() + StringDecoder.decode("");
                           if(tempVO4.getAttributeId()==accessId){
-                            list1[tempVO4.getSeqNum()-1] = list1[tempVO4.getSeqNum()-1] + data.get(2);
+                            orderedParts[tempVO4.getSeqNum()-1] = orderedParts[tempVO4.getSeqNum()-1] + data.get(2);
                           }
                           else if(customAttributeMap.get(tempVO4 .getAttributeId()) != null)
                           {
                             tempVO3 = (CustomAttributeVO) customAttributeMap.get(tempVO4 .getAttributeId());
                             if(tempVO3.getAttributeValue() == null){
-                              list1[tempVO4.getSeqNum()-1] = list1[tempVO4.getSeqNum()-1] +StringDecoder.decode("");
+                              orderedParts[tempVO4.getSeqNum()-1] = orderedParts[tempVO4.getSeqNum()-1] +StringDecoder.decode("");
                             }
                             else 
-                              list1[tempVO4.getSeqNum()-1] = list1[tempVO4.getSeqNum()-1] + tempVO3.getAttributeValue();                          
+                              orderedParts[tempVO4.getSeqNum()-1] = orderedParts[tempVO4.getSeqNum()-1] + tempVO3.getAttributeValue();                          
                           }                      
                         }
-                      for ( int m=0;m<list1.length;m++) {  
-                        tempString += list1[m];
+                      for ( int m=0;m<orderedParts.length;m++) {  
+                        tempString += orderedParts[m];
                       }
                       if (tempMap!=null) {
                         tempMap.put( StringDecoder.decode("")+i, tempString);
@@ -1626,7 +1626,7 @@ public class AttributeTablePanel extends JPanel
                 String value = StringDecoder.decode("");
                 tempMap = (HashMap)valueTable.get(new Integer( customAttr.getAttributeId()));
                 String [] list = customAttr.getAssignedAttributeIds().split(StringDecoder.decode(""));
-                final String list1 [] = new String[list.length];
+                final String orderedParts [] = new String[list.length];
                 List listList = customAttr.getAssignedAtrributesList();
                 CustomAttributeVO tempVO4 = null;
 
@@ -1635,15 +1635,15 @@ public class AttributeTablePanel extends JPanel
                             for( int l=0;l<listList.size();l++)
                             {
                               tempVO4 = (CustomAttributeVO)listList.get(l);
-                              list1[tempVO4.getSeqNum()-1] = StringDecoder.decode("") + tempVO4 .getAttributeId() + StringDecoder.decode("");
+                              orderedParts[tempVO4.getSeqNum()-1] = StringDecoder.decode("") + tempVO4 .getAttributeId() + StringDecoder.decode("");
                               if(tempVO4.getAttributeId()==attrToUpdate1){
-                                list1[tempVO4.getSeqNum()-1] = list1[tempVO4.getSeqNum()-1] + data.get(2);
+                                orderedParts[tempVO4.getSeqNum()-1] = orderedParts[tempVO4.getSeqNum()-1] + data.get(2);
                               }                                
                             }
 
-                            for ( int l=0;l<list1.length;l++)
+                            for ( int l=0;l<orderedParts.length;l++)
                             {  
-                              value += list1[l];
+                              value += orderedParts[l];
                             }
                             if (tempMap!=null)
                               tempMap.put( StringDecoder.decode("")+i, value);
@@ -1659,16 +1659,16 @@ public class AttributeTablePanel extends JPanel
                               String currentValue = tempMap.get( StringDecoder.decode("") + i).toString();
                               
                               substr = StringDecoder.decode("")+attrToUpdate1+StringDecoder.decode("");
-                              String str1 = currentValue.substring(0,currentValue.indexOf(substr)+substr.length());
-                              String str2 = currentValue.substring(currentValue.indexOf(substr)+substr.length());
-                              String str3 = StringDecoder.decode("");
-                              if(str2.indexOf(StringDecoder.decode(""))!=-1)
-                                str3 = str2.substring(0,str2.indexOf(StringDecoder.decode("")));
+                              String firstPart = currentValue.substring(0,currentValue.indexOf(substr)+substr.length());
+                              String secondPart = currentValue.substring(currentValue.indexOf(substr)+substr.length());
+                              String valuePart = StringDecoder.decode("");
+                              if(secondPart.indexOf(StringDecoder.decode(""))!=-1)
+                                valuePart = secondPart.substring(0,secondPart.indexOf(StringDecoder.decode("")));
                               else
-                                str3 = str2;
+                                valuePart = secondPart;
                                             
                               
-                              sb.append(str1).append(tempValue).append(currentValue.substring(str1.length()+str3.length()));
+                              sb.append(firstPart).append(tempValue).append(currentValue.substring(firstPart.length()+valuePart.length()));
 
                               String[] strings = sb.toString().split(StringDecoder.decode(""));           
                               
@@ -1980,7 +1980,7 @@ public class AttributeTablePanel extends JPanel
           String [] list = vo.getAssignedAttributeIds().split(StringDecoder.decode(""));
           
           String cacheValue = StringDecoder.decode("");
-         String list1 [] = new String[list.length];
+         String orderedParts [] = new String[list.length];
          List listList = vo.getAssignedAtrributesList();
          
          CustomAttributeVO tempVO1 = null;
@@ -1988,10 +1988,10 @@ public class AttributeTablePanel extends JPanel
          if((listList != null) && (listList.size()>0) ){
            for( int k=0;k<listList.size();k++){
           tempVO1 = (CustomAttributeVO)listList.get(k);
-          list1[tempVO1.getSeqNum()-1] = StringDecoder.decode("") + tempVO1 .getAttributeId() + StringDecoder.decode("");
+          orderedParts[tempVO1.getSeqNum()-1] = StringDecoder.decode("") + tempVO1 .getAttributeId() + StringDecoder.decode("");
           }
-          for ( int k=0;k<list1.length;k++){
-            cacheValue = cacheValue+ list1[k];
+          for ( int k=0;k<orderedParts.length;k++){
+            cacheValue = cacheValue+ orderedParts[k];
           }
         if(tempMap!=null)
           tempMap.put( StringDecoder.decode("")+givenRowIndex,cacheValue);
