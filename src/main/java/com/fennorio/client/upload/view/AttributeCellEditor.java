@@ -194,7 +194,7 @@ public class AttributeCellEditor extends JTextField implements TableCellEditor,K
 							  codeString = this.table.getValueAt(row, inputTypeOffsetForEditedAttribute).toString();
 						  }
 						  
-						  String editValue = (String)this.table.getValueAt(row, this.column).toString();
+						  String editValue = this.table.getValueAt(row, this.column).toString();
 						  HashMap map = (HashMap)session.getCachedMap().get(new Integer(customAttributeVO.getAttributeId()));
 						  
 						  StringBuffer originalValue = null;

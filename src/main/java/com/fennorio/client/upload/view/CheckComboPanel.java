@@ -33,7 +33,7 @@ public class CheckComboPanel extends WrapperPanel
 		combo							= new CheckCombo();
 			
 		for(int i = 0; i < labels.length; i++){
-			storeItems[i]	= new CheckComboStore(labels[i], (Boolean)values[i]);
+			storeItems[i]	= new CheckComboStore(labels[i], values[i]);
 			combo.addItem(storeItems[i]);
 		}
 		combo.addActionListener(combo);

@@ -20,7 +20,6 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Map;
 
 import javax.swing.JApplet;
 import javax.swing.JFrame;
@@ -236,7 +235,7 @@ public class UploadApplet extends JApplet
 		appData.setHistory(new ArrayList());
 
 		appData.setCachedMap(new HashMap());
-		appData.setOrderedMap((Map) new HashMap());
+		appData.setOrderedMap(new HashMap());
 
 		log.debug(StringDecoder.decode(""));
 
@@ -365,7 +364,7 @@ public class UploadApplet extends JApplet
 		{
 			if (!appData.isBusy())
 			{
-				appData.setSearchKey((String) null);
+				appData.setSearchKey(null);
 				appData.setSessionKey(null);
 				appData.setBaseUrl(null);
 			}

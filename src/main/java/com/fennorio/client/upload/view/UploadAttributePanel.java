@@ -488,7 +488,7 @@ public class UploadAttributePanel extends JPanel {
 		this.itemList = glist;
 	}
 	public UploadAttributePanel(final int rowCount, final UploadFilePanel context,final ClientSession session,final UploadModel uploadModel) {
-		this.log = Logger.getLogger((Class) this.getClass());
+		this.log = Logger.getLogger(this.getClass());
 		this.log.debug(unnamed.a.a(""));
 		this.context = context;
 		this.rowCount = rowCount;

@@ -50,7 +50,7 @@ public class UploadResultDialog extends WrapperDialog {
 
 	public UploadResultDialog(int operation, ArrayList errorList, Vector successList, Frame parent, boolean extended, int selectiontCount, String mode) {
 		super(parent, UploadMessages.title, true);
-		this.rows = (Object[][]) null;
+		this.rows = null;
 		this.columnNames = null;
 		this.columnWidths = null;
 		this.titleText = null;
@@ -71,7 +71,7 @@ public class UploadResultDialog extends WrapperDialog {
 
 	public UploadResultDialog(int operation, ArrayList errorList, Vector successList, Frame parent, boolean extended) {
 		super(parent, UploadMessages.title, true);
-		this.rows = (Object[][]) null;
+		this.rows = null;
 		this.columnNames = null;
 		this.columnWidths = null;
 		this.titleText = null;
@@ -90,7 +90,7 @@ public class UploadResultDialog extends WrapperDialog {
 
 	public UploadResultDialog(UploadFilePanel context, int operation, String[][] rows, Vector successList, Frame parent) {
 		super(parent, UploadMessages.title, true);
-		this.rows = (Object[][]) null;
+		this.rows = null;
 		this.columnNames = null;
 		this.columnWidths = null;
 		this.titleText = null;
@@ -326,7 +326,7 @@ public class UploadResultDialog extends WrapperDialog {
 
 	public UploadResultDialog(UploadFilePanel context, int operation, String[][] rows, Vector successList) {
 		super(context.getSettings(), UploadMessages.title, true);
-		this.rows = (Object[][]) null;
+		this.rows = null;
 		this.columnNames = null;
 		this.columnWidths = null;
 		this.titleText = null;
