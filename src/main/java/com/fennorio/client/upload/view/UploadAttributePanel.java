@@ -54,21 +54,21 @@ public class UploadAttributePanel extends JPanel {
 		tablePanel.setLayout(new GridLayout(1, 1));
 		
 		table = new AttributeTablePanel(data, this.context, this.session, this.uploadModel);
-		int n = 60;
-		int s = 20;
-		int m = 15;
-		ArrayList olist = new ArrayList();
+		int templateHeight = 60;
+		int rowHeight = 20;
+		int attributeColumn = 15;
+		ArrayList customAttributes = new ArrayList();
 		if (uploadModel.getSelection() != null && uploadModel.getSelection().size() > 0) {
-			olist = uploadModel.getSelection();
+			customAttributes = uploadModel.getSelection();
 		}
 		
 		int countSystem = 1;
-		int i1 = 0;
+		int widthIndex = 0;
 		int rowNum = 0;
 		int index = 0;		
-		while(rowNum < olist.size()){			
+		while(rowNum < customAttributes.size()){			
 			CustomAttributeVO cdat = null;
-			cdat = (CustomAttributeVO) olist.get(index);
+			cdat = (CustomAttributeVO) customAttributes.get(index);
 			
 			if(cdat.getInputTypeId() == 21){
 				if(!cdat.isSystemAttribute()){
@@ -80,7 +80,7 @@ public class UploadAttributePanel extends JPanel {
 			rowNum = index;
 		}
 		
-		AttributeInputPanel[] varDrStatAtt1 = new AttributeInputPanel[5 + countSystem];
+		AttributeInputPanel[] inputPanels = new AttributeInputPanel[5 + countSystem];
 		
 		table.getTable().setRowSelectionAllowed(false);
 		tablePanel.add(table);
@@ -88,112 +88,112 @@ public class UploadAttributePanel extends JPanel {
 		templatePanel.setLayout(null);
 		templatePanel.setBackground(Color.white);
 		
-		int w = 5;
+		int x = 5;
 		
 		int[] width = {30, 150, 120, 40, 60, 150, 100, 100, 50, 120, 100, 30, 100, 80, 60, 90, 75};
 		
 		this.itemList = new ArrayList();
 		
-		SelectAllPanel2 button = new SelectAllPanel2(true,table,unnamed.a.a(""));
+		SelectAllPanel2 selectRowsPanel = new SelectAllPanel2(true,table,unnamed.a.a(""));
 		
-		templatePanel.add(button);
-		button.setBounds(w, 10, width[i1++], n);
-		w += width[i1-1];
+		templatePanel.add(selectRowsPanel);
+		selectRowsPanel.setBounds(x, 10, width[widthIndex++], templateHeight);
+		x += width[widthIndex-1];
 		
 		OptionsPanel panel  = new OptionsPanel(this,Messages.localize(unnamed.a.a("")));
 		
 		templatePanel.add(panel);
-		panel.setBounds(w,10,width[i1++], n);
-		w+=width[i1-1];
+		panel.setBounds(x,10,width[widthIndex++], templateHeight);
+		x+=width[widthIndex-1];
 		
-		varDrStatAtt1[0] = new AttributeInputPanel(table, this,Messages.localize(unnamed.a.a(""))+unnamed.a.a(""));
-		varDrStatAtt1[0].setMaxLength(200);
-		this.itemList.add(varDrStatAtt1[0].button);
-		templatePanel.add(varDrStatAtt1[0]);
-		varDrStatAtt1[0].setBounds(w,10,width[i1++]+width[i1++], n);
-		w+=width[i1-2]+width[i1-1];
+		inputPanels[0] = new AttributeInputPanel(table, this,Messages.localize(unnamed.a.a(""))+unnamed.a.a(""));
+		inputPanels[0].setMaxLength(200);
+		this.itemList.add(inputPanels[0].button);
+		templatePanel.add(inputPanels[0]);
+		inputPanels[0].setBounds(x,10,width[widthIndex++]+width[widthIndex++], templateHeight);
+		x+=width[widthIndex-2]+width[widthIndex-1];
 		
-		varDrStatAtt1[1] = new AttributeInputPanel(table, this,Messages.localize(unnamed.a.a(""))+unnamed.a.a(""));
-		varDrStatAtt1[1].setMaxLength(50);
-		this.itemList.add(varDrStatAtt1[1].button);
-		templatePanel.add(varDrStatAtt1[1]);
-		varDrStatAtt1[1].setBounds(w,10,width[i1++], n);
-		w+=width[i1-1];
+		inputPanels[1] = new AttributeInputPanel(table, this,Messages.localize(unnamed.a.a(""))+unnamed.a.a(""));
+		inputPanels[1].setMaxLength(50);
+		this.itemList.add(inputPanels[1].button);
+		templatePanel.add(inputPanels[1]);
+		inputPanels[1].setBounds(x,10,width[widthIndex++], templateHeight);
+		x+=width[widthIndex-1];
 		
-		varDrStatAtt1[2] = new AttributeInputPanel(table, this,Messages.localize(unnamed.a.a(""))+unnamed.a.a(""));
-		varDrStatAtt1[2].setMaxLength(500);
-		this.itemList.add(varDrStatAtt1[2].button);
-		templatePanel.add(varDrStatAtt1[2]);
-		varDrStatAtt1[2].setBounds(w,10,width[i1++], n);
-		w+=width[i1-1];
+		inputPanels[2] = new AttributeInputPanel(table, this,Messages.localize(unnamed.a.a(""))+unnamed.a.a(""));
+		inputPanels[2].setMaxLength(500);
+		this.itemList.add(inputPanels[2].button);
+		templatePanel.add(inputPanels[2]);
+		inputPanels[2].setBounds(x,10,width[widthIndex++], templateHeight);
+		x+=width[widthIndex-1];
 		
 		AttributeComboPanel fd = new AttributeComboPanel(table, this,Messages.localize(unnamed.a.a(""))+unnamed.a.a(""));
 		this.itemList.add(fd.button);
 		templatePanel.add(fd);
-		fd.setBounds(w,10,width[i1++], n);
-		w+=width[i1-1];
+		fd.setBounds(x,10,width[widthIndex++], templateHeight);
+		x+=width[widthIndex-1];
 		
 		AttributeComboPanel ft = new AttributeComboPanel(table, this,Messages.localize(unnamed.a.a(""))+unnamed.a.a(""));
 		this.itemList.add(ft.button);
 		templatePanel.add(ft);
-		ft.setBounds(w,10,width[i1++], n);
-		w+=width[i1-1];
+		ft.setBounds(x,10,width[widthIndex++], templateHeight);
+		x+=width[widthIndex-1];
 		
-		SelectAllPanel cl = new SelectAllPanel(table,this,session.isVisible());
-		this.itemList.add(cl.button);
-		templatePanel.add(cl);
-		cl.setBounds(w,10,width[i1++], n);
-		w+=width[i1-1];
+		SelectAllPanel lockAllPanel = new SelectAllPanel(table,this,session.isVisible());
+		this.itemList.add(lockAllPanel.button);
+		templatePanel.add(lockAllPanel);
+		lockAllPanel.setBounds(x,10,width[widthIndex++], templateHeight);
+		x+=width[widthIndex-1];
 		
-		varDrStatAtt1[3] = new AttributeInputPanel(table,this,Messages.localize(unnamed.a.a("")) );
-		varDrStatAtt1[3].setMaxLength(500);
-		this.itemList.add(varDrStatAtt1[3].button);
-		templatePanel.add(varDrStatAtt1[3]);
-		varDrStatAtt1[3].setBounds(w,10,width[i1++], n);
-		w+=width[i1-1];
+		inputPanels[3] = new AttributeInputPanel(table,this,Messages.localize(unnamed.a.a("")) );
+		inputPanels[3].setMaxLength(500);
+		this.itemList.add(inputPanels[3].button);
+		templatePanel.add(inputPanels[3]);
+		inputPanels[3].setBounds(x,10,width[widthIndex++], templateHeight);
+		x+=width[widthIndex-1];
 		
-		SelectAllPanel2 tv = new SelectAllPanel2(false,table,Messages.localize(unnamed.a.a("")));
-		templatePanel.add(tv);
-		tv.setBounds(w,10,width[i1++]+width[i1++], n);
-		w += width[i1-2]+width[i1-1];
+		SelectAllPanel2 labelPanel = new SelectAllPanel2(false,table,Messages.localize(unnamed.a.a("")));
+		templatePanel.add(labelPanel);
+		labelPanel.setBounds(x,10,width[widthIndex++]+width[widthIndex++], templateHeight);
+		x += width[widthIndex-2]+width[widthIndex-1];
 		
 		AttributeComboPanel tw = new AttributeComboPanel(table,this,Messages.localize(unnamed.a.a("")));
 		this.itemList.add(tw.button);
 		templatePanel.add(tw);
-		tw.setBounds(w,10,width[i1++], n);
-		w+=width[i1-1];
+		tw.setBounds(x,10,width[widthIndex++], templateHeight);
+		x+=width[widthIndex-1];
 		
 		AttributeComboPanel four = new AttributeComboPanel(table,this,Messages.localize(unnamed.a.a("")));
 		this.itemList.add(four.button);
 		templatePanel.add(four);
-		four.setBounds(w,10,width[i1++], n);
-		w+=width[i1-1];
+		four.setBounds(x,10,width[widthIndex++], templateHeight);
+		x+=width[widthIndex-1];
 		
-		varDrStatAtt1[4] = new AttributeInputPanel(table,this,Messages.localize(unnamed.a.a("")));
-		this.itemList.add(varDrStatAtt1[4].button);
-		templatePanel.add(varDrStatAtt1[4]);
-		varDrStatAtt1[4].setBounds(w,10,width[i1++], n);
-		w+=width[i1-1];
+		inputPanels[4] = new AttributeInputPanel(table,this,Messages.localize(unnamed.a.a("")));
+		this.itemList.add(inputPanels[4].button);
+		templatePanel.add(inputPanels[4]);
+		inputPanels[4].setBounds(x,10,width[widthIndex++], templateHeight);
+		x+=width[widthIndex-1];
 		
-		UploadPanel ut = new UploadPanel(table,this.context,Messages.localize(unnamed.a.a("")));
-		templatePanel.add(ut);
-		ut.setBounds(w, 10, width[i1++], n);
-		w+=width[i1-1];
+		UploadPanel uploadPanel = new UploadPanel(table,this.context,Messages.localize(unnamed.a.a("")));
+		templatePanel.add(uploadPanel);
+		uploadPanel.setBounds(x, 10, width[widthIndex++], templateHeight);
+		x+=width[widthIndex-1];
 		
 		int rowIndex = 0;
 		int colIndex = 0;				
 		int count = 0;
 		int attrTypeId = 6;
 		
-		while(count < olist.size()){			
+		while(count < customAttributes.size()){			
 			CustomAttributeVO custAttObj = null;
 			
-			custAttObj = (CustomAttributeVO) olist.get(colIndex);
+			custAttObj = (CustomAttributeVO) customAttributes.get(colIndex);
 			if(!custAttObj.isSystemAttribute()){
 				if(custAttObj.getInputTypeId() == 22){
-					m = m + 2;
+					attributeColumn = attributeColumn + 2;
 				}else{
-					m += 1;
+					attributeColumn += 1;
 				}
 			}
 			if(custAttObj.getInputTypeId() == 21){				
@@ -218,38 +218,38 @@ public class UploadAttributePanel extends JPanel {
 					if(custAttObj.isValueRequired()){
 						attName = attName+unnamed.a.a("");
 					}
-					varDrStatAtt1[5+rowIndex] = new AttributeInputPanel(table, this,attName);
+					inputPanels[5+rowIndex] = new AttributeInputPanel(table, this,attName);
 					if(custAttObj.getAttributeTypeId() == attrTypeId){
-						varDrStatAtt1[5+rowIndex].textField.setEditable(false);
+						inputPanels[5+rowIndex].textField.setEditable(false);
 					}
 					if(custAttObj.getAutoGenSequence() == 1){
-						varDrStatAtt1[5+rowIndex].textField.setEditable(false);
+						inputPanels[5+rowIndex].textField.setEditable(false);
 					}
-					int devTpm = width[i1];
-					int dumt = attName.length()*7;
-					if(dumt > devTpm){
-						devTpm = dumt;
+					int panelWidth = width[widthIndex];
+					int labelWidth = attName.length()*7;
+					if(labelWidth > panelWidth){
+						panelWidth = labelWidth;
 					}
 					String updateStr = unnamed.a.a("");
 					
 					if(custAttObj.getAttributeTypeId() == attrTypeId){
-						HashMap hashMap = session.getCachedMap();
-						HashMap instanceHashMap = (HashMap) hashMap.get(new Integer(custAttObj.getAttributeId()));
+						HashMap cachedMap = session.getCachedMap();
+						HashMap instanceHashMap = (HashMap) cachedMap.get(new Integer(custAttObj.getAttributeId()));
 						if(instanceHashMap.get(unnamed.a.a("")) != null){
 							updateStr = instanceHashMap.get(unnamed.a.a("")).toString();
 						}
 						
-						int dumtT = updateStr.length()*5;
+						int valueWidth = updateStr.length()*5;
 						
-						if(dumtT > devTpm){
-							devTpm = dumtT;
+						if(valueWidth > panelWidth){
+							panelWidth = valueWidth;
 						}
 						
 					}
-					this.itemList.add(varDrStatAtt1[5 + rowIndex].button);
-					templatePanel.add(varDrStatAtt1[5+rowIndex]);
-					varDrStatAtt1[5+rowIndex].setBounds(w,10,devTpm, n);
-					w += devTpm;
+					this.itemList.add(inputPanels[5 + rowIndex].button);
+					templatePanel.add(inputPanels[5+rowIndex]);
+					inputPanels[5+rowIndex].setBounds(x,10,panelWidth, templateHeight);
+					x += panelWidth;
 					rowIndex++;
 				}
 			}else if(custAttObj.getInputTypeId() == 26){
@@ -274,11 +274,11 @@ public class UploadAttributePanel extends JPanel {
 				if(custAttObj.isValueRequired()){
 					attName = attName+unnamed.a.a("");
 				}
-				AttributeComboPanel fv = new AttributeComboPanel(table,this,attName);
-				this.itemList.add(fv.button);
-				templatePanel.add(fv);
-				fv.setBounds(w,10,fv.width,n);
-				w+=fv.width;
+				AttributeComboPanel comboPanel = new AttributeComboPanel(table,this,attName);
+				this.itemList.add(comboPanel.button);
+				templatePanel.add(comboPanel);
+				comboPanel.setBounds(x,10,comboPanel.width,templateHeight);
+				x+=comboPanel.width;
 			}else if(custAttObj.getInputTypeId() == 24){
 
 				String attName = custAttObj.getAttributeName();
@@ -361,37 +361,37 @@ public class UploadAttributePanel extends JPanel {
 				}
 				
 				String[] valueNames = valNam.split(unnamed.a.a(""));				
-				int devTpm = 90;
+				int panelWidth = 90;
 				
 				if(valueLengthList.size() > 0){
 					Collections.sort(valueLengthList);
-					int dumt = (Integer)valueLengthList.get(valueLengthList.size()-1) * 9;
+					int valueWidth = (Integer)valueLengthList.get(valueLengthList.size()-1) * 9;
 					
-					if(dumt > devTpm){
-						devTpm = dumt;
+					if(valueWidth > panelWidth){
+						panelWidth = valueWidth;
 					}
 				}
 				
-				Map tmpSortedMap = session.getOrderedMap();
+				Map orderedMap = session.getOrderedMap();
 				
-				String defaultZoomSize = unnamed.a.a("");
+				String defaultValueText = unnamed.a.a("");
 				for(int q = 0; q < defaultValues.length; q++ ){
-					defaultZoomSize = defaultZoomSize + defaultValues[q]+unnamed.a.a("");
+					defaultValueText = defaultValueText + defaultValues[q]+unnamed.a.a("");
 				}
 				
-				defaultZoomSize = defaultZoomSize.substring(0, defaultZoomSize.length()-1);
+				defaultValueText = defaultValueText.substring(0, defaultValueText.length()-1);
 				
 				for(int r = 0; r < rowCount; r++ ){
-					String tmpKey = r +unnamed.a.a("")+m; 
-					tmpSortedMap.put(tmpKey, defaultZoomSize);
+					String tmpKey = r +unnamed.a.a("")+attributeColumn; 
+					orderedMap.put(tmpKey, defaultValueText);
 				}
 				
-				ValueSelectorPanel twoFive = new ValueSelectorPanel(table, this, attName, valueNames, defaultValues, devTpm, m);
+				ValueSelectorPanel valueSelector = new ValueSelectorPanel(table, this, attName, valueNames, defaultValues, panelWidth, attributeColumn);
 				
-				templatePanel.add(twoFive);
-				this.itemList.add(twoFive.browseButton);
-				twoFive.setBounds(w,10,devTpm,n);
-				w+=devTpm;				
+				templatePanel.add(valueSelector);
+				this.itemList.add(valueSelector.browseButton);
+				valueSelector.setBounds(x,10,panelWidth,templateHeight);
+				x+=panelWidth;				
 			}else if(custAttObj.getInputTypeId() == 23){
 
 				String attName = custAttObj.getAttributeName();					
@@ -414,10 +414,10 @@ public class UploadAttributePanel extends JPanel {
 				if(custAttObj.isValueRequired()){
 					attName = attName+unnamed.a.a("");
 				}
-				int devTpm = 110;
-				int dumt = attName.length()*6;
-				if(dumt > devTpm){
-					devTpm = dumt;
+				int panelWidth = 110;
+				int labelWidth = attName.length()*6;
+				if(labelWidth > panelWidth){
+					panelWidth = labelWidth;
 				}
 				OptionRowPanel optionRow = new OptionRowPanel(table, this,attName);
 				InputValueVO val = null;
@@ -432,8 +432,8 @@ public class UploadAttributePanel extends JPanel {
 				}
 				this.itemList.add(optionRow.addButton);
 				templatePanel.add(optionRow);
-				optionRow.setBounds(w,10,devTpm,n);
-				w+=devTpm;
+				optionRow.setBounds(x,10,panelWidth,templateHeight);
+				x+=panelWidth;
 			}else if(custAttObj.getInputTypeId() == 22){
 
 				String attName = custAttObj.getAttributeName();					
@@ -456,13 +456,13 @@ public class UploadAttributePanel extends JPanel {
 				if(custAttObj.isValueRequired()){
 					attName = attName+unnamed.a.a("");
 				}
-				DatePickerPanel three = new DatePickerPanel(table, this, attName);
+				DatePickerPanel datePicker = new DatePickerPanel(table, this, attName);
 				
-				this.itemList.add(three.attributeButton);
+				this.itemList.add(datePicker.attributeButton);
 
-				templatePanel.add(three);
-				three.setBounds(w,10,140,n); // x, y, width, height
-				w+=140;
+				templatePanel.add(datePicker);
+				datePicker.setBounds(x,10,140,templateHeight); // x, y, width, height
+				x+=140;
 			}else if(custAttObj.getInputTypeId() == 27){
 
 			}
@@ -470,16 +470,16 @@ public class UploadAttributePanel extends JPanel {
 			colIndex = ++count;
 		}
 		setItemList(this.itemList);
-		templatePanel.setPreferredSize(new Dimension(w + 10, n));
+		templatePanel.setPreferredSize(new Dimension(x + 10, templateHeight));
 		templatePanel.setBorder(new EtchedBorder());
 		add(templatePanel);
-		templatePanel.setBounds(5, 5, w + 10, 75);
+		templatePanel.setBounds(5, 5, x + 10, 75);
 			
 		tablePanel.setBorder(new EtchedBorder());
 		add(tablePanel);
-		int h = rowCount * s + 20 + 70;
-		setPreferredSize(new Dimension(w + 20, h));
-		tablePanel.setBounds(5, 80, w + 10, h + 30);
+		int h = rowCount * rowHeight + 20 + 70;
+		setPreferredSize(new Dimension(x + 20, h));
+		tablePanel.setBounds(5, 80, x + 10, h + 30);
 		setVisible(true);
 		this.log.debug(unnamed.a.a(""));
 	}
