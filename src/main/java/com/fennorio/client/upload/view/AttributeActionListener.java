@@ -143,7 +143,7 @@ class AttributeActionListener extends ComponentWrapper implements ActionListener
 					getPanel().combo.getSelectedItem().toString(), row, col);
 
 			CustomAttributeVO udlVO = null;
-			String usersaLabels = "";
+			String assignedIds = "";
 			int topAttrId = vo.getAttributeId();
 			String val = "";
 			String actVal = "";
@@ -156,10 +156,10 @@ class AttributeActionListener extends ComponentWrapper implements ActionListener
 			for (int j = 0; j < history.size(); j++) {
 				udlVO = (CustomAttributeVO) history.get(j);
 				val = "";
-				HashMap cVO;
+				HashMap cachedValues;
 				StringBuffer strBuff, sb = null;
-				String sChk, nVal, disp, bRmv, cVal;
-				usersaLabels = StringDecoder.decode("") + udlVO.getAssignedAttributeIds()
+				String storedValue, secondPart, attributeKey, firstPart, valuePart;
+				assignedIds = StringDecoder.decode("") + udlVO.getAssignedAttributeIds()
 						+ StringDecoder.decode(""); // mult atts
 
 				if (!udlVO.isSystemAttribute()) {
@@ -171,10 +171,10 @@ class AttributeActionListener extends ComponentWrapper implements ActionListener
 				}
 
 				if (udlVO.getAttributeTypeId() == 6) {
-					if ((usersaLabels.indexOf(StringDecoder.decode("")
+					if ((assignedIds.indexOf(StringDecoder.decode("")
 							+ topAttrId + StringDecoder.decode(""))) != -1) {
 						val = getPanel().combo.getSelectedItem().toString();
-						String retSt = StringDecoder.decode("");
+						String displayValue = StringDecoder.decode("");
 
 						if (val.equalsIgnoreCase(Messages.localize(StringDecoder.decode("")))) {
 							val = StringDecoder.decode("");
@@ -191,94 +191,93 @@ class AttributeActionListener extends ComponentWrapper implements ActionListener
 									}
 								}
 
-								ArrayList lList2 = (ArrayList) vo
+								ArrayList inputValues = (ArrayList) vo
 										.getInputValueList();
-								InputValueVO tVo = (InputValueVO) lList2
+								InputValueVO inputValue = (InputValueVO) inputValues
 										.get(index - 1);// active labels
-								val = tVo.getValue();
+								val = inputValue.getValue();
 							}
 
 						}
 
-						cVO = (HashMap) model.getCachedMap().get(
+						cachedValues = (HashMap) model.getCachedMap().get(
 								new Integer(udlVO.getAttributeId()));
 						strBuff = null;
 
-						sChk = cVO.get(StringDecoder.decode("") + row).toString();
-						disp = StringDecoder.decode("") + topAttrId + StringDecoder.decode("");
-						bRmv = sChk.substring(0, sChk.indexOf(disp)
-								+ disp.length());
-						nVal = sChk.substring(sChk.indexOf(disp) + disp.length());
+						storedValue = cachedValues.get(StringDecoder.decode("") + row).toString();
+						attributeKey = StringDecoder.decode("") + topAttrId + StringDecoder.decode("");
+						firstPart = storedValue.substring(0, storedValue.indexOf(attributeKey)
+								+ attributeKey.length());
+						secondPart = storedValue.substring(storedValue.indexOf(attributeKey) + attributeKey.length());
 
-						cVal = StringDecoder.decode("");
-						if (nVal.indexOf(StringDecoder.decode("")) != -1) {
-							cVal = nVal.substring(0, nVal
+						valuePart = StringDecoder.decode("");
+						if (secondPart.indexOf(StringDecoder.decode("")) != -1) {
+							valuePart = secondPart.substring(0, secondPart
 									.indexOf(StringDecoder.decode("")));
 						} else {
-							cVal = nVal;
+							valuePart = secondPart;
 						}
 						// check if there is change in value.
-						if (cVal.equals(val)) {
+						if (valuePart.equals(val)) {
 							return;// no change
 						}
 
 						sb = new StringBuffer(StringDecoder.decode(""));
-						sb.append(bRmv);
+						sb.append(firstPart);
 						sb.append(val);
-						sb.append(sChk
-								.substring((bRmv.length() + cVal.length())));
+						sb.append(storedValue
+								.substring((firstPart.length() + valuePart.length())));
 
 						actVal = sb.toString();
 
 						// generate the value to be displayed
 						strBuff = new StringBuffer(StringDecoder.decode(""));
 
-						String tSt = sb.toString();
-						String[] uTSt = tSt
+						String[] tokens = sb.toString()
 								.split(StringDecoder.decode(""));
 
-						for (int i = 2; i < uTSt.length; i = i + 2) {
-							if (!uTSt[i]
+						for (int i = 2; i < tokens.length; i = i + 2) {
+							if (!tokens[i]
 									.equals(StringDecoder.decode(""))) {
 
-								strBuff.append(uTSt[i]);
+								strBuff.append(tokens[i]);
 
 								strBuff.append(udlVO.getSeperator());
 							}
 						}
 
 						if (udlVO.getAutoGenSequence() == 1) {
-							String temp = StringDecoder.decode("");
+							String autoGenValue = StringDecoder.decode("");
 							for (int i = 0; i < udlVO.getCharLimit(); i++) {
-								temp += StringDecoder.decode("");
+								autoGenValue += StringDecoder.decode("");
 							}
 
 							if (udlVO.getApplyAsPrefix() == 1) {
 
-								strBuff.insert(0, temp
+								strBuff.insert(0, autoGenValue
 										+ udlVO.getSeperator());
 
-								retSt = strBuff.substring(0, strBuff.length() - 1);
+								displayValue = strBuff.substring(0, strBuff.length() - 1);
 							} else {
-								strBuff.append(temp);
-								retSt = strBuff.toString();
+								strBuff.append(autoGenValue);
+								displayValue = strBuff.toString();
 							}
 						} else {
 
-							retSt = strBuff.substring(0, strBuff.length() - 1);
+							displayValue = strBuff.substring(0, strBuff.length() - 1);
 						}
-						cVO.put(StringDecoder.decode("") + row,
+						cachedValues.put(StringDecoder.decode("") + row,
 								actVal);
 
-						cVO.put(StringDecoder.decode("") + row,
-								retSt);
+						cachedValues.put(StringDecoder.decode("") + row,
+								displayValue);
 
 						/* Update the table */
 						if (udlVO.isSystemAttribute()) {
-							getPanel().table.getTableModel().setValueAt(retSt,
+							getPanel().table.getTableModel().setValueAt(displayValue,
 									row, 2);
 						} else {
-							getPanel().table.getTableModel().setValueAt(retSt,
+							getPanel().table.getTableModel().setValueAt(displayValue,
 									row, count);
 						}
 					}
