@@ -278,9 +278,9 @@ class AttributeEditListener extends ComponentWrapper implements ActionListener {
 		if (id != 0) {
 			if (!value.equals(StringDecoder.decode(""))
 					|| applyValueClicked == true) {
-				StringBuffer str1=null;
+				StringBuffer autoGenBuffer=null;
 				String autoGenValue = StringDecoder.decode("");
-				String StrNew = StringDecoder.decode("");
+				String displayValue = StringDecoder.decode("");
 				// rebuild the stored value of every attribute that is composed from this one
 				while (index < history.size()) {
 					vo2 = (CustomAttributeVO) history.get(index);
@@ -302,32 +302,32 @@ class AttributeEditListener extends ComponentWrapper implements ActionListener {
 									.get(new Integer(vo2.getAttributeId()));
 							StringBuffer sb = null;
 							StringBuffer sb2 = null;
-							String oldNameVal = userHash.get(
+							String storedValue = userHash.get(
 									StringDecoder.decode("") + row)
 									.toString();
 							String key = StringDecoder.decode("") + id
 									+ StringDecoder.decode("");
-							String oldName = oldNameVal.substring(0,
-									oldNameVal.indexOf(key) + key.length());
-							String oldId = oldNameVal.substring(oldNameVal
+							String firstPart = storedValue.substring(0,
+									storedValue.indexOf(key) + key.length());
+							String secondPart = storedValue.substring(storedValue
 									.indexOf(key) + key.length());
 
 							String uid = StringDecoder.decode("");
-							if (oldId.indexOf(StringDecoder.decode("")) != -1) {
-								uid = oldId.substring(0,
-										oldId.indexOf(StringDecoder.decode("")));
+							if (secondPart.indexOf(StringDecoder.decode("")) != -1) {
+								uid = secondPart.substring(0,
+										secondPart.indexOf(StringDecoder.decode("")));
 							} else {
-								uid = oldId;
+								uid = secondPart;
 							}
 							if (uid.equals(value)) {
 								return;
 							}
 							sb = new StringBuffer(StringDecoder.decode(""));
-							sb.append(oldName);
+							sb.append(firstPart);
 							sb.append(value);
-							oldNameVal = oldNameVal.substring(oldName.length()
+							storedValue = storedValue.substring(firstPart.length()
 									+ uid.length());
-							sb.append(oldNameVal);
+							sb.append(storedValue);
 							sb2 = new StringBuffer(StringDecoder.decode(""));
 							String[] tokens = sb.toString().split(StringDecoder.decode(""));
 							int p = 2;
@@ -340,28 +340,28 @@ class AttributeEditListener extends ComponentWrapper implements ActionListener {
 								p += 2;
 							}
 							if (vo2.getAutoGenSequence() == 1) {
-								str1 = new StringBuffer(StringDecoder.decode(""));
+								autoGenBuffer = new StringBuffer(StringDecoder.decode(""));
 								for (int k = 0; k < vo2.getCharLimit(); k++) {
-									str1.append(StringDecoder.decode(""));
+									autoGenBuffer.append(StringDecoder.decode(""));
 								}
-								autoGenValue = str1.toString();
+								autoGenValue = autoGenBuffer.toString();
 								if (vo2.getApplyAsPrefix() == 1) {
 									sb2.insert(0, autoGenValue
 											+ vo2.getSeperator());
-									StrNew = sb2.substring(0, sb2.length() - 1);
+									displayValue = sb2.substring(0, sb2.length() - 1);
 								} else {
 									sb2.append(autoGenValue);
-									StrNew = sb2.toString();
+									displayValue = sb2.toString();
 								}
 							} else {
-								StrNew = sb2.substring(0, sb2.length() - 1);
+								displayValue = sb2.substring(0, sb2.length() - 1);
 							}
 							userHash.put(StringDecoder.decode("") + row, sb.toString());
-							userHash.put(StringDecoder.decode("") + row, StrNew);
+							userHash.put(StringDecoder.decode("") + row, displayValue);
 							if (vo2.isSystemAttribute()) {
-								table.setValueAt(StrNew, row, 2);
+								table.setValueAt(displayValue, row, 2);
 							} else {
-								table.setValueAt(StrNew, row, noOfColumns);
+								table.setValueAt(displayValue, row, noOfColumns);
 							}
 						}
 					}
