@@ -91,11 +91,11 @@ public class UploadMessageDialog extends WrapperDialog {
 	
 	public void setColumnWidths(JTable mytable, String[] columns, int widths[] ) {
 		
-		TableColumn tk	= null;
+		TableColumn column	= null;
 		for ( int i = 0 ; i < columns.length ; i++ ) {
 		
-			tk	= mytable.getColumnModel().getColumn(i);
-			tk.setPreferredWidth(widths[i]);
+			column	= mytable.getColumnModel().getColumn(i);
+			column.setPreferredWidth(widths[i]);
 			
 		}
 		
@@ -131,15 +131,15 @@ public class UploadMessageDialog extends WrapperDialog {
 		icon.setBackground(new Color(228,228,228));
 		
 		
-		JLabel message2	= new JLabel(warning);
-		message2.setFont(new Font(StringDecoder.decode(""), Font.PLAIN, 18));
+		JLabel warningLabel	= new JLabel(warning);
+		warningLabel.setFont(new Font(StringDecoder.decode(""), Font.PLAIN, 18));
 		
-		message2.setForeground(Color.RED);
-		JLabel detail	= new JLabel(this.detail);
+		warningLabel.setForeground(Color.RED);
+		JLabel detailLabel	= new JLabel(this.detail);
 		
 		topPanel.add(icon);
-		topPanel.add(message2);
-		topPanel.add(detail);
+		topPanel.add(warningLabel);
+		topPanel.add(detailLabel);
 		
 		topPanel.setPreferredSize(new Dimension(400, 65 + lineCount*15));
 		topPanel.setBorder(new EtchedBorder());
@@ -157,13 +157,13 @@ public class UploadMessageDialog extends WrapperDialog {
 		tablePanel.add(table.getTableHeader(), StringDecoder.decode(""));
 		tablePanel.add(jsc, StringDecoder.decode(""));
 		
-		int n = 1;
+		int rowNumber = 1;
 		for (int i = 0; i < labels.size(); i++) {
 		
 			String label	= (String)labels.get(i);
-			String[] row	= { StringDecoder.decode("")+n, label};
+			String[] row	= { StringDecoder.decode("")+rowNumber, label};
 			tableModel.addRow(row);
-			n++;
+			rowNumber++;
 		}
 		
 		int rowCount	= table.getRowCount();

@@ -48,7 +48,7 @@ public class UploadResultDialog extends WrapperDialog {
 		this.selectionCount = selectionCount;
 	}
 
-	public UploadResultDialog(int operation, ArrayList errorList, Vector successList, Frame parent, boolean extended, int selectiontCount, String mode) {
+	public UploadResultDialog(int operation, ArrayList errorList, Vector successList, Frame parent, boolean extended, int selectionCount, String mode) {
 		super(parent, UploadMessages.title, true);
 		this.rows = null;
 		this.columnNames = null;
@@ -60,7 +60,7 @@ public class UploadResultDialog extends WrapperDialog {
 		this.selectionCount = 0;
 		this.extended = extended;
 		this.title = mode;
-		setSelectionCount(selectiontCount);
+		setSelectionCount(selectionCount);
 		String[][] rows = new String[errorList.size()][];
 		for (int j = 0; j < errorList.size(); j++) {
 			rows[j] = new String[2];
@@ -105,16 +105,16 @@ public class UploadResultDialog extends WrapperDialog {
 		Container container = getContentPane();
 		container.setLayout(new BoxLayout(container, BoxLayout.Y_AXIS));
 		// keys of entries that are not listed in the table
-		ArrayList list = new ArrayList();
+		ArrayList unlistedKeys = new ArrayList();
 		int j;
 		if (operation == 2018) {
 			this.titleText = Messages.localize(unnamed.a.a(""));
 			this.descriptionText = unnamed.a.a("") + Messages.localize(unnamed.a.a("")) + unnamed.a.a("");
 			j = 0;
 			while (j < successList.size()) {
-				Vector v = (Vector) successList.get(j);
-				String key = v.get(2).toString();
-				list.add(key);
+				Vector successEntry = (Vector) successList.get(j);
+				String key = successEntry.get(2).toString();
+				unlistedKeys.add(key);
 				j++;
 			}
 		} else if (operation == 5000) {
@@ -165,21 +165,21 @@ public class UploadResultDialog extends WrapperDialog {
 		banner.setLayout(new GridLayout(3, 1));
 		banner.setPreferredSize(new Dimension(400, 120));
 		banner.setBorder(new EtchedBorder());
-		JLabel label = new JLabel(UploadHelper.loadIcon(unnamed.a.a("")), 2);
-		label.setBackground(new Color(228, 228, 228));
-		JLabel l2 = new JLabel(this.titleText);
-		l2.setFont(new Font(unnamed.a.a(""), 0, 18));
-		l2.setPreferredSize(new Dimension(400, 25));
-		l2.setForeground(Color.RED);
-		JLabel l3 = new JLabel(this.descriptionText);
-		l3.setPreferredSize(new Dimension(400, 40));
-		banner.add(label);
+		JLabel iconLabel = new JLabel(UploadHelper.loadIcon(unnamed.a.a("")), JLabel.LEFT);
+		iconLabel.setBackground(new Color(228, 228, 228));
+		JLabel titleLabel = new JLabel(this.titleText);
+		titleLabel.setFont(new Font(unnamed.a.a(""), Font.PLAIN, 18));
+		titleLabel.setPreferredSize(new Dimension(400, 25));
+		titleLabel.setForeground(Color.RED);
+		JLabel descriptionLabel = new JLabel(this.descriptionText);
+		descriptionLabel.setPreferredSize(new Dimension(400, 40));
+		banner.add(iconLabel);
 		if (operation != 2060 && operation != 2070 && operation != 2080) {
-			banner.add(l2);
+			banner.add(titleLabel);
 		}
-		banner.add(l3);
-		JPanel log = new JPanel();
-		log.setLayout(new BoxLayout(log, BoxLayout.Y_AXIS));
+		banner.add(descriptionLabel);
+		JPanel tablePanel = new JPanel();
+		tablePanel.setLayout(new BoxLayout(tablePanel, BoxLayout.Y_AXIS));
 		if (operation != 2018 && operation != 5000) {
 			if (operation == 5001 || operation == 5002) {
 				this.columnNames = new String[] { Messages.localize(unnamed.a.a("")), Messages.localize(unnamed.a.a("")) + unnamed.a.a("") };
@@ -222,9 +222,9 @@ public class UploadResultDialog extends WrapperDialog {
 		this.table.setRowHeight(20);
 
 		this.table.setEnabled(false);
-		JScrollPane tableScrollPane = new JScrollPane(this.table, 20, 30);
-		log.add(this.table.getTableHeader(), unnamed.a.a(""));
-		log.add(tableScrollPane, unnamed.a.a(""));
+		JScrollPane tableScrollPane = new JScrollPane(this.table, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		tablePanel.add(this.table.getTableHeader(), unnamed.a.a(""));
+		tablePanel.add(tableScrollPane, unnamed.a.a(""));
 		int i = 1;
 		if (operation != 2018 && operation != 5000 && operation != 5001 && operation != 5002
 				&& operation != 5003 && operation != 5004 && operation != 5005) {
@@ -245,7 +245,7 @@ public class UploadResultDialog extends WrapperDialog {
 		} else {
 			// numbered rows, skipping the collected keys
 			for(j = 0; j < rows.length; ++j) {
-				if (!list.contains(rows[j][1])) {
+				if (!unlistedKeys.contains(rows[j][1])) {
 					rows[j][0] = new Integer(i).toString() + unnamed.a.a("");
 					this.tableModel.addRow(rows[j]);
 					++i;
@@ -303,9 +303,9 @@ public class UploadResultDialog extends WrapperDialog {
 		buttonPanel.setPreferredSize(new Dimension(400, 25));
 		bottomPanel.add(buttonPanel);
 		container.add(banner, unnamed.a.a(""));
-		container.add(log, unnamed.a.a(""));
+		container.add(tablePanel, unnamed.a.a(""));
 		container.add(bottomPanel, unnamed.a.a(""));
-		log.setBorder(BorderFactory.createLoweredBevelBorder());
+		tablePanel.setBorder(BorderFactory.createLoweredBevelBorder());
 		bottomPanel.setBorder(new EtchedBorder());
 	}
 

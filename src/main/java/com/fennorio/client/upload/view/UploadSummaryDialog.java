@@ -259,9 +259,9 @@ public class UploadSummaryDialog extends WrapperDialog implements
 		JPanel parentPanel = new JPanel();
 		label = text;
 		JPanel labelPanel = new JPanel();
-		JLabel label_1 = new JLabel(label);
-		label_1.setPreferredSize(new Dimension(480, height));
-		labelPanel.add(label_1);
+		JLabel textLabel = new JLabel(label);
+		textLabel.setPreferredSize(new Dimension(480, height));
+		labelPanel.add(textLabel);
 		JScrollPane scrollPane = null;
 		if (resultArray.size() > 0) {
 			JPanel datePanel = new JPanel();
@@ -285,8 +285,7 @@ public class UploadSummaryDialog extends WrapperDialog implements
 
 			int count = 1;
 			for (int index = 0; index < resultArray.size(); index++) {
-				String temp = (String) resultArray.get(index);
-				String[] fileParts = { temp };
+				String[] fileParts = { (String) resultArray.get(index) };
 				tableModel.addRow(fileParts);
 				count++;
 			}
