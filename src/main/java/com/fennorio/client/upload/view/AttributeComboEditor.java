@@ -191,12 +191,12 @@ public class AttributeComboEditor extends JComboBox implements TableCellEditor,
 		    							BIMModelVO model = (BIMModelVO) ( revisionMap
 		    								.get( new Integer( current )
 		    									.toString() ) );
-		    							ArrayList l1 = new ArrayList();
+		    							ArrayList modelIds = new ArrayList();
 		    							
-		    							l1.add( new Integer( model.workPackageId
+		    							modelIds.add( new Integer( model.workPackageId
 		    								) );
 		    							
-		    							AttributeComboEditor.this.context.modelRegistry.addRowData( StringDecoder.decode("")+ row, l1 );
+		    							AttributeComboEditor.this.context.modelRegistry.addRowData( StringDecoder.decode("")+ row, modelIds );
 		    							AttributeComboEditor.this.context.modelRegistry.setRow( row, model.getBimModelId() );
 		    						}		    						
 		    						

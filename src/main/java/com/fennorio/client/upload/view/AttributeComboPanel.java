@@ -82,7 +82,7 @@ public class AttributeComboPanel extends WrapperPanel {
 			ArrayList history = session.getHistory();
 
 			CustomAttributeVO vo = null;
-			String temp = Messages.localize(StringDecoder.decode(""))
+			String itemText = Messages.localize(StringDecoder.decode(""))
 					+ StringDecoder.decode("");
 
 			ArrayList lengths = new ArrayList();
@@ -126,12 +126,12 @@ public class AttributeComboPanel extends WrapperPanel {
 							if (lang.equalsIgnoreCase(value.getLanguageId())) {
 								if (value.getName() == null
 										|| value.getName().equals(StringDecoder.decode(""))) {
-									temp = temp
+									itemText = itemText
 											+ value.getDefaultName() + StringDecoder.decode("");
 									lengths.add(new Integer(value
 											.getDefaultName().length()));
 								} else {
-									temp = temp
+									itemText = itemText
 											+ value.getName() + StringDecoder.decode("");
 									lengths.add(new Integer(value.getName()
 											.length()));
@@ -148,12 +148,12 @@ public class AttributeComboPanel extends WrapperPanel {
 									if (lang.equalsIgnoreCase(subListVO.getLanguageId())) {
 										if (subListVO.getName() == null
 												|| subListVO.getName().equals(StringDecoder.decode(""))) {
-											temp = temp
+											itemText = itemText
 													+ subListVO.getDefaultName() + StringDecoder.decode("");
 											lengths.add(new Integer(subListVO
 													.getDefaultName().length()));
 										} else {
-											temp = temp
+											itemText = itemText
 													+ subListVO.getName() + StringDecoder.decode("");
 											lengths.add(new Integer(subListVO.getName()
 													.length()));
@@ -164,7 +164,7 @@ public class AttributeComboPanel extends WrapperPanel {
 								}
 								
 								if(!subValSelected){
-									temp = temp
+									itemText = itemText
 									+ value.getDefaultName() + StringDecoder.decode("");
 							lengths.add(new Integer(value
 									.getDefaultName().length()));
@@ -174,7 +174,7 @@ public class AttributeComboPanel extends WrapperPanel {
 
 							}
 							else {
-								temp = temp + value.getDefaultName() + StringDecoder.decode("");
+								itemText = itemText + value.getDefaultName() + StringDecoder.decode("");
 								lengths.add(new Integer(value.getDefaultName()
 										.length()));
 							}
@@ -190,8 +190,8 @@ public class AttributeComboPanel extends WrapperPanel {
 					width = size * 7;
 
 			}
-			items = temp.split(StringDecoder.decode(""));
-			values = temp.split(StringDecoder.decode(""));
+			items = itemText.split(StringDecoder.decode(""));
+			values = itemText.split(StringDecoder.decode(""));
 			if( items != null && items.length > 0 ){
 				final String defaultLabel = StringDecoder.decode("");
 				String firstElem =  items[0];

@@ -12,10 +12,10 @@ import unnamed.StringDecoder;
 public class ButtonRenderer extends JButton implements TableCellRenderer {
 	private String label;
 
-	public ButtonRenderer(String str) {
+	public ButtonRenderer(String label) {
 		super();
-		label = str;
-		setActionCommand(str);
+		this.label = label;
+		setActionCommand(label);
 		
 		setOpaque(true);
 	}

@@ -58,11 +58,11 @@ public class CheckComboPanel extends WrapperPanel
 		buildCombo(values);
     }
 	
-	public void applyValue(Object obj){
+	public void applyValue(Object value){
 		
 		String[] valuesArr = null;
-		if(obj!=null && obj instanceof String){
-			valuesArr	= ((String)obj).split(StringDecoder.decode(""));
+		if(value!=null && value instanceof String){
+			valuesArr	= ((String)value).split(StringDecoder.decode(""));
 			for(int i=0; i<valuesArr.length; i++){
 				storeItems[i].checked = new Boolean(valuesArr[i]);
 				values[i]=new Boolean(valuesArr[i]);
@@ -89,12 +89,12 @@ public class CheckComboPanel extends WrapperPanel
 	    	storeItems[getSelectedIndex()] = store;
 	    	values[getSelectedIndex()] = store.checked;
 	    	
-	    	String[] temp = settings.getOrderedMap().get(keyPrefix+StringDecoder.decode("")+index).toString().split(StringDecoder.decode(""));
-	    	temp[getSelectedIndex()] = (store.checked).toString();
+	    	String[] storedChecks = settings.getOrderedMap().get(keyPrefix+StringDecoder.decode("")+index).toString().split(StringDecoder.decode(""));
+	    	storedChecks[getSelectedIndex()] = (store.checked).toString();
 	    	
 	    	String strValues = StringDecoder.decode("");
-	    	for(int i=0; i<temp.length; i++){
-	    		strValues +=temp[i]+StringDecoder.decode("");
+	    	for(int i=0; i<storedChecks.length; i++){
+	    		strValues +=storedChecks[i]+StringDecoder.decode("");
 	    	}
 	    	strValues = strValues.substring(0, strValues.length()-1);
 	    	

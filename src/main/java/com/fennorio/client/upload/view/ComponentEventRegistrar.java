@@ -34,12 +34,12 @@ public class ComponentEventRegistrar extends ComponentWrapper implements
 	 * 
 	 * @see Component
 	 */
-	public void attachDragHandlers(Component tmp) {
-		FileDropHandler ml = new FileDropHandler(tmp,
+	public void attachDragHandlers(Component component) {
+		FileDropHandler dropHandler = new FileDropHandler(component,
 				getController().session, getController().panel);
-		dragHandlers.put(tmp, ml);
-		if (tmp instanceof Container) {
-			Component[] comp = ((Container) tmp).getComponents();
+		dragHandlers.put(component, dropHandler);
+		if (component instanceof Container) {
+			Component[] comp = ((Container) component).getComponents();
 			for (int index = 0; index < comp.length; index++) {
 				attachDragHandlers(comp[index]);
 			}
@@ -50,10 +50,10 @@ public class ComponentEventRegistrar extends ComponentWrapper implements
 	 * components inside it
 	 * @see Component
 	 */
-	public void addKeyListeners(Component tmp) {
-		tmp.addKeyListener(kl);
-		if (tmp instanceof Container) {
-			Component[] comp = ((Container) tmp).getComponents();
+	public void addKeyListeners(Component component) {
+		component.addKeyListener(kl);
+		if (component instanceof Container) {
+			Component[] comp = ((Container) component).getComponents();
 			for (int index = 0; index < comp.length; index++) {
 				addKeyListeners(comp[index]);
 			}
@@ -169,20 +169,20 @@ public class ComponentEventRegistrar extends ComponentWrapper implements
 	 * Remove Drag and Drop listener from given component
 	 */
 	public void removeDragHandler(Component c) {
-		FileDropHandler ml = (FileDropHandler) dragHandlers.remove(c);
-		if (ml == null) {
+		FileDropHandler dropHandler = (FileDropHandler) dragHandlers.remove(c);
+		if (dropHandler == null) {
 			return;
 		}
-		DragSourceListener[] d = ml.dragSource.getDragSourceListeners();
-		for (int i = 0; i < d.length; i++) {
-			ml.dragSource.removeDragSourceListener(d[i]);
+		DragSourceListener[] dragListeners = dropHandler.dragSource.getDragSourceListeners();
+		for (int i = 0; i < dragListeners.length; i++) {
+			dropHandler.dragSource.removeDragSourceListener(dragListeners[i]);
 		}
-		ml.dropTarget.removeDropTargetListener(ml);
-		ml.gestureRecognizer.removeDragGestureListener(ml);
-		ml.component = null;
-		ml.dragSource = null;
-		ml.gestureRecognizer = null;
-		ml = null;
+		dropHandler.dropTarget.removeDropTargetListener(dropHandler);
+		dropHandler.gestureRecognizer.removeDragGestureListener(dropHandler);
+		dropHandler.component = null;
+		dropHandler.dragSource = null;
+		dropHandler.gestureRecognizer = null;
+		dropHandler = null;
 	}
 
 }

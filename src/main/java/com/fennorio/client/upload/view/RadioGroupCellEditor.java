@@ -51,11 +51,11 @@ public class RadioGroupCellEditor extends RadioButtonPanel implements
 		}
 	}
 
-	public boolean isCellEditable(EventObject o) {
+	public boolean isCellEditable(EventObject anEvent) {
 		return true;
 	}
 
-	public boolean shouldSelectCell(EventObject o) {
+	public boolean shouldSelectCell(EventObject anEvent) {
 		return true;
 	}
 
@@ -93,16 +93,16 @@ public class RadioGroupCellEditor extends RadioButtonPanel implements
 	}
 
 	public Object getCellEditorValue() {
-		String str = StringDecoder.decode("");
+		String value = StringDecoder.decode("");
 		for (int i = 0; i < this.buttons.length; i++) {
 			if (this.buttons[i].isSelected()) {
-				str = str + StringDecoder.decode("")
+				value = value + StringDecoder.decode("")
 						+ StringDecoder.decode("");
 			} else {
-				str = str + StringDecoder.decode("")
+				value = value + StringDecoder.decode("")
 						+ StringDecoder.decode("");
 			}
 		}
-		return str.substring(0, Math.max(0, str.length() - 1));
+		return value.substring(0, Math.max(0, value.length() - 1));
 	}
 }

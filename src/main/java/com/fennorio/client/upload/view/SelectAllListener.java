@@ -26,8 +26,7 @@ class SelectAllListener extends ComponentWrapper
 	 */
 	public void actionPerformed( ActionEvent ev )
 	{		
-		boolean s = getPanel().selectAllBox.isSelected();
-		Boolean selected = new Boolean(s);
+		Boolean selected = new Boolean(getPanel().selectAllBox.isSelected());
 		for (int i = 0; i < getPanel().model.getTable().getRowCount(); i++)
 		{
 			getPanel().model.getTableModel().setValueAt(selected, i, 0);

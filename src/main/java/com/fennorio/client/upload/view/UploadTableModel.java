@@ -43,10 +43,10 @@ public class UploadTableModel extends AbstractTableModel{
 		case 0:
 			
 					if(!StringDecoder.decode("").equals(disabledRows)){
-						String[] tmp = disabledRows.split(StringDecoder.decode(""));
-						if(tmp!=null && tmp.length > 0){
-							for(int i=0; i<tmp.length; i++){
-								if(rowIndex == Integer.parseInt(tmp[i])){
+						String[] disabledRowIndexes = disabledRows.split(StringDecoder.decode(""));
+						if(disabledRowIndexes!=null && disabledRowIndexes.length > 0){
+							for(int i=0; i<disabledRowIndexes.length; i++){
+								if(rowIndex == Integer.parseInt(disabledRowIndexes[i])){
 									editable = false;
 									break;
 								}
