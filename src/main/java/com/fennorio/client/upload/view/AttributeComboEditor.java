@@ -105,14 +105,14 @@ public class AttributeComboEditor extends JComboBox implements TableCellEditor,
 	}
 	
 	public AttributeComboEditor( String[] items, ClientSession session,
-		AttributeTablePanel model, JTable table, final UploadFilePanel context, String[] options2 )
+		AttributeTablePanel model, JTable table, final UploadFilePanel context, String[] options )
 	{
 		this.session=session;
 		this.model = model;
 		this.table = table;
 		this.context = context;
 		this.items = items;
-		this.options = options2;
+		this.options = options;
 		setUI( ui );
 		addItems( items );
 		setEditable( true );

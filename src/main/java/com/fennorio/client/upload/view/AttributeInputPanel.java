@@ -61,7 +61,7 @@ public class AttributeInputPanel extends WrapperPanel implements KeyListener {
 		buildLayout(button);
 	}
 
-	public void keyTyped(KeyEvent arg0) {
+	public void keyTyped(KeyEvent event) {
 		currentText = textField.getText();
 		if (currentText != null) {
 			if (currentText.length() >= maxLength) {
@@ -75,7 +75,7 @@ public class AttributeInputPanel extends WrapperPanel implements KeyListener {
 
 	}
 
-	public void keyReleased(KeyEvent arg0) {
+	public void keyReleased(KeyEvent event) {
 
 		if (!editable) {
 			currentText = currentText.substring(0, maxLength);
@@ -90,8 +90,8 @@ public class AttributeInputPanel extends WrapperPanel implements KeyListener {
 		}
 	}
 
-	public void keyPressed(KeyEvent arg0) {
-		if (arg0.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
+	public void keyPressed(KeyEvent event) {
+		if (event.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
 			if (!editable) {
 				editable = true;
 			}

@@ -109,8 +109,8 @@ public class AttributeTablePanel extends JPanel
     HashMap map = null;
     Map  tempMap = new HashMap();
     String completeKey = StringDecoder.decode("");
-    String key2 = StringDecoder.decode("");
-    int row2=0;
+    String keyPrefix = StringDecoder.decode("");
+    int keyRow=0;
    
     
     for(int i=0;i<customAttributes.size();i++)
@@ -131,24 +131,24 @@ public class AttributeTablePanel extends JPanel
             
             if((completeKey.indexOf(StringDecoder.decode(""))!=-1))
             {
-              key2 = StringDecoder.decode("");
-              row2 = Integer.parseInt(completeKey.replace(StringDecoder.decode(""),StringDecoder.decode("")));
+              keyPrefix = StringDecoder.decode("");
+              keyRow = Integer.parseInt(completeKey.replace(StringDecoder.decode(""),StringDecoder.decode("")));
               
             }
             else if(completeKey.indexOf(StringDecoder.decode(""))!=-1)
             {
-              key2 = StringDecoder.decode("");
-              row2 = Integer.parseInt(completeKey.replace(StringDecoder.decode(""),StringDecoder.decode("")));
+              keyPrefix = StringDecoder.decode("");
+              keyRow = Integer.parseInt(completeKey.replace(StringDecoder.decode(""),StringDecoder.decode("")));
               
             }
             
-            if(row2 < startingRow)
+            if(keyRow < startingRow)
             {
               tempMap.put(completeKey, map.get(completeKey));
             }
-            else if(row2 > startingRow)
+            else if(keyRow > startingRow)
             {
-              tempMap.put(key2 + (row2 -1), map.get(completeKey));
+              tempMap.put(keyPrefix + (keyRow -1), map.get(completeKey));
             }
           }
         
