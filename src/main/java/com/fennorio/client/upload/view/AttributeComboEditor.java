@@ -296,18 +296,18 @@ public class AttributeComboEditor extends JComboBox implements TableCellEditor,
 									else if(selectedObj!=null)
 	    							{
 										AttributeComboEditor combo = (AttributeComboEditor)AttributeComboEditor.this.table.getCellEditor(row, column);
-										String[] ft = combo.options;
+										String[] comboOptions = combo.options;
 										
-										int indx =0;
-										for(int cnt=0;cnt<ft.length;cnt++)
+										int optionIndex =0;
+										for(int cnt=0;cnt<comboOptions.length;cnt++)
 										{
-											if(!ft[cnt].trim().equals(value.trim()))
-											++indx;
+											if(!comboOptions[cnt].trim().equals(value.trim()))
+											++optionIndex;
 											else
 											break;
 										}
 										ArrayList values = (ArrayList)selectedObj.getInputValueList();
-										InputValueVO choiceVO = (InputValueVO)values.get(indx-1);
+										InputValueVO choiceVO = (InputValueVO)values.get(optionIndex-1);
 										value = choiceVO.getValue();
 	    							}
 	    						 

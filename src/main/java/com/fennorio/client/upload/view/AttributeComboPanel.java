@@ -199,9 +199,9 @@ public class AttributeComboPanel extends WrapperPanel {
 				Arrays.sort(items);
 				items[0] = firstElem;
 			}
-			String cVal = values[selectedIndex];
+			String selectedValue = values[selectedIndex];
 			for (int i = 0; i < items.length; i++) {
-				if (cVal.equals(items[i])) {
+				if (selectedValue.equals(items[i])) {
 					selectedIndex = i;
 					break;
 				}

@@ -1345,7 +1345,7 @@ public class AttributeTablePanel extends JPanel
                     
                   }
                   else if (tempVO.getInputTypeId() == 24) {
-                    String list = StringDecoder.decode("");
+                    String optionText = StringDecoder.decode("");
                     String locale=session.getLocaleInfo().getLocale().getLanguage()+StringDecoder.decode("")+session.getLocaleInfo().getLocale().getCountry();
 
                     InputValueVO vo = null;
@@ -1357,7 +1357,7 @@ public class AttributeTablePanel extends JPanel
 
                       if(vo.getLanguageId() != null && locale.equalsIgnoreCase(vo.getLanguageId()))
                       {
-                        list = list + vo.getValue() + StringDecoder.decode("");
+                        optionText = optionText + vo.getValue() + StringDecoder.decode("");
                       }
                       else {
                         
@@ -1369,21 +1369,21 @@ public class AttributeTablePanel extends JPanel
                           {
                             subVo = (InputValueVO) iterator.next();
                             if(subVo.getLanguageId() != null && locale.equalsIgnoreCase(subVo.getLanguageId())){
-                              list = list + vo.getValue() + StringDecoder.decode("");
+                              optionText = optionText + vo.getValue() + StringDecoder.decode("");
                               found1 = true;
                               break;
                             } 
                           }
                           if(!found1){
-                            list = list + vo.getValue() + StringDecoder.decode("");
+                            optionText = optionText + vo.getValue() + StringDecoder.decode("");
                           }
                           found1 = false;
                         }
-                        else list = list + vo.getValue() + StringDecoder.decode("");
+                        else optionText = optionText + vo.getValue() + StringDecoder.decode("");
                       }
                     }
                     
-                    String [] options = list.split(StringDecoder.decode(""));
+                    String [] options = optionText.split(StringDecoder.decode(""));
                     String [] selections = null;
                     
                     if( tempVO2.getAttributeValue().indexOf(StringDecoder.decode(""))==-1)
@@ -1415,21 +1415,21 @@ public class AttributeTablePanel extends JPanel
                     
                   }
                   else if (tempVO.getInputTypeId() == 23) {
-                    String valuevalue = StringDecoder.decode("");
+                    String selectedValue = StringDecoder.decode("");
                     if (tempVO2.getAttributeValue().equals(StringDecoder.decode("")))
-                      valuevalue =  StringDecoder.decode("");
+                      selectedValue =  StringDecoder.decode("");
                     else if (tempVO2.getAttributeValue().equals(StringDecoder.decode("")))
-                      valuevalue =  StringDecoder.decode("");                    
-                    data.set(pos,valuevalue);
+                      selectedValue =  StringDecoder.decode("");                    
+                    data.set(pos,selectedValue);
                   }
                   else if(tempVO.getInputTypeId() == 21 && tempVO.getAttributeTypeId() != 6){
                     data.set(pos,tempVO2.getAttributeValue());                    
                     int systemAttrId = 0;
-                    String nv = StringDecoder.decode("");
+                    String newValue = StringDecoder.decode("");
                     CustomAttributeVO assignedVO = null;
                     
                     if(tempVO2.getAttributeValue() !=  null)
-                      nv = tempVO2.getAttributeValue();
+                      newValue = tempVO2.getAttributeValue();
                     int attrToUpdate = 0;
                     
                     if(systemAttrId == 2){
@@ -1484,7 +1484,7 @@ public class AttributeTablePanel extends JPanel
                               else
                                   valuePart = secondPart;
                               
-                              sb.append(firstPart).append(nv).append(currentValue.substring(firstPart.length()+valuePart.length()));
+                              sb.append(firstPart).append(newValue).append(currentValue.substring(firstPart.length()+valuePart.length()));
 
                               String[] values = sb.toString().split(StringDecoder.decode(""));                             
                               for ( int m = 2; m< values.length;m+=2)                               
@@ -1838,9 +1838,9 @@ public class AttributeTablePanel extends JPanel
                   }                 
                   
                   else if(tempVO.getInputTypeId() == 21 && tempVO.getAttributeTypeId() != 6){                    
-                    String nv = StringDecoder.decode("");
+                    String newValue = StringDecoder.decode("");
                     if(tempVO2.getAttributeValue() !=  null)
-                      nv = tempVO2.getAttributeValue();
+                      newValue = tempVO2.getAttributeValue();
                     
                     
                     tempVO1 = null;
@@ -1853,7 +1853,7 @@ public class AttributeTablePanel extends JPanel
                       
                       if(tempVO1.getAttributeTypeId() == 6 && tempVO1.isSystemAttribute() && tempStr.indexOf(StringDecoder.decode("")+ tempVO2.getAttributeId() +StringDecoder.decode(""))!=-1)
                       {
-                        data.set(pos,nv);
+                        data.set(pos,newValue);
                       }
                    }
                   }
@@ -2013,7 +2013,7 @@ public class AttributeTablePanel extends JPanel
       String [] edCol = columnNames;
       int [] defCol ={30, 150, 120, 40, 60, 150, 100, 100, 50, 120, 100, 30, 100, 80, 60, 90};
       
-      int[] arr = new int[edCol.length];
+      int[] widths = new int[edCol.length];
       int counter = 0;
       int custCounter = 0;
       
@@ -2021,11 +2021,11 @@ public class AttributeTablePanel extends JPanel
       {
         if(counter< defCol.length)
         {
-          arr[counter] = defCol[counter];
+          widths[counter] = defCol[counter];
         }
         else 
         {
-          arr[counter] = ( (Integer) columnWidths.get( custCounter )).intValue();
+          widths[counter] = ( (Integer) columnWidths.get( custCounter )).intValue();
           custCounter++;
         }         
        counter++;
@@ -2033,7 +2033,7 @@ public class AttributeTablePanel extends JPanel
       
       for(int i=0;i<edCol.length;i++){
         column = table.getColumnModel().getColumn(i);
-        column.setPreferredWidth(arr[i]);
+        column.setPreferredWidth(widths[i]);
       }
     }
 }
