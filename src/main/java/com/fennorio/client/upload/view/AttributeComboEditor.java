@@ -105,14 +105,14 @@ public class AttributeComboEditor extends JComboBox implements TableCellEditor,
 	}
 	
 	public AttributeComboEditor( String[] items, ClientSession session,
-		AttributeTablePanel model, JTable table, final UploadFilePanel context, String[] options2 )
+		AttributeTablePanel model, JTable table, final UploadFilePanel context, String[] options )
 	{
 		this.session=session;
 		this.model = model;
 		this.table = table;
 		this.context = context;
 		this.items = items;
-		this.options = options2;
+		this.options = options;
 		setUI( ui );
 		addItems( items );
 		setEditable( true );
@@ -191,12 +191,12 @@ public class AttributeComboEditor extends JComboBox implements TableCellEditor,
 		    							BIMModelVO model = (BIMModelVO) ( revisionMap
 		    								.get( new Integer( current )
 		    									.toString() ) );
-		    							ArrayList l1 = new ArrayList();
+		    							ArrayList modelIds = new ArrayList();
 		    							
-		    							l1.add( new Integer( model.workPackageId
+		    							modelIds.add( new Integer( model.workPackageId
 		    								) );
 		    							
-		    							AttributeComboEditor.this.context.modelRegistry.addRowData( StringDecoder.decode("")+ row, l1 );
+		    							AttributeComboEditor.this.context.modelRegistry.addRowData( StringDecoder.decode("")+ row, modelIds );
 		    							AttributeComboEditor.this.context.modelRegistry.setRow( row, model.getBimModelId() );
 		    						}		    						
 		    						
@@ -296,18 +296,18 @@ public class AttributeComboEditor extends JComboBox implements TableCellEditor,
 									else if(selectedObj!=null)
 	    							{
 										AttributeComboEditor combo = (AttributeComboEditor)AttributeComboEditor.this.table.getCellEditor(row, column);
-										String[] ft = combo.options;
+										String[] comboOptions = combo.options;
 										
-										int indx =0;
-										for(int cnt=0;cnt<ft.length;cnt++)
+										int optionIndex =0;
+										for(int cnt=0;cnt<comboOptions.length;cnt++)
 										{
-											if(!ft[cnt].trim().equals(value.trim()))
-											++indx;
+											if(!comboOptions[cnt].trim().equals(value.trim()))
+											++optionIndex;
 											else
 											break;
 										}
 										ArrayList values = (ArrayList)selectedObj.getInputValueList();
-										InputValueVO choiceVO = (InputValueVO)values.get(indx-1);
+										InputValueVO choiceVO = (InputValueVO)values.get(optionIndex-1);
 										value = choiceVO.getValue();
 	    							}
 	    						 
