@@ -1383,7 +1383,7 @@ public class FileUploader extends LoginHelper {
 				byte temp[] = new byte[size];
 				partSize = 0;
 				if (carry != null) {
-					int carrySize = (int) Math.min(carry.length, numberOfBytes);
+					int carrySize = Math.min(carry.length, numberOfBytes);
 					outputstr.write(carry, 0, carrySize);
 					partSize += carrySize;
 					carry = carrySize < carry.length ? copyRange(carry, carrySize, carry.length) : null;
@@ -2879,7 +2879,7 @@ public class FileUploader extends LoginHelper {
 
 				int counter = 0;
 				for (Iterator iterator = rowList.iterator(); iterator.hasNext();) {
-					Object rowIndex = (Object) iterator.next();
+					Object rowIndex = iterator.next();
 					String selDate = timeMap.get(rowIndex.toString()).toString();
 					BIMModelVO vo = (BIMModelVO) model.getModelMap().get(selDate);
 					if (vo.bim_model_name != null) {
@@ -3146,7 +3146,7 @@ public class FileUploader extends LoginHelper {
 
 								for (int phaseValuesIterator = 0; phaseValuesIterator < inputValueList
 										.size(); phaseValuesIterator++) {
-									inputValueVO = (InputValueVO) inputValueList
+									inputValueVO = inputValueList
 											.get(phaseValuesIterator);
 
 									if (inputValueVO.getLanguageId() != null
@@ -3166,7 +3166,7 @@ public class FileUploader extends LoginHelper {
 											boolean isLocaleAvailable = false;
 											// only the first sub-value in the user's language counts
 											while (inputValueIterator.hasNext()) {
-												inputValueSubListVO = (InputValueVO) inputValueIterator
+												inputValueSubListVO = inputValueIterator
 														.next();
 												if (inputValueSubListVO.getLanguageId() != null
 														&& languageId.equalsIgnoreCase(inputValueSubListVO
@@ -3252,7 +3252,7 @@ public class FileUploader extends LoginHelper {
 											.getInputValueList();
 
 									if (inputValueList.size() > 0) {
-										InputValueVO inputValueVO = (InputValueVO) inputValueList.get(count - 1);
+										InputValueVO inputValueVO = inputValueList.get(count - 1);
 										multivalues += inputValueVO.getValue() + StringDecoder.decode("");
 
 									} else {
@@ -4663,7 +4663,7 @@ public class FileUploader extends LoginHelper {
 				firstTime = true;
 				// bytes left over from the previous part start the next one
 				if (bufferTemp != null) {
-					int carrySize = (int) Math.min(bufferTemp.length, splitSize);
+					int carrySize = Math.min(bufferTemp.length, splitSize);
 					bos.write(bufferTemp, 0, carrySize);
 					tempLength += carrySize;
 					bufferTemp = carrySize < bufferTemp.length ? copyRange(bufferTemp, carrySize, bufferTemp.length) : null;

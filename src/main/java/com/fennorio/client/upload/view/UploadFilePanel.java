@@ -241,8 +241,7 @@ public class UploadFilePanel extends JPanel {
 			String[][] tables = new String[docList.size()][1];
 			int pos = 0;
 			for (Iterator i = docList.iterator(); i.hasNext();) {
-				String s = (String) i.next();
-				tables[pos][0] = s;
+				tables[pos][0] = (String) i.next();
 				pos++;
 			}
 			if (attributeTableModel.getRowCount() == 0 && fileTableModel.getRowCount() == 0)
@@ -378,18 +377,18 @@ public class UploadFilePanel extends JPanel {
 	/**
 	 * Reports the files whose target path would be longer than 198 characters.
 	 */
-	public boolean checkListPathLengths(List<String> files2) {
+	public boolean checkListPathLengths(List<String> filePaths) {
 		if ( this.logger.isDebugEnabled() ) this.logger.debug(StringDecoder.decode(""));
 
 		boolean res = false;
 
-		String[][] table = new String[files2.size()][1];
+		String[][] table = new String[filePaths.size()][1];
 		File srcFile = new File(StringDecoder.decode(""));
 		int ind = 0;
 		try {
 
-			for (int i = 0; i < files2.size(); i++) {
-				srcFile = new File(files2.get(i));
+			for (int i = 0; i < filePaths.size(); i++) {
+				srcFile = new File(filePaths.get(i));
 
 				String fileName = srcFile.getPath().substring(srcFile.getPath().lastIndexOf(File.separatorChar) + 1);
 				String path = basePath + StringDecoder.decode("") + fileName;
@@ -402,17 +401,17 @@ public class UploadFilePanel extends JPanel {
 			}
 
 			if (res) {
-				String[][] table2 = new String[ind][1];
+				String[][] longPaths = new String[ind][1];
 				int row = 0;
 				for (int i = 0; i < table.length; i++) {
 					if (table[i][0] != null && !StringDecoder.decode("").equals(table[i][0])) {
-						table2[row][0] = table[i][0];
+						longPaths[row][0] = table[i][0];
 						row++;
 					}
 				}
 
 
-					UploadResultDialog res2 = null;
+					UploadResultDialog resultDialog = null;
 
 					if (getMode() == 1) {
 
@@ -420,10 +419,10 @@ public class UploadFilePanel extends JPanel {
 
 					    docList.add(srcFile.getPath());
 					    } else {
-					    res2 = new UploadResultDialog(this, 2050, table2, null);
+					    resultDialog = new UploadResultDialog(this, 2050, longPaths, null);
 					    }
 					} else {
-					    res2 = new UploadResultDialog(this, 2050, table2, null,
+					    resultDialog = new UploadResultDialog(this, 2050, longPaths, null,
 						    getOwnerFrame());
 					}
 
@@ -541,7 +540,7 @@ public class UploadFilePanel extends JPanel {
 		purposes[0] = Messages.localize(StringDecoder.decode(""));
 
 		for (int i = 0; i < tempPurposes.size(); i++) {
-			ICPurposeDocIssueVO purposeVO = (ICPurposeDocIssueVO) tempPurposes.get(i);
+			ICPurposeDocIssueVO purposeVO = tempPurposes.get(i);
 			purposes[i + 1] = purposeVO.purpose;
 
 			String psKey = purposeVO.purpose.toUpperCase();
@@ -562,7 +561,7 @@ public class UploadFilePanel extends JPanel {
 		statuses[0] = Messages.localize(StringDecoder.decode(""));
 
 		for (int i = 0; i < tempStatuses.size(); i++) {
-			StatusVO statusVO = (StatusVO) tempStatuses.get(i);
+			StatusVO statusVO = tempStatuses.get(i);
 
 			statuses[i + 1] = statusVO.statusName;
 			String stKey = statusVO.statusName.toUpperCase();
@@ -582,7 +581,7 @@ public class UploadFilePanel extends JPanel {
 		seriesNames[0] = Messages.localize(StringDecoder.decode(""));
 
 		for (int i = 0; i < tempSeries.size(); i++) {
-			DrawingSeriesVO seriesVO = (DrawingSeriesVO) tempSeries.get(i);
+			DrawingSeriesVO seriesVO = tempSeries.get(i);
 
 
 			seriesNames[i + 1] = seriesVO.drawingSeriesName;
@@ -607,7 +606,7 @@ public class UploadFilePanel extends JPanel {
 
 			int j = 0;
 			for (j = 0; j < dummyPlaceholders.size(); j++) {
-				RevisionAttributeVO revTemp = (RevisionAttributeVO) dummyPlaceholders.get(j);
+				RevisionAttributeVO revTemp = dummyPlaceholders.get(j);
 				rAtributes.add(revTemp);
 				revNames[j + 1] = revTemp.docRef;
 			}
@@ -632,10 +631,9 @@ public class UploadFilePanel extends JPanel {
 	public void addFile(File file) {
 
 			    logger.debug(StringDecoder.decode(""));
-			    File file2 = file;
 			    String value = StringDecoder.decode(""), valuePath = StringDecoder.decode("");
 			    boolean multifile = false;
-			    String originalName = file2.getName();
+			    String originalName = file.getName();
 			    String targetPath = basePath + StringDecoder.decode("") + originalName;
 	        if (UploadHelper.buildUploadUrl(originalName, UploadColumns.FILE_NAME_RULES, originalName, 2) .length() > 0) {
 	        	fileRows.add(originalName);
@@ -644,28 +642,27 @@ public class UploadFilePanel extends JPanel {
 			    for (int i = 0; i < attributeTableModel.getRowCount(); i++) {
 				    value = attributeTableModel.getValueAt(i, 1).toString();
 				    valuePath = value.substring(value.lastIndexOf(File.separatorChar) + 1);
-				    if (valuePath.equalsIgnoreCase(file2.getPath().substring(file2.getPath().lastIndexOf(File.separatorChar) + 1))) {
+				    if (valuePath.equalsIgnoreCase(file.getPath().substring(file.getPath().lastIndexOf(File.separatorChar) + 1))) {
 				    	JOptionPane.showMessageDialog(this, UploadMessages.DUPLICATE_FILE, AppConstants.MESSAGE_TITLE, JOptionPane.INFORMATION_MESSAGE);
 					    multifile = true;
 					    break;
 				    }
 			    }
 			    if (!multifile) {
-				    long upSize = new File(file2.getPath()).length();
-				    long KBytes = (long) Math.ceil(upSize / 1024.0);
-				    attributeTableModel.addRow(new String[] { String.valueOf(attributeTableModel.getRowCount() + 1), file2.getPath(),
-					    String.valueOf(KBytes) + StringDecoder.decode("") });
-				    folderPanel.updateProgress(KBytes, attributeTableModel.getRowCount(), true);
+				    long upSize = new File(file.getPath()).length();
+				    long sizeKb = (long) Math.ceil(upSize / 1024.0);
+				    attributeTableModel.addRow(new String[] { String.valueOf(attributeTableModel.getRowCount() + 1), file.getPath(),
+					    String.valueOf(sizeKb) + StringDecoder.decode("") });
+				    folderPanel.updateProgress(sizeKb, attributeTableModel.getRowCount(), true);
 
 
 			    }
 		    } else {
-			    long upSize = new File(file2.getPath()).length();
-			    double KByte = Math.ceil(upSize / 1024.0);
-			    long KultraBytes = (long) KByte;
-			    attributeTableModel.addRow(new String[] { String.valueOf(attributeTableModel.getRowCount() + 1), file2.getPath(),
-				    String.valueOf(KultraBytes) + StringDecoder.decode("") });
-			    folderPanel.updateProgress(KultraBytes, attributeTableModel.getRowCount(), true);
+			    long upSize = new File(file.getPath()).length();
+			    long sizeKb = (long) Math.ceil(upSize / 1024.0);
+			    attributeTableModel.addRow(new String[] { String.valueOf(attributeTableModel.getRowCount() + 1), file.getPath(),
+				    String.valueOf(sizeKb) + StringDecoder.decode("") });
+			    folderPanel.updateProgress(sizeKb, attributeTableModel.getRowCount(), true);
 
 		    }
 		    if (attributeTableModel.getRowCount() > 0) {
@@ -922,57 +919,57 @@ public class UploadFilePanel extends JPanel {
         if (logger.isDebugEnabled()) {
             logger.debug(StringDecoder.decode("") + actions.size());
         }
-        ArrayList aList1 = null;
-        ArrayList rList = new ArrayList<RecordData>();
+        ArrayList actionRow = null;
+        ArrayList records = new ArrayList<RecordData>();
         ArrayList userIds = new ArrayList<UserActionVO>();
         try {
             int j = 0;
             for (int i = 0; i < actions.size(); i++) {
-                aList1 = (ArrayList)actions.get(j);
+                actionRow = (ArrayList)actions.get(j);
                 RecordData data = new RecordData();
 
                 if (context.getMaxRows() == 1|| context.getMaxRows() == 7) {
-                    data.version = new Integer(aList1.get(0).toString());
+                    data.version = new Integer(actionRow.get(0).toString());
                 }
-                data.group = aList1.get(1).toString();
-                data.size = new Integer(aList1.get(10).toString());
-                data.name = aList1.get(2).toString();
-                data.source = aList1.get(3).toString();
+                data.group = actionRow.get(1).toString();
+                data.size = new Integer(actionRow.get(10).toString());
+                data.name = actionRow.get(2).toString();
+                data.source = actionRow.get(3).toString();
                 data.description = data.name + StringDecoder.decode("") + data.source;
-                data.status = new Integer((aList1.get(4).toString()).substring(0, aList1.get(4).toString().indexOf(StringDecoder.decode(""))));
-                data.label = aList1.get(5).toString();
-                data.key = aList1.get(7).toString();
-                data.location = aList1.get(12).toString();
+                data.status = new Integer((actionRow.get(4).toString()).substring(0, actionRow.get(4).toString().indexOf(StringDecoder.decode(""))));
+                data.label = actionRow.get(5).toString();
+                data.key = actionRow.get(7).toString();
+                data.location = actionRow.get(12).toString();
 
-                int days = new Integer(aList1.get(6).toString()).intValue();
-                String date2 = new String();
-                data.enabled = Boolean.valueOf(aList1.get(9).toString());
-                data.type = aList1.get(4).toString();
+                int days = new Integer(actionRow.get(6).toString()).intValue();
+                String dueDate = new String();
+                data.enabled = Boolean.valueOf(actionRow.get(9).toString());
+                data.type = actionRow.get(4).toString();
 
                 if (days != -1) {
 
-                    date2 = com.fennorio.date.DateUtil.addDays(DateUtil.getInstance().getCurrentDate(false), days);
-                    data.owner = com.fennorio.date.DateUtil.formatDateInZone(StringDecoder.decode(""), date2, context.isInitialized(), context.getLocaleInfo().getTimezone(), context.getLocaleInfo().getLocale());
+                    dueDate = com.fennorio.date.DateUtil.addDays(DateUtil.getInstance().getCurrentDate(false), days);
+                    data.owner = com.fennorio.date.DateUtil.formatDateInZone(StringDecoder.decode(""), dueDate, context.isInitialized(), context.getLocaleInfo().getTimezone(), context.getLocaleInfo().getLocale());
 
                 }
-                rList.add(data);
+                records.add(data);
                 UserActionVO uVO = new UserActionVO();
-                uVO.userID = new Integer(aList1.get(0).toString());
-                uVO.orgName = aList1.get(1).toString();
-                uVO.user_type = new Integer(aList1.get(10).toString());
-                uVO.fname = aList1.get(2).toString();
-                uVO.lname = aList1.get(3).toString();
+                uVO.userID = new Integer(actionRow.get(0).toString());
+                uVO.orgName = actionRow.get(1).toString();
+                uVO.user_type = new Integer(actionRow.get(10).toString());
+                uVO.fname = actionRow.get(2).toString();
+                uVO.lname = actionRow.get(3).toString();
                 uVO.username = uVO.fname + StringDecoder.decode("") + uVO.lname;
-                uVO.actionID = new Integer(aList1.get(4).toString().substring(0, aList1.get(4).toString().indexOf(StringDecoder.decode(""))));
-                uVO.actionName = aList1.get(5).toString();
-                uVO.hUserID = aList1.get(12).toString();
-                uVO.defaultDays = new Integer(aList1.get(6).toString()).intValue();
+                uVO.actionID = new Integer(actionRow.get(4).toString().substring(0, actionRow.get(4).toString().indexOf(StringDecoder.decode(""))));
+                uVO.actionName = actionRow.get(5).toString();
+                uVO.hUserID = actionRow.get(12).toString();
+                uVO.defaultDays = new Integer(actionRow.get(6).toString()).intValue();
                 userIds.add(uVO);
 
                 j++;
             }
 
-            setSelectedItems(new ArrayList(rList));
+            setSelectedItems(new ArrayList(records));
 
             setRowList(new ArrayList(userIds));       
 
@@ -1074,10 +1071,10 @@ public class UploadFilePanel extends JPanel {
 
     }
 
-    public void setButtonsEnabled(boolean b) {
+    public void setButtonsEnabled(boolean enabled) {
         logger.debug(StringDecoder.decode(""));
-        clearButton2.setEnabled(b);
-        addButton.setEnabled(b);
+        clearButton2.setEnabled(enabled);
+        addButton.setEnabled(enabled);
         logger.debug(StringDecoder.decode(""));
     }
 
@@ -1159,10 +1156,10 @@ public class UploadFilePanel extends JPanel {
     this.fileSelection = selectedF;
   }
 
-  public void setUploadButtonEnabled(boolean flag)
+  public void setUploadButtonEnabled(boolean enabled)
   {
     logger.debug(StringDecoder.decode(""));
-    this.clearButton2.setEnabled(flag);
+    this.clearButton2.setEnabled(enabled);
 
     logger.debug(StringDecoder.decode(""));
   }
@@ -1424,7 +1421,7 @@ public class UploadFilePanel extends JPanel {
     if(context.getColumnCount()==1){
     	if(!folderName.equals(StringDecoder.decode("")) && !folderName.equals(StringDecoder.decode("")) ){
     		try{
-    			this.purposeCombo.removeKeyListener(((ComponentEventRegistrar)controller.getController()).getKeyListener());
+    			this.purposeCombo.removeKeyListener(controller.getController().getKeyListener());
     		}catch (Exception e) {
 			}
     	}
@@ -1598,7 +1595,7 @@ public class UploadFilePanel extends JPanel {
     if (this.mode == 1) {
       if(!folderName.equals(StringDecoder.decode("")) && !folderName.equals(StringDecoder.decode("")) ){
     		try{
-    			((ComponentEventRegistrar)controller.getController()).removeDefaultMouseListeners();
+    			controller.getController().removeDefaultMouseListeners();
     		}catch (Exception e) {
 			}
     	}
@@ -1659,7 +1656,7 @@ public class UploadFilePanel extends JPanel {
       String pageID = this.modelLoader.getServerToken(
           this.context, batchUpload);
       context.setSortColumn(pageID);
-    } catch (ClientStateException e3) {
+    } catch (ClientStateException e) {
       context.setDirty(true);
       EventBus.publish(UploadEvents.CLIENT_STATE_ERROR,this);
     }
@@ -1678,8 +1675,8 @@ public class UploadFilePanel extends JPanel {
     return this.context;
   }
 
-  public void setAttributes(Map attributes1) {
-    this.attributes = attributes1;
+  public void setAttributes(Map attributes) {
+    this.attributes = attributes;
   }
 
   public void flushPendingUploads()
@@ -1696,16 +1693,16 @@ public class UploadFilePanel extends JPanel {
   }
 
   public boolean isAllowedFileType(String fileType) {
-    boolean flag = false;
+    boolean allowed = false;
     if ((fileType.equals(StringDecoder.decode("")))
         || (fileType.equals(StringDecoder.decode("")))
         || (fileType.equals(StringDecoder.decode(""))))
-      flag = false;
+      allowed = false;
     else if (fileType.equals(StringDecoder.decode("")))
-      flag = true;
+      allowed = true;
     else if (fileType.equals(StringDecoder.decode("")))
-      flag = true;
-    return flag;
+      allowed = true;
+    return allowed;
   }
 
   public boolean checkPathLengths(Vector selectedFiles)
@@ -1781,17 +1778,17 @@ public class UploadFilePanel extends JPanel {
             if (completed)
                 loadBimModels();
             performUpload();
-            boolean aflag[] = (new FileUploader(context)).getAccessFlags(context.getDisplayName(), 0);
-            context.setVisible(aflag[0]);
-            context.setLocked(aflag[1]);
-            context.setAutoRefresh(aflag[2]);
+            boolean accessFlags[] = (new FileUploader(context)).getAccessFlags(context.getDisplayName(), 0);
+            context.setVisible(accessFlags[0]);
+            context.setLocked(accessFlags[1]);
+            context.setAutoRefresh(accessFlags[2]);
             if (folderName.equals(StringDecoder.decode(""))) {
                 checkPendingFiles();
-                String s = UploadHelper.getFolderSetting(context, StringDecoder.decode(""));
+                String folderPath = UploadHelper.getFolderSetting(context, StringDecoder.decode(""));
                 setAttributeMap(new HashMap());
-                String[] as = new String[1];
-                as[0] = s;
-                contentPane.getTable().loadRevision(as, StringDecoder.decode(""));
+                String[] paths = new String[1];
+                paths[0] = folderPath;
+                contentPane.getTable().loadRevision(paths, StringDecoder.decode(""));
                 contentPane.getTable().setBackground(Color.white);
             } else if (folderName.equals(StringDecoder.decode(""))) {
                 checkPendingFiles();
@@ -1804,34 +1801,34 @@ public class UploadFilePanel extends JPanel {
                     loadActionRows(pendingRows);
                 if (loaded) {
                     // copies every row of the table into a fresh vector
-                    Vector vector1 = ((ValidatedTableModel) getTable().getModel()).getDataVector();
-                    Vector vector2 = new Vector(vector1.size());
-                    Enumeration enumeration = vector1.elements();
-                    while (enumeration.hasMoreElements()) {
-                        Vector vector3 = (Vector) enumeration.nextElement();
-                        Enumeration enumeration1 = vector3.elements();
-                        Vector vector4 = new Vector(vector3.size());
-                        while (enumeration1.hasMoreElements()) {
-                            Object obj3 = enumeration1.nextElement();
-                            Object obj4;
-                            if (obj3 instanceof Boolean) {
-                                obj4 = new Boolean(((Boolean) obj3).booleanValue());
+                    Vector tableRows = ((ValidatedTableModel) getTable().getModel()).getDataVector();
+                    Vector rowsCopy = new Vector(tableRows.size());
+                    Enumeration rows = tableRows.elements();
+                    while (rows.hasMoreElements()) {
+                        Vector row = (Vector) rows.nextElement();
+                        Enumeration cells = row.elements();
+                        Vector rowCopy = new Vector(row.size());
+                        while (cells.hasMoreElements()) {
+                            Object cell = cells.nextElement();
+                            Object cellCopy;
+                            if (cell instanceof Boolean) {
+                                cellCopy = new Boolean(((Boolean) cell).booleanValue());
                             } else {
-                                obj4 = new String((String) obj3);
+                                cellCopy = new String((String) cell);
                             }
-                            vector4.add(obj4);
+                            rowCopy.add(cellCopy);
                         }
 
-                        vector2.add(vector4);
+                        rowsCopy.add(rowCopy);
                     }
 
-                    setDataRows(vector2);
+                    setDataRows(rowsCopy);
                 }
             }
-        } catch (ClientStateException clientstateexception) {
-            logger.error(StringDecoder.decode("") + clientstateexception.getMessage());
-            if (clientstateexception.getMessage() != null && (clientstateexception.getMessage().equals(StringDecoder.decode(""))
-                    || clientstateexception.getMessage().equals(StringDecoder.decode("")))) {
+        } catch (ClientStateException stateException) {
+            logger.error(StringDecoder.decode("") + stateException.getMessage());
+            if (stateException.getMessage() != null && (stateException.getMessage().equals(StringDecoder.decode(""))
+                    || stateException.getMessage().equals(StringDecoder.decode("")))) {
                 EventBus.publish(UploadEvents.KNOWN_FAILURE, this);
             } else {
                 EventBus.publish(UploadEvents.FAILURE, this);
@@ -1848,14 +1845,14 @@ public class UploadFilePanel extends JPanel {
 
     public JPanel createButtonPanel() {
         logger.debug(StringDecoder.decode(""));
-        JPanel jpanel = new JPanel();
-        jpanel.setBackground(Color.white);
-        GridBagLayout gridbaglayout = new GridBagLayout();
-        jpanel.setLayout(gridbaglayout);
-        GridBagConstraints gridbagconstraints;
-        (gridbagconstraints = new GridBagConstraints()).gridx = 0;
-        gridbagconstraints.gridy = 0;
-        gridbagconstraints.anchor = 18;
+        JPanel buttonPanel = new JPanel();
+        buttonPanel.setBackground(Color.white);
+        GridBagLayout layout = new GridBagLayout();
+        buttonPanel.setLayout(layout);
+        GridBagConstraints constraints;
+        (constraints = new GridBagConstraints()).gridx = 0;
+        constraints.gridy = 0;
+        constraints.anchor = 18;
         clearButton = new JButton(UploadMessages.CLEAR);
         clearButton.setActionCommand(UploadMessages.ACTION_ADD_FOLDER);
         clearButton.addActionListener(getActionListener());
@@ -1867,11 +1864,11 @@ public class UploadFilePanel extends JPanel {
                 clearButton.setPreferredSize(new Dimension((availableWidth + 250) * 4 / 50, 20));
 
         }
-        gridbaglayout.setConstraints(clearButton, gridbagconstraints);
-        jpanel.add(clearButton);
-        gridbagconstraints.gridx = 0;
-        gridbagconstraints.gridy = 1;
-        gridbagconstraints.anchor = 18;
+        layout.setConstraints(clearButton, constraints);
+        buttonPanel.add(clearButton);
+        constraints.gridx = 0;
+        constraints.gridy = 1;
+        constraints.anchor = 18;
         clearAllButton = new JButton(UploadMessages.CLEAR_ALL);
         clearAllButton.setActionCommand(UploadMessages.ACTION_REMOVE_ROW);
         clearAllButton.addActionListener(getActionListener());
@@ -1883,24 +1880,23 @@ public class UploadFilePanel extends JPanel {
             else
                 clearAllButton.setPreferredSize(new Dimension((availableWidth + 250) * 4 / 50, 20));
         }
-        gridbaglayout.setConstraints(clearAllButton, gridbagconstraints);
-        jpanel.add(clearAllButton);
+        layout.setConstraints(clearAllButton, constraints);
+        buttonPanel.add(clearAllButton);
         logger.debug(StringDecoder.decode(""));
-        return jpanel;
+        return buttonPanel;
     }
 
-    private void setColumnWidths(JTable jtable, Object aobj[], int ai[]) {
+    private void setColumnWidths(JTable table, Object columnNames[], int widths[]) {
         logger.debug(StringDecoder.decode(""));
-        TableColumn obj = null;
-        for (int i = 0; i < aobj.length; i++) {
-            (obj = jtable.getColumnModel().getColumn(i)).setPreferredWidth(ai[i]);
+        for (int i = 0; i < columnNames.length; i++) {
+            table.getColumnModel().getColumn(i).setPreferredWidth(widths[i]);
         }
 
         logger.debug(StringDecoder.decode(""));
     }
 
-    public void setDataRows(Vector vector) {
-        dataRows = vector;
+    public void setDataRows(Vector rows) {
+        dataRows = rows;
     }
 
     public String getModelKey() {
@@ -1927,58 +1923,58 @@ public class UploadFilePanel extends JPanel {
             browseButton2.setEnabled(true);
             bottomPanel2.setVisible(true);
             Iterator iterator = files.iterator();
-            TableColumnModel tablecolumnmodel = attachTable.getColumnModel();
-            Object aobj[] =
+            TableColumnModel columnModel = attachTable.getColumnModel();
+            Object columnNames[] =
                     {StringDecoder.decode(""), Messages.localize(StringDecoder.decode("")),
                             Messages.localize(StringDecoder.decode("")),
                             StringDecoder.decode("") + Messages.localize(StringDecoder.decode(""))
                                     + StringDecoder.decode("") + Messages.localize(StringDecoder.decode(""))
                                     + StringDecoder.decode("")};
-            ValidatedTableModel validatedtablemodel = new ValidatedTableModel(aobj, this, false);
-            attachTable.setModel(validatedtablemodel);
-            MyItemListener myitemlistener = new MyItemListener();
-            HeaderCheckBoxRenderer headercheckboxrenderer = new HeaderCheckBoxRenderer(myitemlistener);
-            tablecolumnmodel.getColumn(0).setHeaderRenderer(headercheckboxrenderer);
+            ValidatedTableModel tableModel = new ValidatedTableModel(columnNames, this, false);
+            attachTable.setModel(tableModel);
+            MyItemListener itemListener = new MyItemListener();
+            HeaderCheckBoxRenderer headerRenderer = new HeaderCheckBoxRenderer(itemListener);
+            columnModel.getColumn(0).setHeaderRenderer(headerRenderer);
 
             while (iterator.hasNext()) {
-                Object aobj1[] = new Object[4];
-                RecordData recorddata = (RecordData) iterator.next();
-                aobj1[0] = new Boolean(false);
-                aobj1[1] = recorddata.name + StringDecoder.decode("") + recorddata.source;
-                aobj1[2] = recorddata.group;
-                aobj1[3] = StringDecoder.decode("") + recorddata.label;
-                ((DefaultTableModel) attachTable.getModel()).addRow(aobj1);
+                Object row[] = new Object[4];
+                RecordData record = (RecordData) iterator.next();
+                row[0] = new Boolean(false);
+                row[1] = record.name + StringDecoder.decode("") + record.source;
+                row[2] = record.group;
+                row[3] = StringDecoder.decode("") + record.label;
+                ((DefaultTableModel) attachTable.getModel()).addRow(row);
             }
 
             attachTable.getTableHeader().setPreferredSize(new Dimension(
                     (int) attachTable.getTableHeader().getPreferredSize().getWidth(), 42));
-            JLabel jlabel = (JLabel) attachTable.getTableHeader().getDefaultRenderer();
-            jlabel.setPreferredSize(new Dimension(0, 30));
+            JLabel headerLabel = (JLabel) attachTable.getTableHeader().getDefaultRenderer();
+            headerLabel.setPreferredSize(new Dimension(0, 30));
             bottomPanel.setPreferredSize(new Dimension(availableWidth - 50, 185));
-            int ai[] = {40, 300, 250, 200};
-            setColumnWidths(attachTable, aobj, ai);
-            ValidatedTableModel validatedtablemodel1 = (ValidatedTableModel) attachTable.getModel();
-            int i = validatedtablemodel1.getRowCount();
-            if (i > 7) {
-                attachTable.setPreferredSize(new Dimension(availableWidth - 70, 20 * i));
-                int j = validatedtablemodel1.getColumnCount();
-                TableColumn tablecolumn = attachTable.getColumnModel().getColumn(j - 1);
-                tablecolumn.setPreferredWidth(258);
+            int widths[] = {40, 300, 250, 200};
+            setColumnWidths(attachTable, columnNames, widths);
+            ValidatedTableModel attachModel = (ValidatedTableModel) attachTable.getModel();
+            int rowCount = attachModel.getRowCount();
+            if (rowCount > 7) {
+                attachTable.setPreferredSize(new Dimension(availableWidth - 70, 20 * rowCount));
+                int columnCount = attachModel.getColumnCount();
+                TableColumn lastColumn = attachTable.getColumnModel().getColumn(columnCount - 1);
+                lastColumn.setPreferredWidth(258);
             } else {
                 attachTable.setPreferredSize(new Dimension(availableWidth - 52, 140));
             }
             attachTable.validate();
             attachTable.validate();
-            bottomPanel.setPreferredSize(new Dimension(availableWidth - 55, 70 + i * 20));
+            bottomPanel.setPreferredSize(new Dimension(availableWidth - 55, 70 + rowCount * 20));
             contentPanel3.setPreferredSize(
-                    new Dimension(panelWidth, height - 220 + 450 + 220 + i * 20 + 15));
+                    new Dimension(panelWidth, height - 220 + 450 + 220 + rowCount * 20 + 15));
             contentPanel2.setPreferredSize(new Dimension(panelWidth + 100,
-                    height - 220 + 907 + 110 + i * 20 + 15));
+                    height - 220 + 907 + 110 + rowCount * 20 + 15));
         } else {
-            ValidatedTableModel validatedtablemodel2 = (ValidatedTableModel) attachTable.getModel();
-            int k = validatedtablemodel2.getRowCount();
+            ValidatedTableModel attachModel = (ValidatedTableModel) attachTable.getModel();
+            int rowCount = attachModel.getRowCount();
             attachTable.setPreferredSize(new Dimension(availableWidth - 70, 0));
-            bottomPanel.setPreferredSize(new Dimension(availableWidth - 50, 70 + k * 20));
+            bottomPanel.setPreferredSize(new Dimension(availableWidth - 50, 70 + rowCount * 20));
             contentPanel3.setPreferredSize(
                     new Dimension(panelWidth, height - 220 + 450 + 89 + 15));
             contentPanel2.setPreferredSize(
@@ -1997,14 +1993,14 @@ public class UploadFilePanel extends JPanel {
         return contentPane;
     }
 
-    public boolean isSupportedMode(String s) {
-        if (s.equals(StringDecoder.decode("")) || s.equals(StringDecoder.decode("")))
+    public boolean isSupportedMode(String preferenceValue) {
+        if (preferenceValue.equals(StringDecoder.decode("")) || preferenceValue.equals(StringDecoder.decode("")))
             return true;
-        if (s.equals(StringDecoder.decode("")))
+        if (preferenceValue.equals(StringDecoder.decode("")))
             return false;
-        if (s.equals(StringDecoder.decode("")))
+        if (preferenceValue.equals(StringDecoder.decode("")))
             return true;
-        if (s.equals(StringDecoder.decode("")))
+        if (preferenceValue.equals(StringDecoder.decode("")))
             return false;
         return false;
     }
@@ -2013,13 +2009,13 @@ public class UploadFilePanel extends JPanel {
         applet = uploadapplet;
     }
 
-    public void addFiles(File afile[]) {
+    public void addFiles(File newFiles[]) {
         logger.debug(StringDecoder.decode(""));
-        if (!canSubmit(afile))
+        if (!canSubmit(newFiles))
             return;
         fileRows = new ArrayList();
-        for (int i = 0; i < afile.length; i++)
-            addFile(afile[i]);
+        for (int i = 0; i < newFiles.length; i++)
+            addFile(newFiles[i]);
 
         flushPendingUploads();
         if (completed && attributeTableModel.getRowCount() > 0 || folderName.equals(StringDecoder.decode(""))) {
@@ -2038,37 +2034,36 @@ public class UploadFilePanel extends JPanel {
 
         try {
             bimModels = modelLoader.fetchCollection(context);
-            Collection collection = bimModels;
-            String as[];
+            String modelNames[];
             Iterator iterator;
-            (as = new String[bimModels.size() + 1])[0] = Messages.localize(StringDecoder.decode(""));
+            (modelNames = new String[bimModels.size() + 1])[0] = Messages.localize(StringDecoder.decode(""));
             modelRegistry.addModel(new Integer(0).toString(), new BIMModelVO());
             int index = 1;
-            BIMModelVO bimmodelvo;
-            for (iterator = collection.iterator(); iterator.hasNext(); index++) {
-                bimmodelvo = (BIMModelVO) iterator.next();
+            BIMModelVO bimModel;
+            for (iterator = bimModels.iterator(); iterator.hasNext(); index++) {
+                bimModel = (BIMModelVO) iterator.next();
                 if (folderName.equals(StringDecoder.decode(""))
-                        && bimmodelvo.bimModelId.equals(String.valueOf(applet.modelID))) {
-                    lastPath = bimmodelvo.userModelName + StringDecoder.decode("") + bimmodelvo.bimSchemaName
+                        && bimModel.bimModelId.equals(String.valueOf(applet.modelID))) {
+                    lastPath = bimModel.userModelName + StringDecoder.decode("") + bimModel.bimSchemaName
                             + StringDecoder.decode("");
                 }
-                as[index] = bimmodelvo.userModelName + StringDecoder.decode("") + bimmodelvo.bimSchemaName
+                modelNames[index] = bimModel.userModelName + StringDecoder.decode("") + bimModel.bimSchemaName
                         + StringDecoder.decode("");
-                modelRegistry.addModel(new Integer(index).toString(), bimmodelvo);
-                modelRegistry.getTimeMap().put(bimmodelvo.bimModelId, StringDecoder.decode("") + index);
+                modelRegistry.addModel(new Integer(index).toString(), bimModel);
+                modelRegistry.getTimeMap().put(bimModel.bimModelId, StringDecoder.decode("") + index);
             }
 
-            DefaultComboBoxModel defaultcomboboxmodel;
-            if ((defaultcomboboxmodel = (DefaultComboBoxModel) modelCombo.getModel()).getSize() > 0)
-                defaultcomboboxmodel.removeAllElements();
-            for (int i = 0; i < as.length; i++)
-                defaultcomboboxmodel.addElement(as[i]);
+            DefaultComboBoxModel comboModel;
+            if ((comboModel = (DefaultComboBoxModel) modelCombo.getModel()).getSize() > 0)
+                comboModel.removeAllElements();
+            for (int i = 0; i < modelNames.length; i++)
+                comboModel.addElement(modelNames[i]);
 
             modelCombo.addActionListener(new ActionListener() {
 
-                public void actionPerformed(ActionEvent actionevent) {
+                public void actionPerformed(ActionEvent event) {
                     modelRegistry.setCurrentFolder(
-                            new Integer(((JComboBox) actionevent.getSource()).getSelectedIndex()).toString());
+                            new Integer(((JComboBox) event.getSource()).getSelectedIndex()).toString());
                 }
 
             });
@@ -2076,11 +2071,11 @@ public class UploadFilePanel extends JPanel {
                 modelCombo.setEnabled(false);
             if (folderName.equals(StringDecoder.decode("")) && applet.modelID != -1)
                 modelCombo.setSelectedItem(lastPath);
-        } catch (ClientStateException clientstateexception) {
-            logger.error(StringDecoder.decode("") + clientstateexception.getMessage());
+        } catch (ClientStateException stateException) {
+            logger.error(StringDecoder.decode("") + stateException.getMessage());
             context.setDirty(true);
-            if (clientstateexception.getMessage() != null && (clientstateexception.getMessage().equals(StringDecoder.decode(""))
-                    || clientstateexception.getMessage().equals(StringDecoder.decode("")))) {
+            if (stateException.getMessage() != null && (stateException.getMessage().equals(StringDecoder.decode(""))
+                    || stateException.getMessage().equals(StringDecoder.decode("")))) {
                 EventBus.publish(UploadEvents.KNOWN_FAILURE, this);
             } else {
                 EventBus.publish(UploadEvents.FAILURE, this);
@@ -2105,35 +2100,34 @@ public class UploadFilePanel extends JPanel {
     public void addFile2(File file) {
 
         logger.debug(StringDecoder.decode(""));
-        File file1 = file;
         boolean flag = false;
         if (attributeTableModel.getRowCount() <= 0 && fileTableModel.getRowCount() <= 0) {
 
-            long l = (new File(file1.getPath())).length();
-            long l1 = Math.round((float) l / 1024F);
+            long fileSize = (new File(file.getPath())).length();
+            long sizeKb = Math.round((float) fileSize / 1024F);
 
-            String[] as = new String[3];
-            as[0] = String.valueOf(fileTableModel.getRowCount() + 1);
-            as[1] = file1.getPath();
-            as[2] = String.valueOf(l1) + StringDecoder.decode("");
-            fileTableModel.addRow(as);
+            String[] row = new String[3];
+            row[0] = String.valueOf(fileTableModel.getRowCount() + 1);
+            row[1] = file.getPath();
+            row[2] = String.valueOf(sizeKb) + StringDecoder.decode("");
+            fileTableModel.addRow(row);
 
-            progressBar.updateProgress(l1, fileTableModel.getRowCount(), true);
+            progressBar.updateProgress(sizeKb, fileTableModel.getRowCount(), true);
             if (fileTableModel.getRowCount() > 0) {
                 fileSelectionTable.getSelectionModel().addListSelectionListener(dialogHost);
                 fileSelectionTable.getColumnModel().getSelectionModel().addListSelectionListener(dialogHost);
             }
         } else if (!flag) {
 
-            long l2 = (new File(file1.getPath())).length();
-            long l3 = Math.round((float) l2 / 1024F);
+            long fileSize = (new File(file.getPath())).length();
+            long sizeKb = Math.round((float) fileSize / 1024F);
 
-            String[] as1 = new String[3];
-            as1[0] = String.valueOf(fileTableModel.getRowCount() + 1);
-            as1[1] = file1.getPath();
-            as1[2] = String.valueOf(l3) + StringDecoder.decode("");
-            fileTableModel.addRow(as1);
-            progressBar.updateProgress(l3, fileTableModel.getRowCount(), true);
+            String[] row = new String[3];
+            row[0] = String.valueOf(fileTableModel.getRowCount() + 1);
+            row[1] = file.getPath();
+            row[2] = String.valueOf(sizeKb) + StringDecoder.decode("");
+            fileTableModel.addRow(row);
+            progressBar.updateProgress(sizeKb, fileTableModel.getRowCount(), true);
         }
         updateButtonStates();
         fileSelectionTable.getSelectionModel().addListSelectionListener(dialogHost);
@@ -2142,8 +2136,8 @@ public class UploadFilePanel extends JPanel {
         logger.debug(StringDecoder.decode(""));
     }
 
-    public void setRevisionAttribute(RevisionAttributeVO revisionattributevo) {
-        revisionAttribute = revisionattributevo;
+    public void setRevisionAttribute(RevisionAttributeVO attribute) {
+        revisionAttribute = attribute;
     }
 
     public DistributionPanel getFileInfo() {
@@ -2154,8 +2148,8 @@ public class UploadFilePanel extends JPanel {
         return dataModel;
     }
 
-    public void setDataMatrix(Object aobj[][]) {
-        rowData = aobj;
+    public void setDataMatrix(Object rows[][]) {
+        rowData = rows;
     }
 
     public void setAttributeMap(Map map) {
@@ -2527,22 +2521,22 @@ public class UploadFilePanel extends JPanel {
             }
             this.completed = completed;
             if (columnCount == 1) {
-                availableWidth = (int) (context.getMainFrame().getWidth() - 40);
-                height = (int) (context.getMainFrame().getHeight() - 65);
+                availableWidth = context.getMainFrame().getWidth() - 40;
+                height = context.getMainFrame().getHeight() - 65;
             } else if (type.equals(decode(""))) {
-                availableWidth = (int) 530;
-                height = (int) 530;
+                availableWidth = 530;
+                height = 530;
             } else {
-                availableWidth = (int) 970;
-                height = (int) 637;
+                availableWidth = 970;
+                height = 637;
                 if (context.getTimeoutMs() > 970) {
-                    availableWidth = (int) (context.getTimeoutMs() - 48);
+                    availableWidth = context.getTimeoutMs() - 48;
                 }
                 if (context.getDefaultWidth() > 637) {
-                    height = (int) context.getDefaultWidth();
+                    height = context.getDefaultWidth();
                 }
-                availableWidth = (int) context.getTimeoutMs();
-                height = (int) context.getDefaultWidth();
+                availableWidth = context.getTimeoutMs();
+                height = context.getDefaultWidth();
             }
             contentPanel2 = new JPanel();
             GridBagLayout grid2 = new GridBagLayout();
