@@ -33,6 +33,7 @@ import com.fennorio.client.exception.ClientException;
 import com.fennorio.client.upload.view.AttributeComboEditor;
 import com.fennorio.collab.admin.customattributes.persistence.transfer.CustomAttributeVO;
 import com.fennorio.collab.admin.customattributes.persistence.transfer.InputValueVO;
+import com.fennorio.collab.installedclient.shared.constants.ICSystemActions;
 import com.fennorio.dms.bizlogic.persist.RevisionVO;
 
 import java.io.IOException;
@@ -96,7 +97,7 @@ public class FileUploader extends LoginHelper {
    private int attemptCount = 0;
    int chunkCount = 1;
    UploadHelper handler;
-   private Logger logger3 = Logger.getLogger(getClass());
+   private Logger logger = Logger.getLogger(getClass());
    int chunkSize = 0;
 
    /**
@@ -108,7 +109,7 @@ public class FileUploader extends LoginHelper {
     */
    public long sendUpload(Vector model, ClientSession client,String documentCode,  String tokenVal,
 		    UploadModel rowModel, long uploadedSize,String path,  int presentVerId,  boolean isAttachment) {
-		logger3.debug(unnamed.a.a(""));
+		logger.debug(unnamed.a.a(""));
 		Long sentCount = new Long(0);
 		long sentBytes=0l;
 		HttpRequest req = null;
@@ -119,7 +120,7 @@ public class FileUploader extends LoginHelper {
 			  req = buildDefaultRequest();
 			  req.addParameter(unnamed.a.a(""),client.getUserId());
 			  req.addParameter(unnamed.a.a(""),documentCode);
-			  req.addParameter(unnamed.a.a(""),String.valueOf(66));
+			  req.addParameter(unnamed.a.a(""),String.valueOf(ICSystemActions.AN_GET_BYTES_RECIEVED));
 			  req.addParameter(unnamed.a.a(""),path.lastIndexOf(unnamed.a.a("")) < path.length() ? path.substring(path.lastIndexOf(unnamed.a.a(""))+1) : path);
 		   	  int responseCode = settings.execute(req);
 		   	  if(responseCode==200)
@@ -156,7 +157,7 @@ public class FileUploader extends LoginHelper {
 	   			 return sentBytes;
 	   		}
 		  } catch (AsiteException ee) {
-				logger3.error(unnamed.a.a("") + ee.getMessage());
+				logger.error(unnamed.a.a("") + ee.getMessage());
 				delay();
 				if (req != null) {
 					req.close();// Closing the connection
@@ -176,7 +177,7 @@ public class FileUploader extends LoginHelper {
 					UploadHelper.onClose(client);
 				}
 				else {      			
-					logger3.error(unnamed.a.a("") + es.getMessage());
+					logger.error(unnamed.a.a("") + es.getMessage());
 					delay();
 					if (req != null) {
 						req.close();// Closing the connection
@@ -186,7 +187,7 @@ public class FileUploader extends LoginHelper {
 		   			return sentBytes;
 				}
 			} catch (Exception es) {
-	   			logger3.error(unnamed.a.a("") + es.getMessage());
+	   			logger.error(unnamed.a.a("") + es.getMessage());
 	   			delay();
 				if (req != null) {
 					req.close();// Closing the connection
@@ -207,14 +208,14 @@ public class FileUploader extends LoginHelper {
 		  {
 			  System.out.println(unnamed.a.a(""));
 		  }
-				logger3.debug(unnamed.a.a(""));
+				logger.debug(unnamed.a.a(""));
 				return sentBytes;
 			}
    
    	// Sends the selected rows and reads back the list returned by the server.
    	public ArrayList sendItemList(Vector model, ClientSession client,String documentCode, String tokenVal, ArrayList attributesList)throws ClientStateException 
    	{
-   		logger3.debug(unnamed.a.a(""));
+   		logger.debug(unnamed.a.a(""));
    		ArrayList lastUploadedItems = null;
    		HttpRequest req = null;
    		try {
@@ -222,7 +223,7 @@ public class FileUploader extends LoginHelper {
    			req.addParameter(unnamed.a.a(""),client.getLastKey());
    			req.addParameter(unnamed.a.a(""),client.getUserId());
    			req.addParameter(unnamed.a.a(""),client.getRawText());
-   			req.addParameter(unnamed.a.a(""),String.valueOf(62));
+   			req.addParameter(unnamed.a.a(""),String.valueOf(ICSystemActions.AN_VALIDATE_UPLOAD));
    			req.addParameter(unnamed.a.a(""),client.getDisplayName());
    			// sending selective list of documents
    			String selected_rows = unnamed.a.a("");
@@ -265,7 +266,7 @@ public class FileUploader extends LoginHelper {
    				throw new ClientStateException(unnamed.a.a(""));
    		}
    		catch (AsiteException ee) {
-   			logger3.error(unnamed.a.a("") + ee.getMessage());
+   			logger.error(unnamed.a.a("") + ee.getMessage());
    			throw new ClientStateException(ee.getMessage());
    		}
    		catch (IOException es) 
@@ -273,13 +274,13 @@ public class FileUploader extends LoginHelper {
    			SettingsReader.handleIoError(unnamed.a.a(""), es, handler);
    		}
    		catch (Exception es) {
-   			logger3.error(unnamed.a.a("") + es.getMessage());
+   			logger.error(unnamed.a.a("") + es.getMessage());
    			throw new ClientStateException(es.getMessage());
    		} 
    		finally {
    			req.close();
    		}
-   		logger3.debug(unnamed.a.a(""));
+   		logger.debug(unnamed.a.a(""));
    		return lastUploadedItems;
    	}
    	
@@ -307,7 +308,7 @@ public class FileUploader extends LoginHelper {
 	}
    	
    	public boolean[] getAccessFlags(String DocumentCode,int isAttachment) throws ClientStateException {
-		logger3.debug(unnamed.a.a(""));
+		logger.debug(unnamed.a.a(""));
 		String flagString = unnamed.a.a("");
 		boolean[] accessIndex = { false, false };
 		HttpRequest req = buildDefaultRequest();
@@ -344,26 +345,26 @@ public class FileUploader extends LoginHelper {
 			}
 		}
 		catch (AsiteException ee) {
-			logger3.error(unnamed.a.a("") + ee.getMessage());
+			logger.error(unnamed.a.a("") + ee.getMessage());
 			throw new ClientStateException(ee.getMessage());
 		}  catch (IOException es) {
 			SettingsReader.handleIoError(unnamed.a.a(""), es, handler);
 		}
 		catch (Exception es) {
-			logger3.error(unnamed.a.a("") + es.getMessage());
+			logger.error(unnamed.a.a("") + es.getMessage());
 			throw new ClientStateException(es.getMessage());
 		}  finally {
-			logger3.debug(unnamed.a.a(""));
+			logger.debug(unnamed.a.a(""));
 			req.close();
 		}
 
-		logger3.debug(unnamed.a.a("") + flagString + unnamed.a.a(""));
+		logger.debug(unnamed.a.a("") + flagString + unnamed.a.a(""));
 		return accessIndex;
 	}
    	
    	public String getServerToken(ClientSession client,boolean isFileNameSearch) throws ClientStateException 
    	{
-   		logger3.debug(unnamed.a.a(""));
+   		logger.debug(unnamed.a.a(""));
    		String tokenVal = unnamed.a.a("");
    		HttpRequest request = null;
    		try {
@@ -372,7 +373,7 @@ public class FileUploader extends LoginHelper {
    			request.addParameter(unnamed.a.a(""),client.getDisplayName());
    			request.addParameter(unnamed.a.a(""),client.getRawText());
    			request.addParameter(unnamed.a.a(""),client.getCabinetId());
-   			request.addParameter(unnamed.a.a(""),String.valueOf(84));
+   			request.addParameter(unnamed.a.a(""),String.valueOf(ICSystemActions.AN_GET_FOLDER_PATH));
    			request.addParameter(unnamed.a.a(""), String.valueOf(isFileNameSearch));
    			int responseStatus = settings.execute(request);
    			if(responseStatus==200)
@@ -392,20 +393,20 @@ public class FileUploader extends LoginHelper {
    				throw new ClientStateException(unnamed.a.a(""));
    		}
    		catch (AsiteException ee) {
-   			logger3.error(unnamed.a.a("") + ee.getMessage());
+   			logger.error(unnamed.a.a("") + ee.getMessage());
    			throw new ClientStateException(ee.getMessage());
    		} 
    		catch (IOException es) {
    			SettingsReader.handleIoError(unnamed.a.a(""), es, handler);
    		}
    		catch (Exception es) {
-   			logger3.error(unnamed.a.a("") + es.getMessage());
+   			logger.error(unnamed.a.a("") + es.getMessage());
    			throw new ClientStateException(es.getMessage());
    		} 
    		finally {
    			request.close();// Closing the connection
    		}
-   		logger3.debug(unnamed.a.a(""));
+   		logger.debug(unnamed.a.a(""));
    		return tokenVal;
    	}
    
@@ -424,7 +425,7 @@ public class FileUploader extends LoginHelper {
 	 */
 	public ArrayList fetchItems(ClientSession session, String[] docsArray) throws ClientStateException {
 
-		logger3.debug(StringDecoder.decode(""));
+		logger.debug(StringDecoder.decode(""));
 		ArrayList itemsList = new ArrayList();
 		HttpRequest request = null;
 
@@ -440,7 +441,7 @@ public class FileUploader extends LoginHelper {
 					StringDecoder
 							.decode(""));
 
-			request.addParameter(StringDecoder.decode(""), String.valueOf(64));
+			request.addParameter(StringDecoder.decode(""), String.valueOf(ICSystemActions.AN_GET_SELECTED_REVISION_DATA));
 
 			FormField[] PARAMs = new FormField[docsArray.length];
 
@@ -467,17 +468,17 @@ public class FileUploader extends LoginHelper {
 			}
 
 		} catch (AsiteException e) {
-			logger3.error(StringDecoder.decode("") + e.getMessage());
+			logger.error(StringDecoder.decode("") + e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		} catch (IOException e) {
 			SettingsReader.handleIoError(StringDecoder.decode(""), e, handler);
 		} catch (Exception e) {
-			logger3.error(StringDecoder.decode("") + e.getMessage());
+			logger.error(StringDecoder.decode("") + e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		} finally {
 			request.close();
 		}
-		logger3.debug(StringDecoder.decode(""));
+		logger.debug(StringDecoder.decode(""));
 		return itemsList;
 	}
 
@@ -596,7 +597,7 @@ public class FileUploader extends LoginHelper {
 				new FormField(StringDecoder.decode(""), cSession.getLocale()),
 				new FormField(StringDecoder.decode(""), cSession.getLastError()),
 				new FormField(StringDecoder.decode(""), String.valueOf(cSession.getRowLimit())),
-				new FormField(StringDecoder.decode(""), String.valueOf(106)),
+				new FormField(StringDecoder.decode(""), String.valueOf(ICSystemActions.AN_SAVE_MULTITHREAD_UPLOAD_DOC)),
 				new FormField(StringDecoder.decode(""),
 						fileName + StringDecoder.decode("") + index + StringDecoder.decode("")),
 				new FormField(StringDecoder.decode(""), fileName),
@@ -632,17 +633,17 @@ public class FileUploader extends LoginHelper {
 			if (readTimeOut1 > 30000) {
 				request.setRequestTimeout(readTimeOut1);
 			}
-			logger3.debug(StringDecoder.decode("") + request.getUrl());
+			logger.debug(StringDecoder.decode("") + request.getUrl());
 
 			if (cSession.isConnected() == false) {
-				logger3.error(StringDecoder.decode("") + cSession.isConnected());
+				logger.error(StringDecoder.decode("") + cSession.isConnected());
 				return;
 			}
 
 			int status = this.settings.execute(request);
 
 			if (cSession.isConnected() == false) {
-				logger3.error(StringDecoder.decode("") + cSession.isConnected());
+				logger.error(StringDecoder.decode("") + cSession.isConnected());
 				return;
 			}
 
@@ -668,7 +669,7 @@ public class FileUploader extends LoginHelper {
 			}
 
 			e.printStackTrace();
-			logger3.debug(StringDecoder.decode("") + tmpName);
+			logger.debug(StringDecoder.decode("") + tmpName);
 			uploadInfo = this.uploadWithRetry(uList, fileLength, allFilePaths, cSession, cSession.getRawText(),
 					cSession.getDisplayName(), model, offset, filePath, creationType, rtype,
 					(fileName + StringDecoder.decode("") + index + StringDecoder.decode("")), index,
@@ -721,7 +722,7 @@ public class FileUploader extends LoginHelper {
 	 */
 	public String fetchToken(ClientSession session) throws ClientStateException {
 
-		logger3.debug(StringDecoder.decode(""));
+		logger.debug(StringDecoder.decode(""));
 		String token = StringDecoder.decode("");
 		HttpRequest request = null;
 
@@ -730,7 +731,7 @@ public class FileUploader extends LoginHelper {
 			request.addParameter(StringDecoder.decode(""), session.getLastKey());
 			request.addParameter(StringDecoder.decode(""), session.getDisplayName());
 			request.addParameter(StringDecoder.decode(""), session.getRawText());
-			request.addParameter(StringDecoder.decode(""), String.valueOf(74));
+			request.addParameter(StringDecoder.decode(""), String.valueOf(ICSystemActions.AN_GET_FOLDER_SYSTEM_PATH));
 			String pVal = session.getPendingTitle();
 
 			boolean pendingTitle = false;
@@ -755,23 +756,23 @@ public class FileUploader extends LoginHelper {
 			}
 
 		} catch (AsiteException e) {
-			logger3.error(StringDecoder.decode("") + e.getMessage());
+			logger.error(StringDecoder.decode("") + e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		} catch (IOException e) {
 			SettingsReader.handleIoError(StringDecoder.decode(""), e, handler);
 		} catch (Exception e) {
-			logger3.error(StringDecoder.decode("") + e.getMessage());
+			logger.error(StringDecoder.decode("") + e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		} finally {
 			request.close();
 		}
-		logger3.debug(StringDecoder.decode(""));
+		logger.debug(StringDecoder.decode(""));
 		return token;
 	}
 
   public HashMap uploadWithRetry(Vector fileList, int _chunkCount, ClientSession ua, String parentFolderId,
       String copyThisDrawing, long MAX_ROW_LIMIT, int _retryCount) throws ClientStateException {
-    logger3.debug(StringDecoder.decode(""));
+    logger.debug(StringDecoder.decode(""));
     boolean success = false;
     boolean wait = true;
     HashMap responseMap = null;
@@ -813,7 +814,7 @@ public class FileUploader extends LoginHelper {
           new FormField(StringDecoder.decode(""), ua.getSourceName()), new FormField(StringDecoder.decode(""), ua.getLastError()),
           new FormField(StringDecoder.decode(""), String.valueOf(ua.getRowLimit())),
           new FormField(StringDecoder.decode(""), parentFolderId),
-          new FormField(StringDecoder.decode(""), String.valueOf(67)),
+          new FormField(StringDecoder.decode(""), String.valueOf(ICSystemActions.AN_SAVE_ATTACH_DOC)),
           new FormField(StringDecoder.decode(""), copyThisDrawing),
           new FormField(StringDecoder.decode(""), new Boolean(false).toString()),
           new FormField(StringDecoder.decode(""), fileAppend),
@@ -832,7 +833,7 @@ public class FileUploader extends LoginHelper {
       String onumFiles = StringDecoder.decode("");
       String onumFiles1 = StringDecoder.decode("");
       for (i = 0; i < fileList.size(); i++) {
-        logger3.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
         if (i != (fileList.size() - 1)) {
           onumFiles = onumFiles + (i + 1) + StringDecoder.decode("");
           onumFiles1 = onumFiles1 + i + StringDecoder.decode("");
@@ -900,7 +901,7 @@ public class FileUploader extends LoginHelper {
       success = true;
       System.out.println(StringDecoder.decode("") + getSessionId());
       int status = this.settings.send(request);
-      logger3.debug(StringDecoder.decode("") + status);
+      logger.debug(StringDecoder.decode("") + status);
       System.out.println(StringDecoder.decode("") + status);
       if (status == HttpURLConnection.HTTP_OK) {
         // The server answers with a serialized result map
@@ -956,7 +957,7 @@ public class FileUploader extends LoginHelper {
       System.out.println(StringDecoder.decode(""));
     } catch (AsiteException e) {
       System.out.println(StringDecoder.decode("") + e.getMessage());
-      logger3.error(StringDecoder.decode("") + e.getMessage());
+      logger.error(StringDecoder.decode("") + e.getMessage());
       e.printStackTrace();
       if (!success) {
         throw new ClientStateException(e.getMessage());
@@ -986,7 +987,7 @@ public class FileUploader extends LoginHelper {
             zipFileExt, ua.getLastDirectory());
       } else {
         System.out.println(StringDecoder.decode("") + ioe.getMessage());
-        logger3.error(StringDecoder.decode("") + ioe.getMessage());
+        logger.error(StringDecoder.decode("") + ioe.getMessage());
         ioe.printStackTrace();
         if (!success) {
           throw new ClientStateException(ioe.getMessage());
@@ -1002,7 +1003,7 @@ public class FileUploader extends LoginHelper {
       }
     } catch (Exception e) {
       System.out.println(StringDecoder.decode("") + e.getMessage());
-      logger3.error(StringDecoder.decode("") + e.getMessage());
+      logger.error(StringDecoder.decode("") + e.getMessage());
       e.printStackTrace();
       throw new ClientStateException(e.getMessage());
     } finally {
@@ -1021,14 +1022,14 @@ public class FileUploader extends LoginHelper {
             ua.getLastDirectory());
       }
     }
-    logger3.debug(StringDecoder.decode(""));
+    logger.debug(StringDecoder.decode(""));
     System.out.println(StringDecoder.decode(""));
     return responseMap;
   }
 
 
 	public ArrayList zipFiles(ArrayList filesList,ArrayList uFilePath) throws ClientStateException {
-		logger3.debug(unnamed.a.a(""));
+		logger.debug(unnamed.a.a(""));
 		System.out.println(unnamed.a.a(""));
 		
 		String zipFilePath=getTempDir()+ getSessionId();
@@ -1054,28 +1055,28 @@ public class FileUploader extends LoginHelper {
 		
 		if (this.view != null && this.view.getSelectedItems().size() > 0) {
 			boolean isValid = true;
-			java.util.List l = this.view.getSelectedItems();
+			java.util.List selectedItems = this.view.getSelectedItems();
 			String errMessages = Messages.localize(unnamed.a.a(""));
 			errMessages = errMessages + unnamed.a.a("");
-			Iterator iterator = l.iterator();
-			for (String paths = null;iterator.hasNext();) {
-				paths = (String) iterator.next();
-				fileObj = new File(paths);
+			Iterator iterator = selectedItems.iterator();
+			for (String path = null;iterator.hasNext();) {
+				path = (String) iterator.next();
+				fileObj = new File(path);
 				if(!fileObj.exists()){
-					errMessages = errMessages + paths + unnamed.a.a("");
+					errMessages = errMessages + path + unnamed.a.a("");
 					isValid = false;
 				}
 			}
 			if (!isValid) {
-				JTextArea jta = new JTextArea(errMessages);
-				jta.setRows(4);
-				jta.setColumns(68);
-				jta.setOpaque(false);
-				jta.setEditable(false);
-				jta.setBorder(null);
-				jta.setLineWrap(true);
-				JScrollPane scrolls = new JScrollPane(jta);
-				JOptionPane.showMessageDialog(ClientSession.getInstance().getMainFrame(), scrolls, AppConstants.TITLE, 1);
+				JTextArea messageArea = new JTextArea(errMessages);
+				messageArea.setRows(4);
+				messageArea.setColumns(68);
+				messageArea.setOpaque(false);
+				messageArea.setEditable(false);
+				messageArea.setBorder(null);
+				messageArea.setLineWrap(true);
+				JScrollPane scrolls = new JScrollPane(messageArea);
+				JOptionPane.showMessageDialog(ClientSession.getInstance().getMainFrame(), scrolls, AppConstants.TITLE, JOptionPane.INFORMATION_MESSAGE);
 				view.readOnly = false;
 			}else{
 				view.readOnly = true;
@@ -1170,17 +1171,17 @@ public class FileUploader extends LoginHelper {
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
 			System.out.println(unnamed.a.a("")+e1.getMessage());
-			logger3.error(unnamed.a.a("")+e1.getMessage());
+			logger.error(unnamed.a.a("")+e1.getMessage());
 			throw new ClientStateException(e1.getMessage());
 		} catch (IOException e) {
 			e.printStackTrace();
 			System.out.println(unnamed.a.a("")+e.getMessage());
-			logger3.error(unnamed.a.a("")+e.getMessage());
+			logger.error(unnamed.a.a("")+e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		}catch(Exception e){
 			e.printStackTrace();
 			System.out.println(unnamed.a.a("")+e.getMessage());
-			logger3.error(unnamed.a.a("")+e.getMessage());
+			logger.error(unnamed.a.a("")+e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		}
 		finally{
@@ -1189,7 +1190,7 @@ public class FileUploader extends LoginHelper {
 			tempFolder=null;
 			tempZip=null;
 		}
-		logger3.debug(unnamed.a.a(""));
+		logger.debug(unnamed.a.a(""));
 	
 		return zipFilePaths;
 	}
@@ -1292,29 +1293,29 @@ public class FileUploader extends LoginHelper {
 			String sessId, UploadModel upmd, long uploadedSize,
 			String fileName, int retryCount, boolean upWork,
 			String zipFileName, int chunk, boolean flag, String fn) {
-		logger3.debug(unnamed.a.a(""));
+		logger.debug(unnamed.a.a(""));
 
 		HashMap oIDTable = null;
 		try{
 
 		retryCount = retryCount - 1;
-		if (logger3.isDebugEnabled())
-			logger3.debug(unnamed.a.a("") + retryCount);
+		if (logger.isDebugEnabled())
+			logger.debug(unnamed.a.a("") + retryCount);
 		if (retryCount > 0) {
 
 			uploadedSize = sendPart(unic_files, sess, baseUrl, sessId, upmd,
 					uploadedSize, fileName, retryCount, upWork, zipFileName);
 
-			if (logger3.isDebugEnabled())
-				logger3.debug(unnamed.a.a("") + zipFileName
+			if (logger.isDebugEnabled())
+				logger.debug(unnamed.a.a("") + zipFileName
 						+ unnamed.a.a("") + uploadedSize);
 
 			if (uploadedSize <= getFileSize(zipFileName) && chunkSize != 0) {
 
 				if (uploadedSize == getFileSize(zipFileName)) {
 
-					if (logger3.isDebugEnabled())
-						logger3
+					if (logger.isDebugEnabled())
+						logger
 								.debug(unnamed.a.a("")
 										+ uploadedSize);
 					// compares the size the server reports with the local file size
@@ -1348,13 +1349,13 @@ public class FileUploader extends LoginHelper {
 			return oIDTable;
 		}
 
-		logger3.debug(unnamed.a.a(""));
+		logger.debug(unnamed.a.a(""));
 		oIDTable = buildPathMap(unic_files);
         }
 		catch(Exception e){
 			e.getStackTrace();
 		}
-		logger3.debug(unnamed.a.a(""));
+		logger.debug(unnamed.a.a(""));
 		return oIDTable;
 	}
 
@@ -1418,14 +1419,14 @@ public class FileUploader extends LoginHelper {
 
 
     public SingleWPVO fetchSingleWP(String wpId, String projectId)throws ClientStateException{
-		logger3.debug(unnamed.a.a(""));
+		logger.debug(unnamed.a.a(""));
 		HttpRequest request = null;
 		SingleWPVO result=null;
 		try {
 			request = buildDefaultRequest();
 			request.addParameter(unnamed.a.a(""), projectId);
 			request.addParameter(unnamed.a.a(""), wpId);
-			request.addParameter(unnamed.a.a(""), String.valueOf(61));
+			request.addParameter(unnamed.a.a(""), String.valueOf(ICSystemActions.AN_EDIT_WORKPACKAGE_PAGE));
 			int resultCode = settings.execute(request);
 			
 			if (resultCode == 200) {
@@ -1443,17 +1444,17 @@ public class FileUploader extends LoginHelper {
 				throw new ClientStateException(unnamed.a.a(""));
 			}
 		}catch (AsiteException AsEx) {
-			logger3.error(unnamed.a.a("") + AsEx.getMessage());
+			logger.error(unnamed.a.a("") + AsEx.getMessage());
 			throw new ClientStateException(AsEx.getMessage());
 		} catch (IOException ex) {
 			SettingsReader.handleIoError(unnamed.a.a(""), ex, handler);
 		}catch(Exception ex){
-			logger3.error(unnamed.a.a("") + ex.getMessage());
+			logger.error(unnamed.a.a("") + ex.getMessage());
 			throw new ClientStateException(ex.getMessage());
 		} finally {
 			request.release();
 		}
-		logger3.debug(unnamed.a.a(""));
+		logger.debug(unnamed.a.a(""));
 		return result;
 	
 }
@@ -1475,14 +1476,14 @@ public class FileUploader extends LoginHelper {
 	public Object sendFileList(Vector<Vector<String>> fileNameSize,
 			ClientSession context) throws ClientStateException{
 
-		logger3.debug(unnamed.a.a(""));
+		logger.debug(unnamed.a.a(""));
 		HttpRequest request = null;
 		Object result=null;
 		try {
 			request = buildDefaultRequest();
 			request.addParameter(unnamed.a.a(""), context.getLastKey());
 			request.addParameter(unnamed.a.a(""), context.getRawText());
-			request.addParameter(unnamed.a.a(""), String.valueOf(93));
+			request.addParameter(unnamed.a.a(""), String.valueOf(ICSystemActions.AN_VALIDATE_RULES));
 			request.addParameter(unnamed.a.a(""), context.getDisplayName());
 			Vector<String> filenameSize=null;
 			int count=0;
@@ -1516,17 +1517,17 @@ public class FileUploader extends LoginHelper {
 			
 			
 		} catch (AsiteException AsEx) {
-			logger3.error(unnamed.a.a("") + AsEx.getMessage());
+			logger.error(unnamed.a.a("") + AsEx.getMessage());
 			throw new ClientStateException(AsEx.getMessage());
 		} catch (IOException ex) {
 			SettingsReader.handleIoError(unnamed.a.a(""), ex, handler);
 		}catch(Exception ex){
-			logger3.error(unnamed.a.a("") + ex.getMessage());
+			logger.error(unnamed.a.a("") + ex.getMessage());
 			throw new ClientStateException(ex.getMessage());
 		} finally {
 			request.release();
 		}
-		logger3.debug(unnamed.a.a(""));
+		logger.debug(unnamed.a.a(""));
 		return result;
 	
 	}
@@ -1593,7 +1594,7 @@ public class FileUploader extends LoginHelper {
 			HttpRequest request = buildDefaultRequest();
 			request.addParameter(unnamed.a.a(""), context.getLastKey());
 			request.addParameter(unnamed.a.a(""), context.getRawText());
-			request.addParameter(unnamed.a.a(""), String.valueOf(66));
+			request.addParameter(unnamed.a.a(""), String.valueOf(ICSystemActions.AN_GET_BYTES_RECIEVED));
 			if(revisionId!=null)
 				request.addParameter(unnamed.a.a(""), revisionId);
 			else
@@ -1615,20 +1616,20 @@ public class FileUploader extends LoginHelper {
 			else if(ex.getMessage()!=null && ex.getMessage().indexOf(unnamed.a.a(""))!=-1)
 				handler.onClose(context);			
 			else{
-			logger3.error(unnamed.a.a("")+ex.getMessage());
+			logger.error(unnamed.a.a("")+ex.getMessage());
 			}
 		}
 		return revisionIdtemp;
 	}
   
     public PublishDocDisplayVO getPublishDocument(ClientSession context)throws ClientStateException {
-		logger3.debug(unnamed.a.a(""));
+		logger.debug(unnamed.a.a(""));
 		HttpRequest request = null;
 		PublishDocDisplayVO result=null;
 		try{
 			request = buildDefaultRequest();
 			request.setParameter(unnamed.a.a(""), context.getLastKey());
-			request.setParameter(unnamed.a.a(""), String.valueOf(60));
+			request.setParameter(unnamed.a.a(""), String.valueOf(ICSystemActions.AN_UPLOAD_DOCUMENT_PAGE));
 			request.setParameter(unnamed.a.a(""), context.getDisplayName());
 			request.setParameter(unnamed.a.a(""), context.getRawText());
 			request.setParameter(unnamed.a.a(""), context.getSourceName());
@@ -1673,18 +1674,18 @@ public class FileUploader extends LoginHelper {
 			
 		}catch (AsiteException AsEx) {
 			
-			logger3.error(unnamed.a.a("") + AsEx.getMessage());
+			logger.error(unnamed.a.a("") + AsEx.getMessage());
 			throw new ClientStateException(AsEx.getMessage());
 		} catch (IOException ex) {					
 			SettingsReader.handleIoError(unnamed.a.a(""), ex, handler);
 		}
 		catch(Exception ex){
-			logger3.error(unnamed.a.a("") + ex.getMessage());
+			logger.error(unnamed.a.a("") + ex.getMessage());
 			throw new ClientStateException(ex.getMessage());
 		}finally {
 			request.release();
 		}
-		logger3.debug(unnamed.a.a(""));		
+		logger.debug(unnamed.a.a(""));		
 		return result;
 	}
 
@@ -1692,7 +1693,7 @@ public class FileUploader extends LoginHelper {
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public HashMap uploadFiles(Vector semifileList, ClientSession session, String folder_id, String activityCode,
 			UploadModel uploadModel, long offSet, int attempt, boolean onlyLatest) throws ClientStateException {
-		logger3.debug(StringDecoder.decode(""));
+		logger.debug(StringDecoder.decode(""));
 		boolean started = false;
 		RequestWriter writer = buildLoginRequest();
 		boolean isBIMEnabledConfig = Boolean.valueOf(session.getConfigValue(StringDecoder.decode("")));
@@ -1723,9 +1724,9 @@ public class FileUploader extends LoginHelper {
 			session.setAppVersion(session.getSourceName());
 			session.setLocale(session.getSourceName());
 		}
-		int attributes = 63;
+		int actionId = ICSystemActions.AN_SAVE_UPLOADED_DOC;
 		if (uploadModel.isActive() && isBIMEnabledConfig) {
-			attributes = 97;
+			actionId = ICSystemActions.AN_SAVE_MODEL_DOC;
 		}
 
 		String creationPurpose = StringDecoder.decode("");
@@ -1747,7 +1748,7 @@ public class FileUploader extends LoginHelper {
 					new FormField(StringDecoder.decode(""), session.getLastError()),
 					new FormField(StringDecoder.decode(""), String.valueOf(session.getRowLimit())),
 					new FormField(StringDecoder.decode(""), folder_id),
-					new FormField(StringDecoder.decode(""), String.valueOf(attributes)),
+					new FormField(StringDecoder.decode(""), String.valueOf(actionId)),
 					new FormField(StringDecoder.decode(""), activityCode),
 					new FormField(StringDecoder.decode(""), new Boolean(uploadModel.isActive()).toString()),
 					new FormField(StringDecoder.decode(""), randomStr), new FormField(StringDecoder.decode(""), asiteSessionId),
@@ -1768,13 +1769,13 @@ public class FileUploader extends LoginHelper {
 			StringBuffer sbNorchilds = new StringBuffer();
 
 			// one-based and zero-based row index lists
-			for (int b = 0; b < semifileList.size(); b++) {
-				if (b == semifileList.size() - 1) {
-					sbPerfix.append((b + 1));
-					sbNorchilds.append(b);
+			for (int row = 0; row < semifileList.size(); row++) {
+				if (row == semifileList.size() - 1) {
+					sbPerfix.append((row + 1));
+					sbNorchilds.append(row);
 				} else {
-					sbPerfix.append((b + 1)).append(StringDecoder.decode(""));
-					sbNorchilds.append(b).append(StringDecoder.decode(""));
+					sbPerfix.append((row + 1)).append(StringDecoder.decode(""));
+					sbNorchilds.append(row).append(StringDecoder.decode(""));
 				}
 			}
 			writer.put(StringDecoder.decode(""), sbPerfix.toString());
@@ -1845,25 +1846,25 @@ public class FileUploader extends LoginHelper {
 
 			boolean zipPayLoad[] = new boolean[semifileList.size()];
 			boolean duplicateZip[] = new boolean[semifileList.size()];
-			HashMap<String, Integer> hashMap = new HashMap<String, Integer>();
+			HashMap<String, Integer> rowByBimPath = new HashMap<String, Integer>();
 
-			for (int b = 0; b < semifileList.size(); b++) {
-				zipPayLoad[b] = false;
-				duplicateZip[b] = false;
+			for (int row = 0; row < semifileList.size(); row++) {
+				zipPayLoad[row] = false;
+				duplicateZip[row] = false;
 
-				Vector rowvector = (Vector) semifileList.get(b);
+				Vector rowvector = (Vector) semifileList.get(row);
 				String fileName = rowvector.get(2).toString();
 
 				writer.put(StringDecoder.decode(""), rowvector.get(0).toString());
 
-				writer.put(StringDecoder.decode("") + (b + 1), StringDecoder.decode(""));
-				writer.put(StringDecoder.decode("") + (b + 1), StringDecoder.decode(""));
+				writer.put(StringDecoder.decode("") + (row + 1), StringDecoder.decode(""));
+				writer.put(StringDecoder.decode("") + (row + 1), StringDecoder.decode(""));
 				if (onlyLatest) {
-					writer.put(StringDecoder.decode("") + (b + 1), StringDecoder.decode(""));
+					writer.put(StringDecoder.decode("") + (row + 1), StringDecoder.decode(""));
 				} else if (filenameExists && dataList.contains(fileName)) {
-					writer.put(StringDecoder.decode("") + (b + 1), StringDecoder.decode(""));
+					writer.put(StringDecoder.decode("") + (row + 1), StringDecoder.decode(""));
 				} else {
-					writer.put(StringDecoder.decode("") + (b + 1), StringDecoder.decode(""));
+					writer.put(StringDecoder.decode("") + (row + 1), StringDecoder.decode(""));
 				}
 
 				boolean isZip = false;
@@ -1877,11 +1878,11 @@ public class FileUploader extends LoginHelper {
 					zipValue = rowvector.get(13).toString();
 				if (!rowvector.get(12).toString().equals(Messages.localize(StringDecoder.decode(""))))
 					fileid = rowvector.get(12).toString();
-				writer.put(StringDecoder.decode("") + b, String.valueOf(1));
+				writer.put(StringDecoder.decode("") + row, String.valueOf(1));
 
 				writer.put(StringDecoder.decode(""), StringDecoder.decode(""));
 
-				ArrayList data = (ArrayList) uploadModel.getRowData().get(new Integer(b).toString());
+				ArrayList data = (ArrayList) uploadModel.getRowData().get(new Integer(row).toString());
 				value = StringDecoder.decode("");
 				if (data != null) {
 					for (int i = 0; i < data.size(); i++) {
@@ -1889,61 +1890,61 @@ public class FileUploader extends LoginHelper {
 					}
 				}
 
-				writer.put(StringDecoder.decode("") + (b + 1), value);
+				writer.put(StringDecoder.decode("") + (row + 1), value);
 
-				writer.put(StringDecoder.decode("") + (b + 1), StringDecoder.decode(""));
+				writer.put(StringDecoder.decode("") + (row + 1), StringDecoder.decode(""));
 
-				writer.put(StringDecoder.decode("") + b, rowvector.get(1).toString());
+				writer.put(StringDecoder.decode("") + row, rowvector.get(1).toString());
 
-				writer.put(StringDecoder.decode("") + b, StringDecoder.decode(""));
+				writer.put(StringDecoder.decode("") + row, StringDecoder.decode(""));
 
-				writer.put(StringDecoder.decode("") + (b + 1), fileName);
+				writer.put(StringDecoder.decode("") + (row + 1), fileName);
 				String str = rowvector.get(14).toString();
 
-				writer.put(StringDecoder.decode("") + (b + 1), str);
+				writer.put(StringDecoder.decode("") + (row + 1), str);
 
 				String activityCode1 = rowvector.get(8).toString();
 
 				if (StringDecoder.decode("").equals(activityCode1)) {
-					writer.put(StringDecoder.decode("") + (b + 1), StringDecoder.decode(""));
+					writer.put(StringDecoder.decode("") + (row + 1), StringDecoder.decode(""));
 				} else {
-					writer.put(StringDecoder.decode("") + (b + 1), StringDecoder.decode(""));
+					writer.put(StringDecoder.decode("") + (row + 1), StringDecoder.decode(""));
 				}
 
 				String activityCode2 = rowvector.get(9).toString();
 
-				writer.put(StringDecoder.decode("") + (b + 1), activityCode2);
+				writer.put(StringDecoder.decode("") + (row + 1), activityCode2);
 				String activityCode3 = rowvector.get(5).toString();
 
-				writer.put(StringDecoder.decode("") + (b + 1), activityCode3);
+				writer.put(StringDecoder.decode("") + (row + 1), activityCode3);
 
-				writer.put(StringDecoder.decode("") + (b + 1), zipValue);
+				writer.put(StringDecoder.decode("") + (row + 1), zipValue);
 				String activityCode4 = rowvector.get(4).toString();
-				writer.put(StringDecoder.decode("") + (b + 1), activityCode4);
-				String str1 = rowvector.get(6).toString();
-				if (str1.length() > 0) {
-					String temp = sizeMap.get(str1.toUpperCase()).toString();
-					writer.put(StringDecoder.decode("") + (b + 1), temp.substring(0, temp.indexOf(StringDecoder.decode(""))));
+				writer.put(StringDecoder.decode("") + (row + 1), activityCode4);
+				String sizeKey = rowvector.get(6).toString();
+				if (sizeKey.length() > 0) {
+					String temp = sizeMap.get(sizeKey.toUpperCase()).toString();
+					writer.put(StringDecoder.decode("") + (row + 1), temp.substring(0, temp.indexOf(StringDecoder.decode(""))));
 				}
 
 				if (!fileid.equals(StringDecoder.decode("")) && moduleMap.get(fileid) != null) {
-					writer.put(StringDecoder.decode("") + (b + 1), moduleMap.get(fileid).toString());
+					writer.put(StringDecoder.decode("") + (row + 1), moduleMap.get(fileid).toString());
 				} else {
-					writer.put(StringDecoder.decode("") + (b + 1), StringDecoder.decode(""));
+					writer.put(StringDecoder.decode("") + (row + 1), StringDecoder.decode(""));
 				}
 				String statusCode = rowvector.get(7).toString();
 				if (statusCode.length() > 0) {
 					String temp = statusMap.get(statusCode.toUpperCase()).toString();
-					writer.put(StringDecoder.decode("") + (b + 1), temp.substring(0, temp.indexOf(StringDecoder.decode(""))));
+					writer.put(StringDecoder.decode("") + (row + 1), temp.substring(0, temp.indexOf(StringDecoder.decode(""))));
 				}
 				File f = new File(rowvector.get(11).toString());
 				String localFilePath = rowvector.get(11).toString();
 
-				writer.put(StringDecoder.decode("") + b, localFilePath);
+				writer.put(StringDecoder.decode("") + row, localFilePath);
 				if (!vfilePath.contains(localFilePath)) {
 					filesInZip.add(localFilePath);
 				} else {
-					duplicateZip[b] = true;
+					duplicateZip[row] = true;
 				}
 				if (f.exists() && f.isFile()) {
 					bytesUploaded += f.length();
@@ -1956,28 +1957,28 @@ public class FileUploader extends LoginHelper {
 					if (new File(fileBIMPath).exists()) {
 
 						String manageBim = rowvector.get(10).toString();
-						writer.put(StringDecoder.decode("") + (b + 1), manageBim);
+						writer.put(StringDecoder.decode("") + (row + 1), manageBim);
 
 						// mark rows that share the same companion file
 						if (filesInZip.contains(rowvector.get(10).toString())) {
 							duplicateZip[filesInZip.indexOf(rowvector.get(10).toString())] = true;
-							zipPayLoad[b] = true;
+							zipPayLoad[row] = true;
 						} else if (vfilePath.contains(rowvector.get(10).toString())) {
-							zipPayLoad[hashMap.get(rowvector.get(10).toString())] = true;
-							zipPayLoad[b] = true;
+							zipPayLoad[rowByBimPath.get(rowvector.get(10).toString())] = true;
+							zipPayLoad[row] = true;
 						} else {
-							hashMap.put(rowvector.get(10).toString(), new Integer(b));
+							rowByBimPath.put(rowvector.get(10).toString(), new Integer(row));
 							vfilePath.add(rowvector.get(10).toString());
 						}
 					} else {
-						writer.put(StringDecoder.decode("") + (b + 1), StringDecoder.decode(""));
+						writer.put(StringDecoder.decode("") + (row + 1), StringDecoder.decode(""));
 						badFilePath += fileBIMPath + StringDecoder.decode("");
 						modelNames += f + StringDecoder.decode("");
 					}
 					z = z + 1;
 
 				} else {
-					writer.put(StringDecoder.decode("") + (b + 1), StringDecoder.decode(""));
+					writer.put(StringDecoder.decode("") + (row + 1), StringDecoder.decode(""));
 				}
 
 			}
@@ -2010,10 +2011,10 @@ public class FileUploader extends LoginHelper {
 				totloZipFile = filesInZip.size() + vfilePath.size();
 				if (al.size() > 0) {
 
-					UploadResultDialog ulataresultdialog = new UploadResultDialog(5004, al, new Vector(),
+					UploadResultDialog resultDialog = new UploadResultDialog(5004, al, new Vector(),
 							session.getMainFrame(), false, totloZipFile - al.size(), StringDecoder.decode(""));
 
-					if (ulataresultdialog.getSelectionCount() == 0) {
+					if (resultDialog.getSelectionCount() == 0) {
 						totloZipFile = 0;
 
 						view.placeholderText = StringDecoder.decode("");
@@ -2029,11 +2030,11 @@ public class FileUploader extends LoginHelper {
 				}
 				for (int y = 0; y < semifileList.size(); y++) {
 					Vector rowvector = (Vector) semifileList.get(y);
-					for (int b = 0; b < al.size(); b++) {
-						if (rowvector.get(11).toString().equals(al.get(b).toString())) {
+					for (int i = 0; i < al.size(); i++) {
+						if (rowvector.get(11).toString().equals(al.get(i).toString())) {
 							semifileList.remove(y);
 							--y;
-						} else if (vfilePath.contains(al.get(b).toString())) {
+						} else if (vfilePath.contains(al.get(i).toString())) {
 							semifileList.remove(y);
 							--y;
 						}
@@ -2047,12 +2048,12 @@ public class FileUploader extends LoginHelper {
 
 				for (int y = 0; y < semifileList.size(); y++) {
 					Vector rowvector = (Vector) semifileList.get(y);
-					for (int b = 0; b < emptyFiles.size(); b++) {
-						if (rowvector.get(11).toString().equals(emptyFiles.get(b).toString())) {
+					for (int i = 0; i < emptyFiles.size(); i++) {
+						if (rowvector.get(11).toString().equals(emptyFiles.get(i).toString())) {
 							countEmpty++;
 							semifileList.remove(y);
 							--y;
-						} else if (vfilePath.contains(emptyFiles.get(b).toString())) {
+						} else if (vfilePath.contains(emptyFiles.get(i).toString())) {
 							semifileList.remove(y);
 							--y;
 						}
@@ -2091,8 +2092,8 @@ public class FileUploader extends LoginHelper {
 				HashMap hm = new HashMap();
 				ArrayList blankFiles = new ArrayList();
 				String badFileName = null;
-				for (int b = 0; b < emptyFiles.size(); b++) {
-					badFileName = UploadHelper.getLastPathPart(emptyFiles.get(b).toString());
+				for (int i = 0; i < emptyFiles.size(); i++) {
+					badFileName = UploadHelper.getLastPathPart(emptyFiles.get(i).toString());
 					blankFiles.add(badFileName);
 				}
 				hm.put(StringDecoder.decode(""), new ArrayList());
@@ -2117,10 +2118,10 @@ public class FileUploader extends LoginHelper {
 			if (size > 30000) {
 				writer.setTimeout(size);
 			}
-			logger3.debug(StringDecoder.decode("") + writer.describe());
+			logger.debug(StringDecoder.decode("") + writer.describe());
 			// send the request and capture the server's response
 			int statusCode = settings.send(writer);
-			logger3.debug(StringDecoder.decode("") + statusCode);
+			logger.debug(StringDecoder.decode("") + statusCode);
 			System.out.println(StringDecoder.decode("") + statusCode);
 			if (statusCode == 200) { // success
 				System.out.println(StringDecoder.decode(""));
@@ -2197,7 +2198,7 @@ public class FileUploader extends LoginHelper {
 			System.out.println(StringDecoder.decode(""));
 		} catch (AsiteException se) {
 			System.out.println(StringDecoder.decode("") + se.getMessage());
-			logger3.error(StringDecoder.decode("") + se.getMessage());
+			logger.error(StringDecoder.decode("") + se.getMessage());
 			se.printStackTrace();
 			if (!started) { // server didn't get beyond simple http request
 				throw new ClientStateException(se.getMessage());
@@ -2226,7 +2227,7 @@ public class FileUploader extends LoginHelper {
 			} else {
 
 				System.out.println(StringDecoder.decode("") + ioexp.getMessage());
-				logger3.error(StringDecoder.decode("") + ioexp.getMessage());
+				logger.error(StringDecoder.decode("") + ioexp.getMessage());
 				ioexp.printStackTrace();
 
 				if (ioexp.getMessage() != null && (ioexp.getMessage().indexOf(StringDecoder.decode("")) != -1)
@@ -2249,7 +2250,7 @@ public class FileUploader extends LoginHelper {
 			}
 		} catch (Exception haywire) {
 			System.out.println(StringDecoder.decode("") + haywire.getMessage());
-			logger3.error(StringDecoder.decode("") + haywire.getMessage());
+			logger.error(StringDecoder.decode("") + haywire.getMessage());
 			haywire.printStackTrace();
 			throw new ClientStateException(haywire.getMessage());
 		} finally {
@@ -2259,7 +2260,7 @@ public class FileUploader extends LoginHelper {
 			System.out.println(StringDecoder.decode(""));
 		}
 
-		logger3.debug(StringDecoder.decode(""));
+		logger.debug(StringDecoder.decode(""));
 		System.out.println(StringDecoder.decode(""));
 		return result;
 
@@ -2268,7 +2269,7 @@ public class FileUploader extends LoginHelper {
 
    
     public boolean isServerAllowed(ClientSession session) throws ClientStateException {
-    	logger3.debug(unnamed.a.a(""));
+    	logger.debug(unnamed.a.a(""));
         boolean isAllow = true;
         HttpRequest req = null;
         try {
@@ -2276,7 +2277,7 @@ public class FileUploader extends LoginHelper {
             req.addParameter(unnamed.a.a(""), session.getLastKey());
             req.addParameter(unnamed.a.a(""), session.getUserName());
             req.addParameter(unnamed.a.a(""), session.getRawText());
-            req.addParameter(unnamed.a.a(""), String.valueOf(88));
+            req.addParameter(unnamed.a.a(""), String.valueOf(ICSystemActions.AN_VALIDATE_STORAGE_SPACE));
             req.addParameter(unnamed.a.a(""), session.getAppVersion());
             int responseCode = settings.execute(req);
             InputStream inputStream = null;
@@ -2301,17 +2302,17 @@ public class FileUploader extends LoginHelper {
                 }
             }
         }catch (AsiteException e) {
-        	logger3.error(unnamed.a.a("")+e.getMessage());
+        	logger.error(unnamed.a.a("")+e.getMessage());
         	throw new ClientStateException(e.getMessage());
         }catch(IOException e){
             SettingsReader.handleIoError(unnamed.a.a(""), e, handler);
         }catch(Exception e){
-        	logger3.error(unnamed.a.a("")+e.getMessage());
+        	logger.error(unnamed.a.a("")+e.getMessage());
         	throw new ClientStateException(e.getMessage());
         }finally{
         	req.release();
         }
-        logger3.debug(unnamed.a.a(""));
+        logger.debug(unnamed.a.a(""));
         return isAllow;
     }
     
@@ -2323,14 +2324,14 @@ public class FileUploader extends LoginHelper {
         try {
             Thread.sleep(retryInterval);
         } catch (InterruptedException e) {
-        	logger3.error(unnamed.a.a("")+e.getMessage());
+        	logger.error(unnamed.a.a("")+e.getMessage());
         }
     }
     
    public HashMap retryUpload(Vector selectedNodes, ClientSession session,
             String buildNo, String comment, UploadModel progressModel, long offset, String saveType,
             int retryCount, boolean tryDessDeleting) {
-        logger3.debug(unnamed.a.a(""));
+        logger.debug(unnamed.a.a(""));
         System.out.println(unnamed.a.a(""));
         HashMap map = null;
         try {
@@ -2359,18 +2360,18 @@ public class FileUploader extends LoginHelper {
                 map = buildPathMap(selectedNodes);
             }
         } catch (ClientStateException cound) {
-              logger3.error(unnamed.a.a("")+cound.getMessage());
+              logger.error(unnamed.a.a("")+cound.getMessage());
               System.out.println(unnamed.a.a(""));
               map = retryUpload(selectedNodes, session, buildNo, comment, progressModel, offset, saveType, retryCount,tryDessDeleting);
         }
-        logger3.debug(unnamed.a.a(""));
+        logger.debug(unnamed.a.a(""));
         System.out.println(unnamed.a.a(""));
         return map;
     }
    
      public ArrayList requestFileInfo(int objectType, String absolutePath,String projectId,ClientSession session) {
-	     if(logger3.isDebugEnabled()){
-	          logger3.debug(unnamed.a.a(""));
+	     if(logger.isDebugEnabled()){
+	          logger.debug(unnamed.a.a(""));
 	     }
          ArrayList result = new ArrayList();
          long CHUNK_SIZE = Long.parseLong(SettingsReader.getResource(unnamed.a.a("")));
@@ -2386,7 +2387,7 @@ public class FileUploader extends LoginHelper {
             req = buildDefaultRequest();
             req.addParameter(unnamed.a.a(""),session.getLastKey());
             req.addParameter(unnamed.a.a(""),projectId);
-            req.addParameter(unnamed.a.a(""), String.valueOf(109));
+            req.addParameter(unnamed.a.a(""), String.valueOf(ICSystemActions.AN_CHECK_FOR_ALL_CHUNK));
             req.addParameter(unnamed.a.a(""),fileName);
             req.addParameter(unnamed.a.a(""),String.valueOf(file.length()));
             req.addParameter(unnamed.a.a(""),String.valueOf(objectType));
@@ -2398,7 +2399,7 @@ public class FileUploader extends LoginHelper {
                Object obj = objStr.readObject();
                result = (ArrayList) obj;
             }else if(responseCode == 500){
-            	logger3.debug(unnamed.a.a(""));
+            	logger.debug(unnamed.a.a(""));
 		        InputStream inputstream = req.getResponseStream();
 		        ObjectInputStream objectinputstream = new ObjectInputStream(inputstream);
 		        Object obj = objectinputstream.readObject();
@@ -2408,7 +2409,7 @@ public class FileUploader extends LoginHelper {
 				}
 				req = null;
             }else if(responseCode == 503){
-            	logger3.debug(unnamed.a.a(""));
+            	logger.debug(unnamed.a.a(""));
 				 InputStream inputstream1 = req.getResponseStream();
 			     ObjectInputStream objectinputstream1 = new ObjectInputStream(inputstream1);
 			     Object obj1 = objectinputstream1.readObject();
@@ -2416,48 +2417,48 @@ public class FileUploader extends LoginHelper {
             }
         } catch (AsiteException e) {
         	e.printStackTrace();
-        	logger3.error(unnamed.a.a("")+e.getMessage());
+        	logger.error(unnamed.a.a("")+e.getMessage());
         }catch(IOException ioe){
             ioe.printStackTrace();
-            logger3.error(unnamed.a.a("")+ioe.getMessage());
+            logger.error(unnamed.a.a("")+ioe.getMessage());
         }catch(Exception e1){
         	e1.printStackTrace();
-        	logger3.error(unnamed.a.a("")+e1.getMessage());
+        	logger.error(unnamed.a.a("")+e1.getMessage());
         }
-        if(logger3.isDebugEnabled()){
-             logger3.debug(unnamed.a.a(""));
+        if(logger.isDebugEnabled()){
+             logger.debug(unnamed.a.a(""));
         }
 		return result;
      } 
      
      public HashMap retryUploadBatch(Vector selectedNodes, int nodeCounter,ClientSession session,
  			 String comment, String saveType, long seek, String fileName,int retryCount) {
-         if(logger3.isDebugEnabled()){     
-           logger3.debug(unnamed.a.a(""));
+         if(logger.isDebugEnabled()){     
+           logger.debug(unnamed.a.a(""));
 		 }
          HashMap map = null;
          try {
              retryCount--;
-             if(logger3.isDebugEnabled()){  
-                logger3.debug(unnamed.a.a("")+retryCount);
+             if(logger.isDebugEnabled()){  
+                logger.debug(unnamed.a.a("")+retryCount);
              }
              if (retryCount > 0) {
                  seek = sendUpload(selectedNodes, session, comment, saveType, new UploadModel(), seek, fileName, retryCount,false);
                  if (seek <= 0 ) {//error situation
-                	 if(logger3.isDebugEnabled()){  
-                        logger3.debug(unnamed.a.a("")+seek + map);
+                	 if(logger.isDebugEnabled()){  
+                        logger.debug(unnamed.a.a("")+seek + map);
                     }
                      map = buildPathMap(selectedNodes);
                 } else if (seek > getFileSize()) {
-                	if(logger3.isDebugEnabled()){  
-                        logger3.debug(unnamed.a.a("")+seek);
+                	if(logger.isDebugEnabled()){  
+                        logger.debug(unnamed.a.a("")+seek);
         			}
 	                if (view.getMode() == 1)
 	                    JOptionPane.showMessageDialog(view.getSettings(), unnamed.a.a(""), AppConstants.ERROR_TITLE, JOptionPane.ERROR_MESSAGE);
 	                else JOptionPane.showMessageDialog(view.getOwnerFrame(), unnamed.a.a(""), AppConstants.ERROR_TITLE,JOptionPane.ERROR_MESSAGE);
                 } else if (seek == getFileSize()) {//Entire file is uploaded already.
-                	if(logger3.isDebugEnabled()){  
-                        logger3.debug(unnamed.a.a("")+seek);
+                	if(logger.isDebugEnabled()){  
+                        logger.debug(unnamed.a.a("")+seek);
         			}
                     map = new HashMap();
                     map.put(unnamed.a.a(""),unnamed.a.a(""));
@@ -2466,20 +2467,20 @@ public class FileUploader extends LoginHelper {
                 }
                 return map;
             } else {
-            	 if(logger3.isDebugEnabled()){  
-        			logger3.debug(unnamed.a.a(""));
+            	 if(logger.isDebugEnabled()){  
+        			logger.debug(unnamed.a.a(""));
         		 }
                 map = buildPathMap(selectedNodes);
             }
         } catch (ClientStateException cound) {
-            if(logger3.isDebugEnabled()){  
-     			 logger3.error(unnamed.a.a("")+cound.getMessage());
-     			logger3.debug(unnamed.a.a(""));
+            if(logger.isDebugEnabled()){  
+     			 logger.error(unnamed.a.a("")+cound.getMessage());
+     			logger.debug(unnamed.a.a(""));
      		}
             map = retryUploadBatch(selectedNodes, nodeCounter, session, comment, saveType, seek, fileName, retryCount);
         }
-        if(logger3.isDebugEnabled()){  
- 			logger3.debug(unnamed.a.a(""));
+        if(logger.isDebugEnabled()){  
+ 			logger.debug(unnamed.a.a(""));
  		}
         return map;
     }
@@ -2526,7 +2527,7 @@ public class FileUploader extends LoginHelper {
     public HashMap sendWithRetry(Vector list, ClientSession session, String fileTypeId, String selfId, long l,
             int retry, String upLoadSourceType) {
 
-        logger3.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
         HashMap resultMap = null;
         try {
             if (--retry > 0) {
@@ -2556,10 +2557,10 @@ public class FileUploader extends LoginHelper {
                 }
             }
         } catch (ClientStateException e) {
-            logger3.error(StringDecoder.decode("") + e.getMessage());
+            logger.error(StringDecoder.decode("") + e.getMessage());
             resultMap = sendWithRetry(list, session, fileTypeId, selfId, l, retry, upLoadSourceType);
         }
-        logger3.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
 
         return resultMap;
 
@@ -2570,7 +2571,7 @@ public class FileUploader extends LoginHelper {
     public long sendPart(Vector list, ClientSession session, String selfId, String folderPath, UploadModel model,
             long l, String upLoadSourceType, int row2, boolean singleFile, String revNo) {
 
-        logger3.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
 
         Long tempValue = new Long(0);
         long returnValue = 0;
@@ -2580,26 +2581,26 @@ public class FileUploader extends LoginHelper {
             try {
                 chunkSize--;
 
-                logger3.debug(StringDecoder.decode("") + chunkSize);
+                logger.debug(StringDecoder.decode("") + chunkSize);
                 request = buildDefaultRequest();
 
                 request.addParameter(StringDecoder.decode(""), session.getLastKey());
                 request.addParameter(StringDecoder.decode(""), selfId);
-                request.addParameter(StringDecoder.decode(""), String.valueOf(108));
+                request.addParameter(StringDecoder.decode(""), String.valueOf(ICSystemActions.AN_GET_BYTES_RECIEVED_FOR_CHUNK));
                 request.addParameter(StringDecoder.decode(""), revNo);
 
                 boolean isConnected = checkNetwork();
                 int response;
 
                 if (session.isConnected() == false) {
-                    logger3.error(StringDecoder.decode("")
+                    logger.error(StringDecoder.decode("")
                             + session.isConnected());
                     chunkSize = 0;
                     return -1;
                 }
 
                 if (isConnected == false) {
-                    logger3.error(StringDecoder.decode(""));
+                    logger.error(StringDecoder.decode(""));
                     delay();
                     if (request != null) {
                         request.close();
@@ -2612,13 +2613,13 @@ public class FileUploader extends LoginHelper {
 
                 response = this.settings.send(request);
                 if (session.isConnected() == false) {
-                    logger3.error(StringDecoder.decode("")
+                    logger.error(StringDecoder.decode("")
                             + session.isConnected());
                     chunkSize = 0;
                     return -1;
                 }
 
-                logger3.debug(StringDecoder.decode("")
+                logger.debug(StringDecoder.decode("")
                         + response);
 
                 if (response == HttpURLConnection.HTTP_OK) {
@@ -2656,7 +2657,7 @@ public class FileUploader extends LoginHelper {
                 }
 
             } catch (AsiteException ie) {
-                logger3.error(StringDecoder.decode("")
+                logger.error(StringDecoder.decode("")
                         + ie.getMessage());
                 delay();
                 if (request != null) {
@@ -2678,7 +2679,7 @@ public class FileUploader extends LoginHelper {
                 } else if (e.getMessage() != null && e.getMessage().indexOf(StringDecoder.decode("")) != -1) {
                     handler.onClose(session);
                 } else {
-                    logger3.error(StringDecoder.decode("")
+                    logger.error(StringDecoder.decode("")
                             + e.getMessage());
                     delay();
                     if (request != null) {
@@ -2699,7 +2700,7 @@ public class FileUploader extends LoginHelper {
                 }
 
             } catch (Exception e) {
-                logger3.error(StringDecoder.decode("")
+                logger.error(StringDecoder.decode("")
                         + e.getMessage());
                 delay();
                 if (request != null) {
@@ -2721,7 +2722,7 @@ public class FileUploader extends LoginHelper {
 
         }
 
-        logger3.debug(StringDecoder.decode(""));
+        logger.debug(StringDecoder.decode(""));
 
         return returnValue;
     }
@@ -2749,7 +2750,7 @@ public class FileUploader extends LoginHelper {
 			String folderName, UploadModel model, long fileSize,
 			int timeout, boolean ignoreDuplicateFileNames)
 			throws ClientException, ClientStateException {
-		logger3.debug(StringDecoder.decode(""));
+		logger.debug(StringDecoder.decode(""));
 		boolean fileTotalInited = false;
 		String fileListForDF = StringDecoder.decode("");
 		String fileForDF = StringDecoder.decode("");
@@ -2800,10 +2801,10 @@ public class FileUploader extends LoginHelper {
 			u.setLocale(u.getSourceName());
 		}
 
-		int mode = 107;
+		int actionId = ICSystemActions.AN_MERGE_MULTITHREAD_UPLOAD_DOC;
 
 		if (model.isActive() && isWorkFlowMetaData) {
-			mode = 97;
+			actionId = ICSystemActions.AN_SAVE_MODEL_DOC;
 		}
 		String purposeActionType = StringDecoder.decode("");
 		if ((((String) (view.getPurposeCombo().getSelectedItem()))
@@ -2830,7 +2831,7 @@ public class FileUploader extends LoginHelper {
 							new FormField(StringDecoder.decode(""), u.getLastError()),
 							new FormField(StringDecoder.decode(""), String.valueOf(u.getRowLimit())),
 							new FormField(StringDecoder.decode(""), path),
-							new FormField(StringDecoder.decode(""), String.valueOf(mode)),
+							new FormField(StringDecoder.decode(""), String.valueOf(actionId)),
 							new FormField(StringDecoder.decode(""), folderName),
 							new FormField(StringDecoder.decode(""),
 									new Boolean(model.isActive()).toString()),
@@ -3545,7 +3546,7 @@ public class FileUploader extends LoginHelper {
 			}
 
 			int respCode = settings.send(sender);
-			logger3.debug(StringDecoder.decode("") + respCode);
+			logger.debug(StringDecoder.decode("") + respCode);
 			System.out.println(StringDecoder.decode("") + respCode);
 
 			if (respCode == 200) {
@@ -3610,7 +3611,7 @@ public class FileUploader extends LoginHelper {
 			System.out.println(StringDecoder.decode(""));
 		} catch (AsiteException ae) {
 			System.out.println(StringDecoder.decode("") + ae.getMessage());
-			logger3.error(StringDecoder.decode("") + ae.getMessage());
+			logger.error(StringDecoder.decode("") + ae.getMessage());
 			ae.printStackTrace();
 			if (fileTotalInited) {
 				System.out.println(StringDecoder.decode(""));
@@ -3636,7 +3637,7 @@ public class FileUploader extends LoginHelper {
 						StringDecoder.decode(""));
 			} else {
 				System.out.println(StringDecoder.decode("") + e.getMessage());
-				logger3.error(StringDecoder.decode("") + e.getMessage());
+				logger.error(StringDecoder.decode("") + e.getMessage());
 				e.printStackTrace();
 				if (e.getMessage() != null && e.getMessage().indexOf(StringDecoder.decode("")) != -1
 						&& e.getMessage().indexOf(StringDecoder.decode("")) != -1) {
@@ -3654,7 +3655,7 @@ public class FileUploader extends LoginHelper {
 			}
 		} catch (Exception ex) {
 			System.out.println(StringDecoder.decode("") + ex.getMessage());
-			logger3.error(StringDecoder.decode("") + ex.getMessage());
+			logger.error(StringDecoder.decode("") + ex.getMessage());
 			ex.printStackTrace();
 			throw new ClientException(ex.getMessage());
 		} finally {
@@ -3670,7 +3671,7 @@ public class FileUploader extends LoginHelper {
 					u.getLastError(), path, folderName, fileListForDF, StringDecoder.decode(""), fileForDF,
 					StringDecoder.decode(""));
 		}
-		logger3.debug(StringDecoder.decode(""));
+		logger.debug(StringDecoder.decode(""));
 		System.out.println(StringDecoder.decode(""));
 		return responseMap;
 	}
@@ -3692,7 +3693,7 @@ public class FileUploader extends LoginHelper {
 	public HashMap requestMap(String userName, String password,
 			String sourceFolderID, String companyID) throws ClientStateException {
 
-		logger3.debug(unnamed.a.a(""));
+		logger.debug(unnamed.a.a(""));
 
 		HashMap map = new HashMap();
 
@@ -3706,7 +3707,7 @@ public class FileUploader extends LoginHelper {
 			request.addParameter(unnamed.a.a(""), sourceFolderID);
 
 			request.addParameter(unnamed.a.a(""), companyID);
-			request.addParameter(unnamed.a.a(""), String.valueOf(110));
+			request.addParameter(unnamed.a.a(""), String.valueOf(ICSystemActions.CHECK_APPLIED_FOLDER_RULES));
 
 			int code = settings.execute(request);
 			if (code == 200) {
@@ -3728,14 +3729,14 @@ public class FileUploader extends LoginHelper {
 			}
 
 		} catch (AsiteException e) {
-			logger3.error(unnamed.a.a("")
+			logger.error(unnamed.a.a("")
 					+ e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		} catch (IOException e) {
 			SettingsReader.handleIoError(unnamed.a.a(""), e,
 					handler);
 		} catch (Exception e) {
-			logger3.error(unnamed.a.a("")
+			logger.error(unnamed.a.a("")
 					+ e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		} finally {
@@ -3743,14 +3744,14 @@ public class FileUploader extends LoginHelper {
 			request.release(); // resources released
 		}
 
-		logger3.debug(unnamed.a.a(""));
+		logger.debug(unnamed.a.a(""));
 		return map;
 	}
 
 	public HashMap uploadFiles(Vector rows, ClientSession session,
 			String sessionID, String companyID, long fileLength, int jreBits)
 			throws ClientStateException {
-		logger3.debug(unnamed.a.a(""));
+		logger.debug(unnamed.a.a(""));
 
 		boolean uploading = false;
 		SessionHandle uploader = buildLoginRequest();
@@ -3779,7 +3780,7 @@ public class FileUploader extends LoginHelper {
 					new FormField(unnamed.a.a(""), session.getCompanyId()),
 					new FormField(unnamed.a.a(""), String.valueOf(session.getUserId())),
 					new FormField(unnamed.a.a(""), sessionID),
-					new FormField(unnamed.a.a(""), String.valueOf(67)),
+					new FormField(unnamed.a.a(""), String.valueOf(ICSystemActions.AN_SAVE_ATTACH_DOC)),
 					new FormField(unnamed.a.a(""), companyID),
 					new FormField(unnamed.a.a(""), new Boolean(false).toString()),
 					new FormField(unnamed.a.a(""), requestSessionId),
@@ -3931,7 +3932,7 @@ public class FileUploader extends LoginHelper {
 
 			System.out.println(unnamed.a.a("") + getSessionId());
 			int code = settings.execute(uploader);
-			logger3.debug(unnamed.a.a("") + code);
+			logger.debug(unnamed.a.a("") + code);
 			System.out.println(unnamed.a.a("") + code);
 			if (code == 200) {
 				System.out.println(unnamed.a.a(""));
@@ -3991,7 +3992,7 @@ public class FileUploader extends LoginHelper {
 		} catch (AsiteException e) {
 			System.out.println(unnamed.a.a("")
 					+ e.getMessage());
-			logger3.error(unnamed.a.a("")
+			logger.error(unnamed.a.a("")
 					+ e.getMessage());
 			e.printStackTrace();
 			if (!uploading) {
@@ -4016,7 +4017,7 @@ public class FileUploader extends LoginHelper {
 			} else {
 				System.out.println(unnamed.a.a("")
 						+ e.getMessage());
-				logger3.error(unnamed.a.a("")
+				logger.error(unnamed.a.a("")
 						+ e.getMessage());
 				e.printStackTrace();
 				if (!uploading) {
@@ -4033,7 +4034,7 @@ public class FileUploader extends LoginHelper {
 		} catch (Exception e) {
 			System.out.println(unnamed.a.a("")
 					+ e.getMessage());
-			logger3.error(unnamed.a.a("")
+			logger.error(unnamed.a.a("")
 					+ e.getMessage());
 			e.printStackTrace();
 			throw new ClientStateException(e.getMessage());
@@ -4045,7 +4046,7 @@ public class FileUploader extends LoginHelper {
 			System.out.println(unnamed.a.a(""));
 		}
 
-		logger3.debug(unnamed.a.a(""));
+		logger.debug(unnamed.a.a(""));
 
 		System.out.println(unnamed.a.a(""));
 		return map;
@@ -4055,7 +4056,7 @@ public class FileUploader extends LoginHelper {
 	public Document fetchDocument(String aMetaData, ClientSession aSession, String aSaveName, String aSaveGroup)
 			throws ClientStateException, IOException {
 
-		logger3.debug(StringDecoder.decode(""));
+		logger.debug(StringDecoder.decode(""));
 		HttpRequest req = null;
 		Document doc = null;
 		InputStream response = null;
@@ -4077,7 +4078,7 @@ public class FileUploader extends LoginHelper {
 				req.addParameter(StringDecoder.decode(""), aSaveName);
 			}
 
-			req.addParameter(StringDecoder.decode(""), String.valueOf(30));
+			req.addParameter(StringDecoder.decode(""), String.valueOf(ICSystemActions.AN_DOCUMENTS_LISTING));
 			int rsp = this.settings.execute(req);
 			if (rsp == 200) {
 				response = req.getResponseStream();
@@ -4116,22 +4117,22 @@ public class FileUploader extends LoginHelper {
 
 		} catch (AsiteException ae) {
 			ae.printStackTrace();
-			logger3.error(StringDecoder.decode("") + ae.getMessage());
+			logger.error(StringDecoder.decode("") + ae.getMessage());
 			throw new ClientStateException(ae.getMessage());
 		} catch (java.lang.ClassNotFoundException cne) {
 			cne.printStackTrace();
-			logger3.error(StringDecoder.decode("") + cne.getMessage());
+			logger.error(StringDecoder.decode("") + cne.getMessage());
 			throw new ClientStateException(cne.getMessage());
 		} catch (IOException io) {
 			io.printStackTrace();
 			SettingsReader.handleIoError(StringDecoder.decode(""), io, this.handler);
 		} catch (ParserConfigurationException pce) {
 			pce.printStackTrace();
-			logger3.error(StringDecoder.decode("") + pce.getMessage());
+			logger.error(StringDecoder.decode("") + pce.getMessage());
 			throw new ClientStateException(pce.getMessage());
 		} catch (SAXException saxe) {
 			saxe.printStackTrace();
-			logger3.error(StringDecoder.decode("") + saxe.getMessage());
+			logger.error(StringDecoder.decode("") + saxe.getMessage());
 			throw new ClientStateException(saxe.getMessage());
 		} finally {
 			req.release();
@@ -4150,7 +4151,7 @@ public class FileUploader extends LoginHelper {
 
 		}
 
-		logger3.debug(StringDecoder.decode(""));
+		logger.debug(StringDecoder.decode(""));
 		return doc;
 
 	}
@@ -4287,7 +4288,7 @@ public class FileUploader extends LoginHelper {
 
 	public Collection fetchCollection(ClientSession aSession) throws ClientStateException {
 
-		logger3.debug(StringDecoder.decode(""));
+		logger.debug(StringDecoder.decode(""));
 		HttpRequest req = null;
 		Collection collection = null;
 
@@ -4295,7 +4296,7 @@ public class FileUploader extends LoginHelper {
 			req = buildDefaultRequest();
 			req.addParameter(StringDecoder.decode(""), aSession.getLastKey());
 			req.addParameter(StringDecoder.decode(""), aSession.getRawText());
-			req.addParameter(StringDecoder.decode(""), String.valueOf(65));
+			req.addParameter(StringDecoder.decode(""), String.valueOf(ICSystemActions.AN_UPLOAD_MODEL_PAGE));
 			int rsp = this.settings.execute(req);
 
 			if (rsp == 200) {
@@ -4312,18 +4313,18 @@ public class FileUploader extends LoginHelper {
 				throw new ClientStateException(StringDecoder.decode(""));
 			}
 		} catch (AsiteException ae) {
-			logger3.error(StringDecoder.decode("") + ae.getMessage());
+			logger.error(StringDecoder.decode("") + ae.getMessage());
 			throw new ClientStateException(ae.getMessage());
 		} catch (java.io.IOException io) {
 			SettingsReader.handleIoError(StringDecoder.decode(""), io, this.handler);
 		} catch (Exception ae) {
-			logger3.error(StringDecoder.decode("") + ae.getMessage());
+			logger.error(StringDecoder.decode("") + ae.getMessage());
 			throw new ClientStateException(ae.getMessage());
 		} finally {
 			req.release();
 		}
 
-		logger3.debug(StringDecoder.decode(""));
+		logger.debug(StringDecoder.decode(""));
 		return collection;
 	}
 
@@ -4345,7 +4346,7 @@ public class FileUploader extends LoginHelper {
 			req.addParameter(StringDecoder.decode(""), aSession.getSourceName());
 			req.addParameter(StringDecoder.decode(""), aSession.getRawText());
 			req.addParameter(StringDecoder.decode(""), aSession.getSourceName());
-			req.addParameter(StringDecoder.decode(""), String.valueOf(113));
+			req.addParameter(StringDecoder.decode(""), String.valueOf(ICSystemActions.AN_GET_XREF_DETAILS));
 			req.addParameter(StringDecoder.decode(""), aMetaData);
 			req.addParameter(StringDecoder.decode(""), Boolean.toString(asBlocks));
 			req.addParameter(StringDecoder.decode(""), aSession.getDisplayName());
@@ -4366,12 +4367,12 @@ public class FileUploader extends LoginHelper {
 				throw new ClientStateException(StringDecoder.decode(""));
 			}
 		} catch (AsiteException ae) {
-			logger3.error(StringDecoder.decode("") + ae.getMessage());
+			logger.error(StringDecoder.decode("") + ae.getMessage());
 			throw new ClientStateException(ae.getMessage());
 		} catch (java.io.IOException io) {
 			SettingsReader.handleIoError(StringDecoder.decode(""), io, this.handler);
 		} catch (Exception ae) {
-			logger3.error(StringDecoder.decode("") + ae.getMessage());
+			logger.error(StringDecoder.decode("") + ae.getMessage());
 			throw new ClientStateException(ae.getMessage());
 		} finally {
 			req.release();
@@ -4451,7 +4452,7 @@ public class FileUploader extends LoginHelper {
 		long zipStartTime = System.currentTimeMillis();
 
 		ArrayList selected = zipFiles(doCopy, allFileFolders);
-		logger3.debug(StringDecoder.decode("") + (System.currentTimeMillis() - zipStartTime)
+		logger.debug(StringDecoder.decode("") + (System.currentTimeMillis() - zipStartTime)
 				+ StringDecoder.decode(""));
 
 		totCount = doCopy.size() + allFileFolders.size();
@@ -4553,7 +4554,7 @@ public class FileUploader extends LoginHelper {
 
 	public ArrayList requestFileList(Vector vecHostAttributes, Vector vecGuestAttributes, ClientSession session) throws ClientStateException {
 		long startTime = System.currentTimeMillis();
-		logger3.debug(StringDecoder.decode(""));
+		logger.debug(StringDecoder.decode(""));
 		ArrayList fileList = null;
 		HttpRequest request = null;
 		try {
@@ -4562,7 +4563,7 @@ public class FileUploader extends LoginHelper {
 			request.addParameter(StringDecoder.decode(""), session.getQueryString());
 			request.addParameter(StringDecoder.decode(""), session.getLastKey());
 			request.addParameter(StringDecoder.decode(""), session.getRawText());
-			request.addParameter(StringDecoder.decode(""), String.valueOf(62));
+			request.addParameter(StringDecoder.decode(""), String.valueOf(ICSystemActions.AN_VALIDATE_UPLOAD));
 			request.addParameter(StringDecoder.decode(""), session.getDisplayName());
 
 			if (vecHostAttributes != null && vecHostAttributes.size() > 0) {
@@ -4623,17 +4624,17 @@ public class FileUploader extends LoginHelper {
 		}
 
 		catch (AsiteException ace) {
-			logger3.error(StringDecoder.decode("")+ ace.getMessage());
+			logger.error(StringDecoder.decode("")+ ace.getMessage());
 			throw new ClientStateException(ace.getMessage());
 		} catch (IOException e) {
 			SettingsReader.handleIoError(StringDecoder.decode(""), e, this.handler);
 		} catch (Exception e) {
-			logger3.error(StringDecoder.decode("")+ e.getMessage());
+			logger.error(StringDecoder.decode("")+ e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		} finally {
 			request.release();
 		}
-		logger3.debug(StringDecoder.decode(""));
+		logger.debug(StringDecoder.decode(""));
 		System.out.println(StringDecoder.decode("") + (System.currentTimeMillis() - startTime) + StringDecoder.decode(""));
 		return fileList;
 	}
@@ -4730,8 +4731,8 @@ public class FileUploader extends LoginHelper {
 
 	public HashMap sendRequestMap(String lastKey, String rawtext1, String parentFolderId, String linkId, String fileName, String checkSum, String localFileSize, String retryCount, String deltaChk, String bytesWritten) throws ClientStateException {
 
-		if (logger3.isDebugEnabled()) {
-			logger3.debug(StringDecoder.decode(""));
+		if (logger.isDebugEnabled()) {
+			logger.debug(StringDecoder.decode(""));
 		}
 		System.out.println(StringDecoder.decode("")+lastKey+StringDecoder.decode("") + rawtext1+StringDecoder.decode("") + parentFolderId+StringDecoder.decode("") + linkId+StringDecoder.decode("") + fileName+StringDecoder.decode("") + checkSum+StringDecoder.decode("") + localFileSize+StringDecoder.decode("") + retryCount+StringDecoder.decode("") + deltaChk+StringDecoder.decode("") + bytesWritten+StringDecoder.decode(""));
 
@@ -4749,7 +4750,7 @@ public class FileUploader extends LoginHelper {
 			request.addParameter(StringDecoder.decode(""), localFileSize);
 			request.addParameter(StringDecoder.decode(""), deltaChk);
 			request.addParameter(StringDecoder.decode(""), bytesWritten);
-			request.addParameter(StringDecoder.decode(""), String.valueOf(111));
+			request.addParameter(StringDecoder.decode(""), String.valueOf(ICSystemActions.CHECK_UPLOAD_COMPLETE_STATUS));
 
 			int i;
 			if ((i = settings.execute(request)) == 200) {
@@ -4768,18 +4769,18 @@ public class FileUploader extends LoginHelper {
 			}
 
 		} catch (AsiteException ace) {
-			logger3.error(StringDecoder.decode("")+ ace.getMessage());
+			logger.error(StringDecoder.decode("")+ ace.getMessage());
 			throw new ClientStateException(ace.getMessage());
 		} catch (IOException e) {
 			SettingsReader.handleIoError(StringDecoder.decode(""), e, this.handler);
 		} catch (Exception e) {
-			logger3.error(StringDecoder.decode("")+ e.getMessage());
+			logger.error(StringDecoder.decode("")+ e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		} finally {
 			request.release();
 		}
-		if (logger3.isDebugEnabled()) {
-			logger3.debug(StringDecoder.decode(""));
+		if (logger.isDebugEnabled()) {
+			logger.debug(StringDecoder.decode(""));
 		}
 		if (hm != null && hm.get(StringDecoder.decode("")) != null) {
 			System.out.println(StringDecoder.decode("")+hm.size()+StringDecoder.decode("")+hm.toString());
@@ -4789,7 +4790,7 @@ public class FileUploader extends LoginHelper {
 				Thread.currentThread();
 				Thread.sleep(session.getIntSetting());
 			} catch (InterruptedException e) {
-				logger3.error(StringDecoder.decode("")+ e.getMessage());
+				logger.error(StringDecoder.decode("")+ e.getMessage());
 			}
 			// retry until the configured number of attempts is used up
 			if ((attemptCount < session.getIntParameter())) {
@@ -4807,7 +4808,7 @@ public class FileUploader extends LoginHelper {
 			HttpRequest request = buildCurrentRequest();
 
 			request.addParameter(StringDecoder.decode(""), ClientSession.getInstance().getLastKey());
-			request.addParameter(StringDecoder.decode(""), String.valueOf(89));
+			request.addParameter(StringDecoder.decode(""), String.valueOf(ICSystemActions.AN_GET_NAVIGATOR_PROPERTIES));
 			ClientSession session = ClientSession.getInstance();
 			request.addParameter(StringDecoder.decode(""), session.getSourceName());
 			request.addParameter(StringDecoder.decode(""), session.getRawText());
@@ -4831,18 +4832,18 @@ public class FileUploader extends LoginHelper {
 
 		} catch (AsiteException ace) {
 			doc = null;
-			logger3.error(StringDecoder.decode("")+ ace.getMessage());
+			logger.error(StringDecoder.decode("")+ ace.getMessage());
 			throw new ClientStateException(ace.getMessage());
 		} catch (FileNotFoundException ex) {
 			doc = null;
-			logger3.error(StringDecoder.decode("")+ ex.getMessage());
+			logger.error(StringDecoder.decode("")+ ex.getMessage());
 			throw new ClientStateException(ex.getMessage());
 		} catch (IOException e) {
 			doc = null;
 			SettingsReader.handleIoError(StringDecoder.decode(""), e, this.handler);
 		} catch (Exception e) {
 			doc = null;
-			logger3.error(StringDecoder.decode("")+ e.getMessage());
+			logger.error(StringDecoder.decode("")+ e.getMessage());
 			throw new ClientStateException(e.getMessage());
 		}
 		return rHashMap;
