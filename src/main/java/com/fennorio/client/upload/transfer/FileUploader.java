@@ -2400,9 +2400,9 @@ public class FileUploader extends LoginHelper {
                result = (ArrayList) obj;
             }else if(responseCode == 500){
             	logger.debug(unnamed.a.a(""));
-		        InputStream inputstream = req.getResponseStream();
-		        ObjectInputStream objectinputstream = new ObjectInputStream(inputstream);
-		        Object obj = objectinputstream.readObject();
+		        InputStream errorStream = req.getResponseStream();
+		        ObjectInputStream objStr = new ObjectInputStream(errorStream);
+		        Object obj = objStr.readObject();
 		        handleSession(obj);
 		        if (req != null) {
 					req.release();
@@ -2410,10 +2410,10 @@ public class FileUploader extends LoginHelper {
 				req = null;
             }else if(responseCode == 503){
             	logger.debug(unnamed.a.a(""));
-				 InputStream inputstream1 = req.getResponseStream();
-			     ObjectInputStream objectinputstream1 = new ObjectInputStream(inputstream1);
-			     Object obj1 = objectinputstream1.readObject();
-			     handleSession(obj1);
+				 InputStream errorStream = req.getResponseStream();
+			     ObjectInputStream objStr = new ObjectInputStream(errorStream);
+			     Object obj = objStr.readObject();
+			     handleSession(obj);
             }
         } catch (AsiteException e) {
         	e.printStackTrace();
@@ -2421,9 +2421,9 @@ public class FileUploader extends LoginHelper {
         }catch(IOException ioe){
             ioe.printStackTrace();
             logger.error(unnamed.a.a("")+ioe.getMessage());
-        }catch(Exception e1){
-        	e1.printStackTrace();
-        	logger.error(unnamed.a.a("")+e1.getMessage());
+        }catch(Exception e){
+        	e.printStackTrace();
+        	logger.error(unnamed.a.a("")+e.getMessage());
         }
         if(logger.isDebugEnabled()){
              logger.debug(unnamed.a.a(""));
@@ -2524,26 +2524,26 @@ public class FileUploader extends LoginHelper {
 
 
 
-    public HashMap sendWithRetry(Vector list, ClientSession session, String fileTypeId, String selfId, long l,
+    public HashMap sendWithRetry(Vector list, ClientSession session, String fileTypeId, String selfId, long uploadedSize,
             int retry, String upLoadSourceType) {
 
         logger.debug(StringDecoder.decode(""));
         HashMap resultMap = null;
         try {
             if (--retry > 0) {
-                l = sendUpload(list, session, fileTypeId, selfId, new UploadModel(), l, upLoadSourceType, retry, false);
-                if (l > 0) {
-                    if (l < this.getFileSize()) {
-                        resultMap = this.uploadFiles(list, session, fileTypeId, selfId, l, retry);
+                uploadedSize = sendUpload(list, session, fileTypeId, selfId, new UploadModel(), uploadedSize, upLoadSourceType, retry, false);
+                if (uploadedSize > 0) {
+                    if (uploadedSize < this.getFileSize()) {
+                        resultMap = this.uploadFiles(list, session, fileTypeId, selfId, uploadedSize, retry);
                         return resultMap;
                     } else {
-                        System.out.println(StringDecoder.decode("") + l);
+                        System.out.println(StringDecoder.decode("") + uploadedSize);
                         resultMap = new HashMap();
                         resultMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
                         return resultMap;
                     }
                 } else {
-                    System.out.println(StringDecoder.decode("") + l + resultMap);
+                    System.out.println(StringDecoder.decode("") + uploadedSize + resultMap);
                     return resultMap;
                 }
             } else {
@@ -2558,7 +2558,7 @@ public class FileUploader extends LoginHelper {
             }
         } catch (ClientStateException e) {
             logger.error(StringDecoder.decode("") + e.getMessage());
-            resultMap = sendWithRetry(list, session, fileTypeId, selfId, l, retry, upLoadSourceType);
+            resultMap = sendWithRetry(list, session, fileTypeId, selfId, uploadedSize, retry, upLoadSourceType);
         }
         logger.debug(StringDecoder.decode(""));
 
@@ -2569,7 +2569,7 @@ public class FileUploader extends LoginHelper {
     // attempts left; each call to sendPart uses one
 
     public long sendPart(Vector list, ClientSession session, String selfId, String folderPath, UploadModel model,
-            long l, String upLoadSourceType, int row2, boolean singleFile, String revNo) {
+            long uploadedSize, String upLoadSourceType, int retryCount, boolean singleFile, String revNo) {
 
         logger.debug(StringDecoder.decode(""));
 
@@ -2606,7 +2606,7 @@ public class FileUploader extends LoginHelper {
                         request.close();
                         request = null;
                     }
-                    return returnValue = sendPart(list, session, selfId, folderPath, model, l, upLoadSourceType, row2,
+                    return returnValue = sendPart(list, session, selfId, folderPath, model, uploadedSize, upLoadSourceType, retryCount,
                             singleFile, revNo);
 
                 }
@@ -2635,7 +2635,7 @@ public class FileUploader extends LoginHelper {
                         request.close();
                         request = null;
                     }
-                    return returnValue = sendPart(list, session, selfId, folderPath, model, l, upLoadSourceType, row2,
+                    return returnValue = sendPart(list, session, selfId, folderPath, model, uploadedSize, upLoadSourceType, retryCount,
                             singleFile, revNo);
 
                 }
@@ -2651,7 +2651,7 @@ public class FileUploader extends LoginHelper {
                         request.close();
                         request = null;
                     }
-                    return returnValue = sendPart(list, session, selfId, folderPath, model, l, upLoadSourceType, row2,
+                    return returnValue = sendPart(list, session, selfId, folderPath, model, uploadedSize, upLoadSourceType, retryCount,
                             singleFile, revNo);
 
                 }
@@ -2664,7 +2664,7 @@ public class FileUploader extends LoginHelper {
                     request.close();
                     request = null;
                 }
-                return returnValue = sendPart(list, session, selfId, folderPath, model, l, upLoadSourceType, row2,
+                return returnValue = sendPart(list, session, selfId, folderPath, model, uploadedSize, upLoadSourceType, retryCount,
                         singleFile, revNo);
 
             } catch (IOException e) {
@@ -2686,7 +2686,7 @@ public class FileUploader extends LoginHelper {
                         request.close();
                         request = null;
                     }
-                    return returnValue = sendPart(list, session, selfId, folderPath, model, l, upLoadSourceType, row2,
+                    return returnValue = sendPart(list, session, selfId, folderPath, model, uploadedSize, upLoadSourceType, retryCount,
                             singleFile, revNo);
 
                 }
@@ -2695,7 +2695,7 @@ public class FileUploader extends LoginHelper {
                 e.printStackTrace();
                 String message = e.getMessage();
                 if (message != null && message.indexOf(StringDecoder.decode("")) != -1) {
-                    return returnValue = sendPart(list, session, selfId, folderPath, model, l, upLoadSourceType, row2,
+                    return returnValue = sendPart(list, session, selfId, folderPath, model, uploadedSize, upLoadSourceType, retryCount,
                             singleFile, revNo);
                 }
 
@@ -2707,7 +2707,7 @@ public class FileUploader extends LoginHelper {
                     request.close();
                     request = null;
                 }
-                return returnValue = sendPart(list, session, selfId, folderPath, model, l, upLoadSourceType, row2,
+                return returnValue = sendPart(list, session, selfId, folderPath, model, uploadedSize, upLoadSourceType, retryCount,
                         singleFile, revNo);
 
             } finally {
@@ -2852,7 +2852,7 @@ public class FileUploader extends LoginHelper {
 
 			HashMap sizeMap = model.getSizeMap();
 			HashMap statusMap = model.getStatusMap();
-			HashMap smap = model.getFileMap();
+			HashMap moduleMap = model.getFileMap();
 
 			// one-based and zero-based index lists of all rows
 			String frincmIndex = StringDecoder.decode("");
@@ -3057,12 +3057,12 @@ public class FileUploader extends LoginHelper {
 							revDateValue.substring(0, revDateValue.indexOf(StringDecoder.decode(""))));
 				}
 
-				if (parentFile.equals(StringDecoder.decode("")) || smap.get(parentFile) == null) {
+				if (parentFile.equals(StringDecoder.decode("")) || moduleMap.get(parentFile) == null) {
 					sender.addParam(StringDecoder.decode("") + (i + 1),
 							StringDecoder.decode(""));
 				} else {
 					sender.addParam(StringDecoder.decode("") + (i + 1),
-							smap.get(parentFile).toString());
+							moduleMap.get(parentFile).toString());
 				}
 
 				String pCode;
@@ -3884,14 +3884,14 @@ public class FileUploader extends LoginHelper {
 
 				if (confirm > 0 && fileList.size() > errFiles.size()) {
 					// drop the rows whose files could not be packed
-					for (int i1 = 0; i1 < rows.size(); i1++) {
-						Vector row = (Vector) rows.get(i1);
+					for (int rowIndex = 0; rowIndex < rows.size(); rowIndex++) {
+						Vector row = (Vector) rows.get(rowIndex);
 						for (int m = 0; m < errFiles.size(); m++) {
 
 							if (row.get(1).toString()
 									.equals(errFiles.get(m).toString())) {
-								rows.remove(i1);
-								i1--;
+								rows.remove(rowIndex);
+								rowIndex--;
 							}
 						}
 					}
@@ -4729,12 +4729,12 @@ public class FileUploader extends LoginHelper {
 		}
 	}
 
-	public HashMap sendRequestMap(String lastKey, String rawtext1, String parentFolderId, String linkId, String fileName, String checkSum, String localFileSize, String retryCount, String deltaChk, String bytesWritten) throws ClientStateException {
+	public HashMap sendRequestMap(String lastKey, String rawText, String parentFolderId, String linkId, String fileName, String checkSum, String localFileSize, String retryCount, String deltaChk, String bytesWritten) throws ClientStateException {
 
 		if (logger.isDebugEnabled()) {
 			logger.debug(StringDecoder.decode(""));
 		}
-		System.out.println(StringDecoder.decode("")+lastKey+StringDecoder.decode("") + rawtext1+StringDecoder.decode("") + parentFolderId+StringDecoder.decode("") + linkId+StringDecoder.decode("") + fileName+StringDecoder.decode("") + checkSum+StringDecoder.decode("") + localFileSize+StringDecoder.decode("") + retryCount+StringDecoder.decode("") + deltaChk+StringDecoder.decode("") + bytesWritten+StringDecoder.decode(""));
+		System.out.println(StringDecoder.decode("")+lastKey+StringDecoder.decode("") + rawText+StringDecoder.decode("") + parentFolderId+StringDecoder.decode("") + linkId+StringDecoder.decode("") + fileName+StringDecoder.decode("") + checkSum+StringDecoder.decode("") + localFileSize+StringDecoder.decode("") + retryCount+StringDecoder.decode("") + deltaChk+StringDecoder.decode("") + bytesWritten+StringDecoder.decode(""));
 
 		HashMap hm = new HashMap();
 		ClientSession session = ClientSession.getInstance();
@@ -4742,7 +4742,7 @@ public class FileUploader extends LoginHelper {
 		try {
 			request = buildDefaultRequest();
 			request.addParameter(StringDecoder.decode(""), lastKey);
-			request.addParameter(StringDecoder.decode(""), rawtext1);
+			request.addParameter(StringDecoder.decode(""), rawText);
 			request.addParameter(StringDecoder.decode(""), fileName);
 			request.addParameter(StringDecoder.decode(""), parentFolderId);
 			request.addParameter(StringDecoder.decode(""), checkSum);
@@ -4795,7 +4795,7 @@ public class FileUploader extends LoginHelper {
 			// retry until the configured number of attempts is used up
 			if ((attemptCount < session.getIntParameter())) {
 				attemptCount++;
-				hm = sendRequestMap(lastKey, rawtext1, parentFolderId, linkId, fileName, checkSum, localFileSize, retryCount, deltaChk, bytesWritten);
+				hm = sendRequestMap(lastKey, rawText, parentFolderId, linkId, fileName, checkSum, localFileSize, retryCount, deltaChk, bytesWritten);
 			}
 		}
 		return hm;
