@@ -117,9 +117,8 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 					getPanel().attributeTableModel.removeRow(i);
 					File tfile = new File(path);
 					long filesize = tfile.length();
-					float ff = filesize / 1024f;
-					long tmp = Math.round(ff);
-					getPanel().folderPanel.updateProgress(tmp, getPanel().attributeTableModel.getRowCount(), false);
+					long sizeKb = Math.round(filesize / 1024f);
+					getPanel().folderPanel.updateProgress(sizeKb, getPanel().attributeTableModel.getRowCount(), false);
 					i--;
 					length--;
 				}
@@ -137,9 +136,8 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 					getPanel().fileTableModel.removeRow(i);
 					File tfile = new File(path);
 					long filesize = tfile.length();
-					float ff = filesize / 1024f;
-					long tmp = Math.round(ff);
-					getPanel().progressBar.updateProgress(tmp, getPanel().fileTableModel.getRowCount(), false);
+					long sizeKb = Math.round(filesize / 1024f);
+					getPanel().progressBar.updateProgress(sizeKb, getPanel().fileTableModel.getRowCount(), false);
 					i--;
 					length--;
 				}
@@ -340,8 +338,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 				area.setMargin(new Insets(5, 5, 5, 5));
 				scrollPane.getViewport().setView(area);
 				scrollPane.setPreferredSize(new Dimension(450, 300));
-				Object TEXT = scrollPane;
-				JOptionPane.showMessageDialog(getPanel(), TEXT, AppConstants.TITLE, JOptionPane.INFORMATION_MESSAGE);
+				JOptionPane.showMessageDialog(getPanel(), scrollPane, AppConstants.TITLE, JOptionPane.INFORMATION_MESSAGE);
 				return;
 			}
 
@@ -587,18 +584,18 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 
 					for (int y = 0; y < rows.size(); y++) {
 
-						Vector temp1 = (Vector) rows.get(y);
-						filename1 = temp1.get(2).toString();
+						Vector row = (Vector) rows.get(y);
+						filename1 = row.get(2).toString();
 						for (int r = y + 1; r < rows.size(); r++) {
-							Vector temp2 = (Vector) rows.get(r);
+							Vector otherRow = (Vector) rows.get(r);
 
-							filename2 = temp2.get(2).toString();
+							filename2 = otherRow.get(2).toString();
 
 							if (isTagNumberPresent)
 								filename1 = filename1.replace(unnamed.a.a(""), unnamed.a.a("") + r);
 
-							if (filename1.equalsIgnoreCase(filename2) && tmpBuff.toString().toUpperCase().indexOf(temp2.get(2).toString().toUpperCase()) == -1) {
-								tmpBuff.append(temp2.get(2).toString() + unnamed.a.a(""));
+							if (filename1.equalsIgnoreCase(filename2) && tmpBuff.toString().toUpperCase().indexOf(otherRow.get(2).toString().toUpperCase()) == -1) {
+								tmpBuff.append(otherRow.get(2).toString() + unnamed.a.a(""));
 							}
 						}
 					}
@@ -613,8 +610,8 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 					}
 
 					for (int i = 0; i < rows.size(); i++) {
-						Vector temp = (Vector) rows.get(i);
-						String filePath = temp.get(1).toString();
+						Vector row = (Vector) rows.get(i);
+						String filePath = row.get(1).toString();
 						String fileName = filePath.substring(filePath.lastIndexOf(File.separatorChar) + 1);
 						String message = unnamed.a.a("");
 						String filename = unnamed.a.a("");
@@ -625,8 +622,8 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 
 						for (int x = 2; x <= size; x++) {
 							if (x == 2) {
-								temp.set(x, UploadHelper.trimAndCollapse(temp.get(x).toString()));
-								filename = temp.get(x).toString();
+								row.set(x, UploadHelper.trimAndCollapse(row.get(x).toString()));
+								filename = row.get(x).toString();
 
 								for (int z = 0; z < customAtrributeVOs.size(); z++) {
 									customAtrributeVO = (CustomAttributeVO) customAtrributeVOs.get(z);
@@ -635,36 +632,36 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 									}
 								}
 								message = UploadHelper.buildUploadUrl(filename, UploadColumns.REFERENCE_CHARS, fileName, 2);
-								if (temp.get(x).toString().equals(unnamed.a.a(""))) {
+								if (row.get(x).toString().equals(unnamed.a.a(""))) {
 									System.out.println(Messages.localize(unnamed.a.a("")));
 									response += Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + fileName + unnamed.a.a("");
 								}
 								if (!message.equals(unnamed.a.a("")))
 									response += message + unnamed.a.a("");
 								if (unnamed.a.a("").equals(response)) {
-									String str = UploadHelper.sanitizeName(temp.get(x).toString());
+									String str = UploadHelper.sanitizeName(row.get(x).toString());
 									if (str.length() > 200)
 										response += UploadMessages.LENGTH_200 + fileName + unnamed.a.a("");
 								}
 							}
 
 							else if (x == 4) {
-								temp.set(x, UploadHelper.trimAndCollapse(temp.get(x).toString()));
-								message = UploadHelper.buildUploadUrl(temp.get(x).toString(), UploadColumns.TITLE_CHARS, fileName, 1);
-								if (temp.get(x).toString().equals(unnamed.a.a("")))
+								row.set(x, UploadHelper.trimAndCollapse(row.get(x).toString()));
+								message = UploadHelper.buildUploadUrl(row.get(x).toString(), UploadColumns.TITLE_CHARS, fileName, 1);
+								if (row.get(x).toString().equals(unnamed.a.a("")))
 									response += Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + fileName + unnamed.a.a("");
 								if (!message.equals(unnamed.a.a("")))
 									response += message + unnamed.a.a("");
 								if (unnamed.a.a("").equals(response)) {
-									String str = UploadHelper.sanitizeName(temp.get(x).toString());
+									String str = UploadHelper.sanitizeName(row.get(x).toString());
 									if (str.length() > 50)
 										response += UploadMessages.LENGTH_50 + fileName + unnamed.a.a("");
 								}
 							}
 							else if (x == 5) {
-								temp.set(x, UploadHelper.trimAndCollapse(temp.get(x).toString()));
-								message = UploadHelper.buildUploadUrl(temp.get(x).toString(), UploadColumns.NUMBER_CHARS, fileName, 1);
-								String docNumb = temp.get(x).toString();
+								row.set(x, UploadHelper.trimAndCollapse(row.get(x).toString()));
+								message = UploadHelper.buildUploadUrl(row.get(x).toString(), UploadColumns.NUMBER_CHARS, fileName, 1);
+								String docNumb = row.get(x).toString();
 								boolean containsUnsupportedSymbols = false;
 
 								if (docNumb.indexOf(unnamed.a.a("")) == docNumb.length() - 1) {
@@ -686,26 +683,26 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 								if (!message.equals(unnamed.a.a("")))
 									response += message + unnamed.a.a("");
 								if (unnamed.a.a("").equals(response)) {
-									String str = UploadHelper.sanitizeName(temp.get(x).toString());
+									String str = UploadHelper.sanitizeName(row.get(x).toString());
 									if (str.length() > 500)
 										response += UploadMessages.LENGTH_500 + fileName + unnamed.a.a("");
 								}
 							}
 							else if (x == 6) {
-								if (temp.get(x).toString().equals(Messages.localize(unnamed.a.a("")))) {
+								if (row.get(x).toString().equals(Messages.localize(unnamed.a.a("")))) {
 									response += Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + fileName + unnamed.a.a("");
 								}
 							}
 							else if (x == 7) {
-								if (temp.get(x).toString().equals(Messages.localize(unnamed.a.a("")))) {
+								if (row.get(x).toString().equals(Messages.localize(unnamed.a.a("")))) {
 									response += Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + fileName + unnamed.a.a("");
 								}
 							}
 
 							else if (x == 9) {
-								temp.set(x, UploadHelper.trimAndCollapse(temp.get(x).toString()));
-								message = UploadHelper.buildUploadUrl(temp.get(x).toString(), UploadColumns.NOTES_CHARS, fileName, 1);
-								String str = temp.get(x).toString();
+								row.set(x, UploadHelper.trimAndCollapse(row.get(x).toString()));
+								message = UploadHelper.buildUploadUrl(row.get(x).toString(), UploadColumns.NOTES_CHARS, fileName, 1);
+								String str = row.get(x).toString();
 								if (str.length() > 500)
 									response += UploadMessages.NOTES_LENGTH_500 + fileName + unnamed.a.a("");
 								if (!message.equals(unnamed.a.a("")))
@@ -713,8 +710,8 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 							}
 
 							else if (x == 14) {
-								temp.set(x, UploadHelper.trimAndCollapse(temp.get(x).toString()));
-								message = UploadHelper.buildUploadUrl(temp.get(x).toString(), UploadColumns.EXTRA_CHARS, fileName, 1);
+								row.set(x, UploadHelper.trimAndCollapse(row.get(x).toString()));
+								message = UploadHelper.buildUploadUrl(row.get(x).toString(), UploadColumns.EXTRA_CHARS, fileName, 1);
 								if (!message.equals(unnamed.a.a("")))
 									response += message + unnamed.a.a("");
 							}
@@ -724,11 +721,11 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 									unnamed.a.a("");
 									for (int y = 0; y < customAtrributeVOs.size(); y++) {
 										customAtrributeVO = (CustomAttributeVO) customAtrributeVOs.get(y);
-										if (!customAtrributeVO.isSystemAttribute() && temp.get(x) != null) {
-											temp.set(x, UploadHelper.trimAndCollapse(temp.get(x).toString()));
-											temp.set(x, temp.get(x).toString());
+										if (!customAtrributeVO.isSystemAttribute() && row.get(x) != null) {
+											row.set(x, UploadHelper.trimAndCollapse(row.get(x).toString()));
+											row.set(x, row.get(x).toString());
 											if (customAtrributeVO.getAttributeTypeId() != 6 && customAtrributeVO.isValueRequired()
-													&& temp.get(x).toString().equals(unnamed.a.a(""))) {
+													&& row.get(x).toString().equals(unnamed.a.a(""))) {
 												response += Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + customAtrributeVO.getAttributeName()
 														+ unnamed.a.a("") + Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + fileName
 														+ unnamed.a.a("");
@@ -736,23 +733,23 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 											else if (customAtrributeVO.getAttributeTypeId() != 6
 													&& (customAtrributeVO.getInputTypeId() == 24 || customAtrributeVO.getInputTypeId() == 23)
 													&& customAtrributeVO.isValueRequired()
-													&& temp.get(x).toString().indexOf(unnamed.a.a("")) == -1) {
+													&& row.get(x).toString().indexOf(unnamed.a.a("")) == -1) {
 												response += Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + customAtrributeVO.getAttributeName()
 														+ unnamed.a.a("") + Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + fileName
 														+ unnamed.a.a("");
 											}
 											else if (customAtrributeVO.getInputTypeId() == 26 && customAtrributeVO.isValueRequired()
-													&& temp.get(x).toString().equals(Messages.localize(unnamed.a.a("")))) {
+													&& row.get(x).toString().equals(Messages.localize(unnamed.a.a("")))) {
 												response += Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + customAtrributeVO.getAttributeName()
 														+ unnamed.a.a("") + Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + fileName
 														+ unnamed.a.a("");
 											}
-											else if (!temp.get(x).toString().equals(unnamed.a.a(""))) {
+											else if (!row.get(x).toString().equals(unnamed.a.a(""))) {
 
 												if (customAtrributeVO.getAttributeTypeId() != 6 && customAtrributeVO.getInputTypeId() == 21
 														&& customAtrributeVO.getAutoGenSequence() != 1 && !customAtrributeVO.isSystemAttribute()) {
 													if (customAtrributeVO.getInputDataTypeId() == 7) {
-														if (!UploadHelper.isIntegerValue(temp.get(x).toString())) {
+														if (!UploadHelper.isIntegerValue(row.get(x).toString())) {
 															response += Messages.localize(unnamed.a.a("")) + unnamed.a.a("")
 																	+ customAtrributeVO.getAttributeName() + unnamed.a.a("")
 																	+ Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + fileName
@@ -760,7 +757,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 														}
 													}
 													else if (customAtrributeVO.getInputDataTypeId() == 8) {
-														if (!UploadHelper.isDecimalValue(temp.get(x).toString())) {
+														if (!UploadHelper.isDecimalValue(row.get(x).toString())) {
 															response += Messages.localize(unnamed.a.a("")) + unnamed.a.a("")
 																	+ customAtrributeVO.getAttributeName() + unnamed.a.a("")
 																	+ Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + fileName
@@ -768,7 +765,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 														}
 													}
 													else if (customAtrributeVO.getInputDataTypeId() == 9) {
-														if (!UploadHelper.isNumericValue(temp.get(x).toString())) {
+														if (!UploadHelper.isNumericValue(row.get(x).toString())) {
 															response += Messages.localize(unnamed.a.a("")) + unnamed.a.a("")
 																	+ customAtrributeVO.getAttributeName() + unnamed.a.a("")
 																	+ Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + fileName
@@ -776,7 +773,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 														}
 													}
 													else if (customAtrributeVO.getInputDataTypeId() == 10) {
-														message = UploadHelper.buildUploadUrl(temp.get(x).toString(), UploadColumns.REFERENCE_CHARS, fileName, 2);
+														message = UploadHelper.buildUploadUrl(row.get(x).toString(), UploadColumns.REFERENCE_CHARS, fileName, 2);
 														if (!message.equals(unnamed.a.a(""))) {
 															response += Messages.localize(unnamed.a.a("")) + unnamed.a.a("")
 																	+ customAtrributeVO.getAttributeName() + unnamed.a.a("")
@@ -785,9 +782,9 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 														}
 													}
 													else if (customAtrributeVO.getInputDataTypeId() == 11
-															&& (!(message = UploadHelper.buildUploadUrl(temp.get(x).toString(), UploadColumns.REFERENCE_CHARS,
+															&& (!(message = UploadHelper.buildUploadUrl(row.get(x).toString(), UploadColumns.REFERENCE_CHARS,
 																	fileName, 2)).equals(unnamed.a.a(""))
-																	|| !UploadHelper.isFormattedValue(temp.get(x).toString()))) {
+																	|| !UploadHelper.isFormattedValue(row.get(x).toString()))) {
 														response += Messages.localize(unnamed.a.a("")) + unnamed.a.a("")
 																+ customAtrributeVO.getAttributeName() + unnamed.a.a("")
 																+ Messages.localize(unnamed.a.a("")) + unnamed.a.a("") + fileName
@@ -796,7 +793,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 												}
 
 												else if (customAtrributeVO.getAttributeTypeId() != 6 && customAtrributeVO.getInputTypeId() == 22
-														&& !isValidDateInput(temp.get(x).toString())) {
+														&& !isValidDateInput(row.get(x).toString())) {
 													response += customAtrributeVO.getAttributeName() + unnamed.a.a("")
 															+ Messages.localize(unnamed.a.a("")) + unnamed.a.a("")
 															+ DateUtil.localeDatePattern(session.getLocaleInfo().getLocale()) + unnamed.a.a("")
@@ -1077,28 +1074,28 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 		Vector tableData = ((DefaultTableModel) getPanel().attachTable.getModel()).getDataVector();
 		ArrayList selectedItems = getPanel().getSelectedPaths();
 		for (int i = 0; i < tableData.size(); i++) {
-			Vector temp = (Vector) tableData.get(i);
-			((RecordData) selectedItems.get(i)).enabled = new Boolean(temp.get(1).toString());
+			Vector row = (Vector) tableData.get(i);
+			((RecordData) selectedItems.get(i)).enabled = new Boolean(row.get(1).toString());
 		}
 
 		log.debug(unnamed.a.a(""));
 	}
 
 	private ArrayList buildBimModelList() {
-		BIMModelVO obj = (BIMModelVO) getPanel().modelRegistry.getModelMap().get(new Integer(getPanel().modelCombo.getSelectedIndex()).toString());
+		BIMModelVO bimModel = (BIMModelVO) getPanel().modelRegistry.getModelMap().get(new Integer(getPanel().modelCombo.getSelectedIndex()).toString());
 		ArrayList modelList = new ArrayList();
-		modelList.add(new Integer(obj.workPackageId));
+		modelList.add(new Integer(bimModel.workPackageId));
 		ArrayList idList = new ArrayList();
 		int counter = 0;
 		while (counter < getPanel().attributeTableModel.getRowCount() + getPanel().fileTableModel.getRowCount()) {
 			ArrayList entry = (ArrayList) getPanel().modelRegistry.getRowData().get(unnamed.a.a("") + counter);
 			if (entry != null && entry.size() > 0) {
-				entry.add(0, new Integer(obj.workPackageId));
+				entry.add(0, new Integer(bimModel.workPackageId));
 			}
 			else {
 				getPanel().modelRegistry.addRowData(unnamed.a.a("") + counter, modelList);
 			}
-			idList.add(obj.getBimModelId());
+			idList.add(bimModel.getBimModelId());
 			counter++;
 		}
 
@@ -1354,12 +1351,11 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			area.setMargin(new Insets(5, 5, 5, 5));
 			scrollPane.getViewport().setView(area);
 			scrollPane.setPreferredSize(new Dimension(450, 300));
-			Object TEXT = scrollPane;
-			int n = JOptionPane.showOptionDialog(null, TEXT, AppConstants.TITLE, JOptionPane.OK_CANCEL_OPTION, JOptionPane.INFORMATION_MESSAGE,
+			int choice = JOptionPane.showOptionDialog(null, scrollPane, AppConstants.TITLE, JOptionPane.OK_CANCEL_OPTION, JOptionPane.INFORMATION_MESSAGE,
 					null, new String[] { Messages.localize(unnamed.a.a("")), Messages.localize(unnamed.a.a("")) },
 					Messages.localize(unnamed.a.a("")));
 
-			if (n == 0) {
+			if (choice == 0) {
 				if (ue.getNonExistingFileList() != null && ue.getNonExistingFileList().size() > 0) {
 					nonExistingFiles = ue.getNonExistingFileList();
 					for (int i = 0; i < nonExistingFiles.size(); i++) {
@@ -1806,28 +1802,28 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 					}
 
 					if (getPanel().loaded) {
-						Vector temp = ((ValidatedTableModel) getPanel().getTable().getModel()).getDataVector();
-						Vector list = new Vector(temp.size());
-						for (Enumeration rows = temp.elements(); rows.hasMoreElements();) {
+						Vector tableRows = ((ValidatedTableModel) getPanel().getTable().getModel()).getDataVector();
+						Vector rowsCopy = new Vector(tableRows.size());
+						for (Enumeration rows = tableRows.elements(); rows.hasMoreElements();) {
 							Vector row = (Vector) rows.nextElement();
 							Enumeration cells = row.elements();
-							Vector tmpRow = new Vector(row.size());
+							Vector rowCopy = new Vector(row.size());
 							for (; cells.hasMoreElements();) {
 								Object cell = cells.nextElement();
-								Object newCell = null;
+								Object cellCopy = null;
 								if (cell instanceof Boolean) {
-									newCell = new Boolean(((Boolean) cell).booleanValue());
+									cellCopy = new Boolean(((Boolean) cell).booleanValue());
 								}
 								else {
-									newCell = new String((String) cell);
+									cellCopy = new String((String) cell);
 								}
-								tmpRow.add(newCell);
+								rowCopy.add(cellCopy);
 							}
 
-							list.add(tmpRow);
+							rowsCopy.add(rowCopy);
 						}
 
-						getPanel().setDataRows(list);
+						getPanel().setDataRows(rowsCopy);
 					}
 				}
 			}
@@ -1862,24 +1858,21 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 				}
 				Vector rows = getPanel().contentPane.getTable().getTableModel().getDataVector();
 				synchronized (this) {
-					Iterator r2 = rows.iterator();
-					while (r2.hasNext()) {
-						Vector currentRow = (Vector) r2.next();
-						Iterator c = currentRow.iterator();
+					Iterator rowIterator = rows.iterator();
+					while (rowIterator.hasNext()) {
+						Vector currentRow = (Vector) rowIterator.next();
+						Iterator cells = currentRow.iterator();
 						int i = 0;
-						while (c.hasNext()) {
-							Object entry = c.next();
+						while (cells.hasNext()) {
+							Object entry = cells.next();
 							if (i == 2 || i == 5 || i == 4 || i == 9 || i == 14) {
-								String str = ((String) entry).trim();
-								StringTokenizer tokens = new StringTokenizer(str, unnamed.a.a(""));
+								StringTokenizer tokens = new StringTokenizer(((String) entry).trim(), unnamed.a.a(""));
 								String data = unnamed.a.a("");
 								if (tokens.hasMoreTokens()) {
-									String temp = tokens.nextToken();
-									data += temp;
+									data += tokens.nextToken();
 								}
 								while (tokens.hasMoreTokens()) {
-									String temp = tokens.nextToken();
-									data += unnamed.a.a("") + temp;
+									data += unnamed.a.a("") + tokens.nextToken();
 								}
 								currentRow.set(i, data);
 							}
@@ -2177,8 +2170,8 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 		}
 		else if (event.getActionCommand().equals(unnamed.a.a(""))) {
 			try {
-				JButton tmp = (JButton) event.getSource();
-				ImageIcon icon = (ImageIcon) tmp.getIcon();
+				JButton button = (JButton) event.getSource();
+				ImageIcon icon = (ImageIcon) button.getIcon();
 				String desc = icon.getDescription();
 				if (desc.indexOf(unnamed.a.a("")) != -1) {
 					log.debug(unnamed.a.a(""));
@@ -2199,7 +2192,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 					getPanel().browseFolderButton.setEnabled(true);
 					getPanel().attachTable.setVisible(true);
 					getPanel().bottomPanel.setVisible(true);
-					tmp.setIcon(UploadHelper.loadIcon(unnamed.a.a("")));
+					button.setIcon(UploadHelper.loadIcon(unnamed.a.a("")));
 
 				}
 				else {
@@ -2209,7 +2202,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 					getPanel().bottomPanel2.setVisible(false);
 					getPanel().attachTable.setVisible(false);
 					getPanel().bottomPanel.setVisible(false);
-					tmp.setIcon(UploadHelper.loadIcon(unnamed.a.a("")));
+					button.setIcon(UploadHelper.loadIcon(unnamed.a.a("")));
 					getPanel().resizePanels();
 				}
 
@@ -2273,9 +2266,9 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 					}
 					else {
 						for (int i = 0; i < getPanel().attachTable.getRowCount(); i++) {
-							RecordData temp = (RecordData) getPanel().getSelectedPaths().get(i);
-							if (getPanel().getContext().getMaxRows() == 1 && temp != null) {
-								temp.enabled = (Boolean) getPanel().attachTable.getValueAt(i, 1);
+							RecordData record = (RecordData) getPanel().getSelectedPaths().get(i);
+							if (getPanel().getContext().getMaxRows() == 1 && record != null) {
+								record.enabled = (Boolean) getPanel().attachTable.getValueAt(i, 1);
 							}
 						}
 					}
@@ -2459,21 +2452,21 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 		Vector fileData = getPanel().fileTableModel.getDataVector();
 		ArrayList duplicatesList = new ArrayList();
 		for (int i = 0; i < fileData.size(); i++) {
-			Vector temp1 = (Vector) fileData.get(i);
-			String path1 = (String) temp1.get(1);
+			Vector row = (Vector) fileData.get(i);
+			String path1 = (String) row.get(1);
 			if (path1 != null) {
 				int counter = 0;
-				String file1 = path1.substring(path1.lastIndexOf(File.separatorChar) + 1);
+				String fileName = path1.substring(path1.lastIndexOf(File.separatorChar) + 1);
 
 				for (int r = 0; r < fileData.size(); r++) {
-					Vector temp2 = (Vector) fileData.get(r);
-					String path2 = (String) temp2.get(1);
-					if (path2 != null && file1.equalsIgnoreCase(path2.substring(path2.lastIndexOf(File.separatorChar) + 1))) {
+					Vector otherRow = (Vector) fileData.get(r);
+					String path2 = (String) otherRow.get(1);
+					if (path2 != null && fileName.equalsIgnoreCase(path2.substring(path2.lastIndexOf(File.separatorChar) + 1))) {
 						counter++;
 					}
 				}
 				if (counter > 1) {
-					duplicatesList.add(temp1.get(0));
+					duplicatesList.add(row.get(0));
 					isDuplicate = true;
 				}
 			}
@@ -2507,16 +2500,16 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 		Vector attData = getPanel().attributeTableModel.getDataVector();
 		if (attData.size() > 0 && fileData.size() > 0) {
 			for (int i = 0; i < attData.size(); i++) {
-				Vector temp1 = (Vector) attData.get(i);
-				String path1 = (String) temp1.get(1);
+				Vector row = (Vector) attData.get(i);
+				String path1 = (String) row.get(1);
 				if (path1 != null) {
-					String nm1 = path1.substring(path1.lastIndexOf(File.separatorChar) + 1);
+					String fileName = path1.substring(path1.lastIndexOf(File.separatorChar) + 1);
 					for (int g = 0; g < fileData.size(); g++) {
-						Vector temp2 = (Vector) fileData.get(g);
-						String path2 = (String) temp2.get(1);
-						if (path2 != null && nm1.equalsIgnoreCase(path2.substring(path2.lastIndexOf(File.separatorChar) + 1))) {
-							duplicatesList2.add(temp1.get(0));
-							duplicatesList.add(temp2.get(0));
+						Vector otherRow = (Vector) fileData.get(g);
+						String path2 = (String) otherRow.get(1);
+						if (path2 != null && fileName.equalsIgnoreCase(path2.substring(path2.lastIndexOf(File.separatorChar) + 1))) {
+							duplicatesList2.add(row.get(0));
+							duplicatesList.add(otherRow.get(0));
 							isDuplicate = true;
 							break;
 						}
