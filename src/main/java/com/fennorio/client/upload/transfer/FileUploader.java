@@ -1341,10 +1341,10 @@ public class FileUploader extends LoginHelper {
 			sess.setConnected(false);
 			if (view.getMode() == 1) {
 				JOptionPane.showMessageDialog(view.getSettings(), unnamed.a.a(""), AppConstants.TITLE,
-						0); 	
+						JOptionPane.ERROR_MESSAGE); 	
 			} else {
 				JOptionPane.showMessageDialog(view.getOwnerFrame(), unnamed.a.a(""), AppConstants.TITLE,
-						0); 	
+						JOptionPane.ERROR_MESSAGE); 	
 			}
 			return oIDTable;
 		}
@@ -2166,10 +2166,10 @@ public class FileUploader extends LoginHelper {
 			} else if (statusCode == 212) {
 
 				// the server sends a message to show to the user
-				InputStream is1 = writer.openStream();
-				ObjectInputStream objectInputStream1 = new ObjectInputStream(is1);
+				InputStream messageStream = writer.openStream();
+				ObjectInputStream messageIn = new ObjectInputStream(messageStream);
 
-				HashMap msg = (HashMap) objectInputStream1.readObject();
+				HashMap msg = (HashMap) messageIn.readObject();
 				JTextArea textArea2;
 				textArea2 = new JTextArea((String) msg.get(new Integer(212)));
 
@@ -3578,7 +3578,7 @@ public class FileUploader extends LoginHelper {
 			} else if (respCode == 211) {
 				firstTime = false;
 				JOptionPane.showMessageDialog(view, UploadMessages.UPLOAD_FAILED_MESSAGE,
-						AppConstants.DIALOG_TITLE, 0);
+						AppConstants.DIALOG_TITLE, JOptionPane.ERROR_MESSAGE);
 				responseMap = null;
 			} else if (respCode == 212) {
 				InputStream errorstream = sender.getInputStream();
@@ -3853,7 +3853,7 @@ public class FileUploader extends LoginHelper {
 				if (!file.exists()) {
 					JOptionPane.showMessageDialog(view,
 							unnamed.a.a(""),
-							AppConstants.ERROR_TITLE, 0);
+							AppConstants.ERROR_TITLE, JOptionPane.ERROR_MESSAGE);
 
 					return null;
 
@@ -3975,7 +3975,7 @@ public class FileUploader extends LoginHelper {
 			} else if (code == 211) {
 
 				JOptionPane.showMessageDialog(view, UploadMessages.UPLOAD_REJECTED,
-						AppConstants.ERROR_TITLE, 0);
+						AppConstants.ERROR_TITLE, JOptionPane.ERROR_MESSAGE);
 				map = null;
 
 			} else {
