@@ -1904,17 +1904,17 @@ public class UploadFilePanel extends JPanel {
     }
 
     public UploadMessageDialog buildPreview() {
-        UploadMessageDialog uploaddialog2;
+        UploadMessageDialog messageDialog;
         if (getMode() == 1) {
             if (getSettings() == null)
-                uploaddialog2 = new UploadMessageDialog(context.getMainFrame());
+                messageDialog = new UploadMessageDialog(context.getMainFrame());
             else
-                uploaddialog2 = new UploadMessageDialog(getSettings());
+                messageDialog = new UploadMessageDialog(getSettings());
         } else {
-            uploaddialog2 = new UploadMessageDialog(getOwnerFrame(), getApplet());
+            messageDialog = new UploadMessageDialog(getOwnerFrame(), getApplet());
         }
 
-        return uploaddialog2;
+        return messageDialog;
     }
 
     public void refreshFileTable() {
