@@ -85,65 +85,64 @@ public class SettingsReader {
         SettingsReader.log.debug(StringDecoder.decode(""));
     }
     
-    public static void setFolderPaths(final HashMap hashMap, final Integer n, final boolean b, final String s) {
-        final Object value = hashMap.get(n);
-        final FolderTreeVO folderTreeVO = (FolderTreeVO)value;
-        if (b == true) {
-            folderTreeVO.folderPath = s;
+    public static void setFolderPaths(final HashMap folders, final Integer folderId, final boolean isRoot, final String parentPath) {
+        final FolderTreeVO folderTreeVO = (FolderTreeVO)folders.get(folderId);
+        if (isRoot == true) {
+            folderTreeVO.folderPath = parentPath;
         }
         else {
-            folderTreeVO.folderPath = s + StringDecoder.decode("") + ((FolderTreeVO)value).folder_title;
+            folderTreeVO.folderPath = parentPath + StringDecoder.decode("") + folderTreeVO.folder_title;
         }
         if (folderTreeVO.child_folders != null && folderTreeVO.child_folders.size() > 0) {
             for (int i = 0; i < folderTreeVO.child_folders.size(); ++i) {
-                setFolderPaths(hashMap, (Integer)folderTreeVO.child_folders.get(i), false, folderTreeVO.folderPath);
+                setFolderPaths(folders, (Integer)folderTreeVO.child_folders.get(i), false, folderTreeVO.folderPath);
             }
         }
     }
     
-    public static void importConfigFiles(final boolean b) {
+    public static void importConfigFiles(final boolean alreadyConverted) {
         SettingsReader.log.debug(StringDecoder.decode(""));
         File file = null;
         FileOutputStream fileOutputStream = null;
         try {
-            final String s = StringDecoder.decode("");
-            file = new File(s);
+            final String basePath = StringDecoder.decode("");
+            file = new File(basePath);
             if (file.exists()) {
-                final String string = s + StringDecoder.decode("");
-                file = new File(string);
+                final String usersPath = basePath + StringDecoder.decode("");
+                file = new File(usersPath);
                 if (file.exists()) {
                     final File[] listFiles = file.listFiles();
                     for (int i = 0; i < listFiles.length; ++i) {
                         try {
                             if (listFiles[i].isDirectory()) {
-                                final String string2 = listFiles[i].getPath() + StringDecoder.decode("") + StringDecoder.decode("");
-                                final File file2 = new File(string2);
-                                if (file2.exists()) {
-                                    SettingsReader.log.info(StringDecoder.decode("") + string2 + StringDecoder.decode(""));
-                                    final File[] listFiles2 = file2.listFiles();
-                                    for (int j = 0; j < listFiles2.length; ++j) {
+                                final String userConfigPath = listFiles[i].getPath() + StringDecoder.decode("") + StringDecoder.decode("");
+                                final File userConfigDir = new File(userConfigPath);
+                                if (userConfigDir.exists()) {
+                                    SettingsReader.log.info(StringDecoder.decode("") + userConfigPath + StringDecoder.decode(""));
+                                    final File[] configFiles = userConfigDir.listFiles();
+                                    for (int j = 0; j < configFiles.length; ++j) {
                                         try {
-                                            final String name = listFiles2[j].getName();
-                                            final String path = listFiles2[j].getPath();
-                                            if (listFiles2[j].isFile()) {
+                                            final String name = configFiles[j].getName();
+                                            final String path = configFiles[j].getPath();
+                                            if (configFiles[j].isFile()) {
                                                 if (name.startsWith(StringDecoder.decode("")) && name.endsWith(StringDecoder.decode(""))) {
                                                     final Properties properties = loadProperties(path);
                                                     final EncodedProperties encodedProperties = new EncodedProperties();
                                                     final Enumeration<Object> keys = properties.keys();
                                                     while (keys.hasMoreElements()) {
-                                                        String s2 = StringDecoder.decode("");
-                                                        String s3 = StringDecoder.decode("");
+                                                        String key = StringDecoder.decode("");
+                                                        String value = StringDecoder.decode("");
                                                         try {
-                                                            s2 = keys.nextElement().toString();
-                                                            s3 = properties.getProperty(s2);
-                                                            if (!b) {
-                                                                s2 = CipherHelper.getInstance(getCurrentUser()).decryptDes(s2);
-                                                                s3 = CipherHelper.getInstance(getCurrentUser()).decryptDes(s3);
+                                                            key = keys.nextElement().toString();
+                                                            value = properties.getProperty(key);
+                                                            if (!alreadyConverted) {
+                                                                key = CipherHelper.getInstance(getCurrentUser()).decryptDes(key);
+                                                                value = CipherHelper.getInstance(getCurrentUser()).decryptDes(value);
                                                             }
-                                                            encodedProperties.setProperty(s2, s3);
+                                                            encodedProperties.setProperty(key, value);
                                                         }
-                                                        catch (NullPointerException ex2) {
-                                                            SettingsReader.log.error(StringDecoder.decode("") + s2 + StringDecoder.decode("") + name + StringDecoder.decode(""));
+                                                        catch (NullPointerException ex) {
+                                                            SettingsReader.log.error(StringDecoder.decode("") + key + StringDecoder.decode("") + name + StringDecoder.decode(""));
                                                         }
                                                     }
                                                     UploadHelper.saveProperties(encodedProperties, path);
@@ -157,32 +156,32 @@ public class SettingsReader {
                                                 SettingsReader.log.info(StringDecoder.decode("") + path + StringDecoder.decode(""));
                                             }
                                         }
-                                        catch (Exception ex3) {
-                                            SettingsReader.log.error(StringDecoder.decode("") + listFiles2[j].getPath() + StringDecoder.decode(""));
+                                        catch (Exception ex) {
+                                            SettingsReader.log.error(StringDecoder.decode("") + configFiles[j].getPath() + StringDecoder.decode(""));
                                         }
                                     }
                                 }
                                 else {
-                                    SettingsReader.log.info(StringDecoder.decode("") + string2 + StringDecoder.decode(""));
+                                    SettingsReader.log.info(StringDecoder.decode("") + userConfigPath + StringDecoder.decode(""));
                                 }
                             }
                         }
-                        catch (Exception ex4) {
+                        catch (Exception ex) {
                             SettingsReader.log.error(StringDecoder.decode("") + listFiles[i].getPath() + StringDecoder.decode(""));
                         }
                     }
                 }
             }
         }
-        catch (Exception ex5) {
-            SettingsReader.log.error(StringDecoder.decode("") + ex5 + StringDecoder.decode(""));
+        catch (Exception ex) {
+            SettingsReader.log.error(StringDecoder.decode("") + ex + StringDecoder.decode(""));
         }
         finally {
             try {
                 fileOutputStream.flush();
                 fileOutputStream.close();
             }
-            catch (Exception ex6) {
+            catch (Exception ex) {
                 SettingsReader.log.info(StringDecoder.decode(""));
             }
         }
@@ -197,36 +196,36 @@ public class SettingsReader {
         return property;
     }
     
-    private static void copyFile(final String s, final String s2) {
+    private static void copyFile(final String sourcePath, final String targetPath) {
         try {
-            final File file = new File(s);
-            final File file2 = new File(s2);
-            if (file2.exists() || !file.exists()) {
+            final File sourceFile = new File(sourcePath);
+            final File targetFile = new File(targetPath);
+            if (targetFile.exists() || !sourceFile.exists()) {
                 return;
             }
-            final FileInputStream fileInputStream = new FileInputStream(file);
-            final FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            final byte[] b = new byte[1024];
+            final FileInputStream fileInputStream = new FileInputStream(sourceFile);
+            final FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
+            final byte[] buffer = new byte[1024];
             int read;
-            while ((read = fileInputStream.read(b)) > 0) {
-                fileOutputStream.write(b, 0, read);
+            while ((read = fileInputStream.read(buffer)) > 0) {
+                fileOutputStream.write(buffer, 0, read);
             }
             fileInputStream.close();
             fileOutputStream.close();
         }
         catch (FileNotFoundException ex) {
-            SettingsReader.log.error(StringDecoder.decode("") + s + StringDecoder.decode("") + s2);
+            SettingsReader.log.error(StringDecoder.decode("") + sourcePath + StringDecoder.decode("") + targetPath);
             SettingsReader.log.error(ex);
         }
-        catch (IOException ex2) {
-            SettingsReader.log.error(StringDecoder.decode("") + s + StringDecoder.decode("") + s2);
-            SettingsReader.log.error(ex2);
+        catch (IOException ex) {
+            SettingsReader.log.error(StringDecoder.decode("") + sourcePath + StringDecoder.decode("") + targetPath);
+            SettingsReader.log.error(ex);
         }
     }
     
     public static String getResource(final String key) throws MissingResourceException {
         SettingsReader.log.debug(StringDecoder.decode(""));
-        Object o = null;
+        String value = null;
         FileInputStream inStream = null;
         if (SettingsReader.resourceProps == null) {
             SettingsReader.resourceProps = new Properties();
@@ -245,14 +244,14 @@ public class SettingsReader {
                         inStream.close();
                     }
                 }
-                catch (IOException ex2) {
-                    SettingsReader.log.error(StringDecoder.decode("") + ex2.getMessage());
+                catch (IOException closeError) {
+                    SettingsReader.log.error(StringDecoder.decode("") + closeError.getMessage());
                 }
             }
         }
-        o = SettingsReader.resourceProps.getProperty(key);
+        value = SettingsReader.resourceProps.getProperty(key);
         SettingsReader.log.debug(StringDecoder.decode(""));
-        return (String)o;
+        return value;
     }
     
     public static void initBaseUri(final URI baseUri) {
@@ -260,20 +259,20 @@ public class SettingsReader {
         try {
             SettingsReader.log.debug(StringDecoder.decode(""));
             if (SettingsReader.baseUri == null) {
-                final String string = baseUri.toURL().toString();
-                String substring = string.substring(string.indexOf(StringDecoder.decode("")) + 2);
-                String s = string.substring(0, string.indexOf(StringDecoder.decode(""))) + StringDecoder.decode("");
-                substring = substring.substring(0, substring.indexOf(StringDecoder.decode("")));
-                final String string2 = s + substring + StringDecoder.decode("");
-                SettingsReader.baseUri = new URI(string2);
-                SettingsReader.log.debug(StringDecoder.decode("") + string2);
+                final String codeBase = baseUri.toURL().toString();
+                String host = codeBase.substring(codeBase.indexOf(StringDecoder.decode("")) + 2);
+                String scheme = codeBase.substring(0, codeBase.indexOf(StringDecoder.decode(""))) + StringDecoder.decode("");
+                host = host.substring(0, host.indexOf(StringDecoder.decode("")));
+                final String base = scheme + host + StringDecoder.decode("");
+                SettingsReader.baseUri = new URI(base);
+                SettingsReader.log.debug(StringDecoder.decode("") + base);
             }
         }
         catch (MalformedURLException ex) {
             SettingsReader.log.error(StringDecoder.decode("") + ex.getMessage());
         }
-        catch (URISyntaxException ex2) {
-            SettingsReader.log.error(StringDecoder.decode("") + ex2.getMessage());
+        catch (URISyntaxException ex) {
+            SettingsReader.log.error(StringDecoder.decode("") + ex.getMessage());
         }
         SettingsReader.log.debug(StringDecoder.decode(""));
     }
@@ -283,31 +282,31 @@ public class SettingsReader {
     }
     
     public static String resolveServerUrl() {
-        String s = StringDecoder.decode("");
+        String serverUrl = StringDecoder.decode("");
         final String encrypt = CipherHelper.getInstance(getCurrentUser()).encrypt(StringDecoder.decode(""));
         if (encrypt != null && getResource(encrypt) != null) {
-            s = CipherHelper.getInstance(getCurrentUser()).decrypt(getResource(encrypt));
-            if (s != null && s.startsWith(StringDecoder.decode(""))) {
-                s = s.substring(s.indexOf(StringDecoder.decode("")) + StringDecoder.decode("").length());
-                s = System.getProperties().getProperty(StringDecoder.decode("")) + s;
+            serverUrl = CipherHelper.getInstance(getCurrentUser()).decrypt(getResource(encrypt));
+            if (serverUrl != null && serverUrl.startsWith(StringDecoder.decode(""))) {
+                serverUrl = serverUrl.substring(serverUrl.indexOf(StringDecoder.decode("")) + StringDecoder.decode("").length());
+                serverUrl = System.getProperties().getProperty(StringDecoder.decode("")) + serverUrl;
             }
         }
-        return s;
+        return serverUrl;
     }
     
     public static String getSetting(final String key) {
         SettingsReader.log.debug(StringDecoder.decode(""));
-        Object o = null;
+        String value = null;
         if (SettingsReader.settings != null && SettingsReader.settings.containsKey(key)) {
-            o = ((String)SettingsReader.settings.get(key)).trim();
+            value = ((String)SettingsReader.settings.get(key)).trim();
         }
         SettingsReader.log.debug(StringDecoder.decode(""));
-        return (String)o;
+        return value;
     }
     
     public static String loadResource(final String key, final URL url) throws MissingResourceException {
         SettingsReader.log.debug(StringDecoder.decode(""));
-        Object o = null;
+        String value = null;
         if (SettingsReader.resourceProps == null) {
             SettingsReader.resourceProps = new Properties();
             try (InputStream stream = new URL(url, StringDecoder.decode("")).openStream()) {
@@ -319,24 +318,24 @@ public class SettingsReader {
                 throw new MissingResourceException(StringDecoder.decode(""), StringDecoder.decode(""), key);
             }
         }
-        o = SettingsReader.resourceProps.getProperty(key);
+        value = SettingsReader.resourceProps.getProperty(key);
         SettingsReader.log.debug(StringDecoder.decode(""));
-        return (String)o;
+        return value;
     }
     
     public static boolean isFlagSet() {
-        boolean b = false;
+        boolean flagSet = false;
         final String encrypt = CipherHelper.getInstance(getCurrentUser()).encrypt(StringDecoder.decode(""));
         if (encrypt != null) {
-            String s = getResource(encrypt);
-            if (s != null) {
-                s = CipherHelper.getInstance(getCurrentUser()).decrypt(s);
-                if (StringDecoder.decode("").equals(s)) {
-                    b = true;
+            String value = getResource(encrypt);
+            if (value != null) {
+                value = CipherHelper.getInstance(getCurrentUser()).decrypt(value);
+                if (StringDecoder.decode("").equals(value)) {
+                    flagSet = true;
                 }
             }
         }
-        return b;
+        return flagSet;
     }
     
     public static String getKeyList() {
@@ -355,7 +354,7 @@ public class SettingsReader {
     }
     
     public static boolean applyConfig(final String path) {
-        boolean b = false;
+        boolean applied = false;
         Properties properties = UploadHelper.loadProperties(path);
         try {
             if (properties == null) {
@@ -363,21 +362,21 @@ public class SettingsReader {
                 String encrypt = CipherHelper.getInstance(getCurrentUser()).encrypt(StringDecoder.decode(""));
                 properties.setProperty(encrypt, CipherHelper.getInstance(getCurrentUser()).encrypt(StringDecoder.decode("")));
                 UploadHelper.saveProperties(properties, path);
-                return b;
+                return applied;
             }
-            boolean b2 = true;
+            boolean alreadyConverted = true;
             String encryptDes = CipherHelper.getInstance(getCurrentUser()).encryptDes(StringDecoder.decode(""));
             if (encryptDes != null) {
                 if (properties.getProperty(encryptDes) != null) {
-                    b2 = false;
+                    alreadyConverted = false;
                     properties.remove(encryptDes);
                 }
                 else {
                     encryptDes = CipherHelper.getInstance(getCurrentUser()).encrypt(StringDecoder.decode(""));
                     final String property = properties.getProperty(encryptDes);
                     if (property != null && StringDecoder.decode("").equals(CipherHelper.getInstance(getCurrentUser()).decrypt(property))) {
-                        b = true;
-                        return b;
+                        applied = true;
+                        return applied;
                     }
                 }
             }
@@ -386,18 +385,18 @@ public class SettingsReader {
                 final Properties properties2 = new Properties();
                 properties2.load(inStream);
                 final Enumeration<Object> keys = properties2.keys();
-                String s = StringDecoder.decode("");
-                String s2 = StringDecoder.decode("");
+                String key = StringDecoder.decode("");
+                String value = StringDecoder.decode("");
                 final EncodedProperties encodedProperties = new EncodedProperties();
                 while (keys.hasMoreElements()) {
-                    s = keys.nextElement().toString();
-                    s2 = properties2.getProperty(s);
-                    s2 = CipherHelper.getInstance(getCurrentUser()).decryptDes(s2);
-                    encodedProperties.setProperty(s, s2);
+                    key = keys.nextElement().toString();
+                    value = properties2.getProperty(key);
+                    value = CipherHelper.getInstance(getCurrentUser()).decryptDes(value);
+                    encodedProperties.setProperty(key, value);
                 }
                 UploadHelper.saveProperties(encodedProperties, SettingsReader.baseDir + StringDecoder.decode("") + StringDecoder.decode(""));
             }
-            catch (Exception ex2) {}
+            catch (Exception ex) {}
             try {
                 final Properties properties3 = new Properties();
                 final FileInputStream inStream2 = new FileInputStream(StringDecoder.decode(""));
@@ -436,12 +435,12 @@ public class SettingsReader {
                 }
                 UploadHelper.saveProperties(properties3, StringDecoder.decode(""));
             }
-            catch (Exception ex3) {}
-            importConfigFiles(b2);
+            catch (Exception ex) {}
+            importConfigFiles(alreadyConverted);
             final String encrypt2 = CipherHelper.getInstance(getCurrentUser()).encrypt(StringDecoder.decode(""));
             properties.setProperty(encrypt2, CipherHelper.getInstance(getCurrentUser()).encrypt(StringDecoder.decode("")));
             UploadHelper.saveProperties(properties, path);
-            b = true;
+            applied = true;
         }
         finally {
             // Runs the command once when the marker entry is missing or does not match
@@ -462,7 +461,7 @@ public class SettingsReader {
                 }
             }
         }
-        return b;
+        return applied;
     }
     
     public static EncodedProperties getCurrentProps() {
@@ -491,10 +490,10 @@ public class SettingsReader {
         return SettingsReader.baseUri;
     }
     
-    public static void moveFiles(final int n) {
-        SettingsReader.log.debug(StringDecoder.decode("") + n + StringDecoder.decode(""));
-        final String projectPath = UploadHelper.projectPath(n);
-        final String currentPath = UploadHelper.buildCurrentPath(n);
+    public static void moveFiles(final int row) {
+        SettingsReader.log.debug(StringDecoder.decode("") + row + StringDecoder.decode(""));
+        final String projectPath = UploadHelper.projectPath(row);
+        final String currentPath = UploadHelper.buildCurrentPath(row);
         SettingsReader.log.debug(StringDecoder.decode("") + projectPath + StringDecoder.decode("") + currentPath);
         final File file = new File(projectPath);
         if (file.exists()) {
@@ -520,12 +519,12 @@ public class SettingsReader {
         return SettingsReader.activeProps;
     }
     
-    public void loadLocal(final int n, final String s) throws MissingResourceException {
+    public void loadLocal(final int row, final String typed) throws MissingResourceException {
         SettingsReader.log.debug(StringDecoder.decode(""));
         this.localProps = new EncodedProperties();
         FileInputStream inStream = null;
         try {
-            final String uploadPath = UploadHelper.buildDataPath(n, s);
+            final String uploadPath = UploadHelper.buildDataPath(row, typed);
             inStream = new FileInputStream(uploadPath);
             this.localProps.load(inStream);
         }
@@ -540,8 +539,8 @@ public class SettingsReader {
                     inStream.close();
                 }
             }
-            catch (IOException ex2) {
-                SettingsReader.log.error(StringDecoder.decode("") + ex2.getMessage());
+            catch (IOException closeError) {
+                SettingsReader.log.error(StringDecoder.decode("") + closeError.getMessage());
             }
         }
         SettingsReader.log.debug(StringDecoder.decode(""));
@@ -558,9 +557,9 @@ public class SettingsReader {
         SettingsReader.log.debug(StringDecoder.decode(""));
     }
     
-    public static void deleteFiles(final int n) {
-        SettingsReader.log.debug(StringDecoder.decode("") + n + StringDecoder.decode(""));
-        final String rootPath = UploadHelper.buildRootPath(n);
+    public static void deleteFiles(final int row) {
+        SettingsReader.log.debug(StringDecoder.decode("") + row + StringDecoder.decode(""));
+        final String rootPath = UploadHelper.buildRootPath(row);
         final File file = new File(rootPath);
         if (file.exists()) {
             final File[] listFiles = file.listFiles();
@@ -578,18 +577,18 @@ public class SettingsReader {
                 }
             }
         }
-        SettingsReader.log.debug(StringDecoder.decode("") + n + StringDecoder.decode(""));
+        SettingsReader.log.debug(StringDecoder.decode("") + row + StringDecoder.decode(""));
     }
     
     public static String lookup(final String key) throws MissingResourceException {
-        String s = StringDecoder.decode("");
+        String value = StringDecoder.decode("");
         if (SettingsReader.currentProps != null) {
-            s = ((SettingsReader.currentProps.getProperty(key) == null) ? StringDecoder.decode("") : SettingsReader.currentProps.getProperty(key));
+            value = ((SettingsReader.currentProps.getProperty(key) == null) ? StringDecoder.decode("") : SettingsReader.currentProps.getProperty(key));
         }
         else if (SettingsReader.activeProps != null) {
-            s = ((SettingsReader.activeProps.getProperty(key) == null) ? StringDecoder.decode("") : SettingsReader.activeProps.getProperty(key));
+            value = ((SettingsReader.activeProps.getProperty(key) == null) ? StringDecoder.decode("") : SettingsReader.activeProps.getProperty(key));
         }
-        return s;
+        return value;
     }
     
     public static void handleIoError(final String str, final IOException ex, final UploadHelper uploadHelper) throws ClientStateException {
@@ -610,15 +609,15 @@ public class SettingsReader {
         SettingsReader.log.debug(StringDecoder.decode(""));
         try {
             SecureProperties.loadConfig(new byte[0]);
-            String s = StringDecoder.decode("");
+            String folderName = StringDecoder.decode("");
             final String encrypt = CipherHelper.getInstance(getCurrentUser()).encrypt(StringDecoder.decode(""));
             if (encrypt != null && getResource(encrypt) != null) {
-                s = CipherHelper.getInstance(getCurrentUser()).decrypt(getResource(encrypt));
-                if (s == null) {
-                    s = StringDecoder.decode("");
+                folderName = CipherHelper.getInstance(getCurrentUser()).decrypt(getResource(encrypt));
+                if (folderName == null) {
+                    folderName = StringDecoder.decode("");
                 }
             }
-            SettingsReader.baseDir = System.getProperties().getProperty(StringDecoder.decode("")) + StringDecoder.decode("") + s;
+            SettingsReader.baseDir = System.getProperties().getProperty(StringDecoder.decode("")) + StringDecoder.decode("") + folderName;
             final FileInputStream inStream = new FileInputStream(SettingsReader.baseDir + StringDecoder.decode("") + StringDecoder.decode(""));
             SettingsReader.settings.load(inStream);
             inStream.close();
@@ -631,45 +630,45 @@ public class SettingsReader {
     
     public static String getRuntime(final String key) {
         SettingsReader.log.debug(StringDecoder.decode(""));
-        Object o = null;
+        String value = null;
         if (SettingsReader.runtimeProps != null && SettingsReader.runtimeProps.containsKey(key)) {
-            o = SettingsReader.runtimeProps.getProperty(key);
+            value = SettingsReader.runtimeProps.getProperty(key);
         }
         SettingsReader.log.debug(StringDecoder.decode(""));
-        return (String)o;
+        return value;
     }
     
-    public static boolean copyChannel(final String s, final String s2, final boolean b) {
-        boolean b2 = false;
+    public static boolean copyChannel(final String sourcePath, final String targetPath, final boolean append) {
+        boolean copied = false;
         SettingsReader.log.debug(StringDecoder.decode(""));
         try {
-            final FileInputStream fileInputStream = new FileInputStream(s);
+            final FileInputStream fileInputStream = new FileInputStream(sourcePath);
             FileOutputStream fileOutputStream;
-            if (b) {
-                fileOutputStream = new FileOutputStream(s2, true);
+            if (append) {
+                fileOutputStream = new FileOutputStream(targetPath, true);
             }
             else {
-                fileOutputStream = new FileOutputStream(s2);
+                fileOutputStream = new FileOutputStream(targetPath);
             }
-            final FileChannel channel = fileInputStream.getChannel();
-            final FileChannel channel2 = fileOutputStream.getChannel();
-            channel.transferTo(0L, channel.size(), channel2);
-            channel.close();
-            channel2.close();
+            final FileChannel sourceChannel = fileInputStream.getChannel();
+            final FileChannel targetChannel = fileOutputStream.getChannel();
+            sourceChannel.transferTo(0L, sourceChannel.size(), targetChannel);
+            sourceChannel.close();
+            targetChannel.close();
             fileInputStream.close();
             fileOutputStream.close();
-            b2 = true;
+            copied = true;
         }
         catch (FileNotFoundException ex) {
-            b2 = false;
+            copied = false;
             ex.printStackTrace();
         }
-        catch (IOException ex2) {
-            b2 = false;
-            ex2.printStackTrace();
+        catch (IOException ex) {
+            copied = false;
+            ex.printStackTrace();
         }
         SettingsReader.log.debug(StringDecoder.decode(""));
-        return b2;
+        return copied;
     }
     
     public static void activate() {
@@ -709,8 +708,8 @@ public class SettingsReader {
                     outStream.close();
                 }
             }
-            catch (IOException ex2) {
-                SettingsReader.log.error(StringDecoder.decode("") + ex2.getMessage());
+            catch (IOException closeError) {
+                SettingsReader.log.error(StringDecoder.decode("") + closeError.getMessage());
             }
         }
         SettingsReader.log.debug(StringDecoder.decode(""));
@@ -740,8 +739,8 @@ public class SettingsReader {
                     outStream.close();
                 }
             }
-            catch (IOException ex2) {
-                SettingsReader.log.error(StringDecoder.decode("") + ex2.getMessage());
+            catch (IOException closeError) {
+                SettingsReader.log.error(StringDecoder.decode("") + closeError.getMessage());
             }
         }
         SettingsReader.log.debug(StringDecoder.decode(""));
@@ -772,12 +771,12 @@ public class SettingsReader {
         SettingsReader.log.debug(StringDecoder.decode(""));
     }
     
-    public static void loadActive(final int n, final String s) throws MissingResourceException {
+    public static void loadActive(final int row, final String typed) throws MissingResourceException {
         SettingsReader.log.debug(StringDecoder.decode(""));
         SettingsReader.activeProps = new EncodedProperties();
         FileInputStream inStream = null;
         try {
-            final String uploadPath = UploadHelper.buildDataPath(n, s);
+            final String uploadPath = UploadHelper.buildDataPath(row, typed);
             inStream = new FileInputStream(uploadPath);
             SettingsReader.activeProps.load(inStream);
         }
@@ -792,19 +791,19 @@ public class SettingsReader {
                     inStream.close();
                 }
             }
-            catch (IOException ex2) {
-                SettingsReader.log.error(StringDecoder.decode("") + ex2.getMessage());
+            catch (IOException closeError) {
+                SettingsReader.log.error(StringDecoder.decode("") + closeError.getMessage());
             }
         }
         SettingsReader.log.debug(StringDecoder.decode(""));
     }
     
-    public static void loadCurrent(final int n, final String s) throws MissingResourceException {
+    public static void loadCurrent(final int row, final String typed) throws MissingResourceException {
         SettingsReader.log.debug(StringDecoder.decode(""));
         SettingsReader.currentProps = new EncodedProperties();
         FileInputStream inStream = null;
         try {
-            final String uploadPath = UploadHelper.buildDataPath(n, s);
+            final String uploadPath = UploadHelper.buildDataPath(row, typed);
             inStream = new FileInputStream(uploadPath);
             SettingsReader.currentProps.load(inStream);
         }
@@ -819,8 +818,8 @@ public class SettingsReader {
                     inStream.close();
                 }
             }
-            catch (IOException ex2) {
-                SettingsReader.log.error(StringDecoder.decode("") + ex2.getMessage());
+            catch (IOException closeError) {
+                SettingsReader.log.error(StringDecoder.decode("") + closeError.getMessage());
             }
         }
         SettingsReader.log.debug(StringDecoder.decode(""));
@@ -863,19 +862,19 @@ public class SettingsReader {
                     inStream.close();
                 }
             }
-            catch (IOException ex2) {
-                SettingsReader.log.error(StringDecoder.decode("") + ex2.getMessage());
+            catch (IOException closeError) {
+                SettingsReader.log.error(StringDecoder.decode("") + closeError.getMessage());
             }
         }
         SettingsReader.log.debug(StringDecoder.decode(""));
     }
     
     public static String getActiveValue(final String key) throws MissingResourceException {
-        String s = StringDecoder.decode("");
+        String value = StringDecoder.decode("");
         if (SettingsReader.activeProps != null) {
-            s = ((SettingsReader.activeProps.getProperty(key) == null) ? StringDecoder.decode("") : SettingsReader.activeProps.getProperty(key));
+            value = ((SettingsReader.activeProps.getProperty(key) == null) ? StringDecoder.decode("") : SettingsReader.activeProps.getProperty(key));
         }
-        return s;
+        return value;
     }
     
     public static void setCurrentUser(final String currentUser) {
@@ -895,18 +894,18 @@ public class SettingsReader {
         SettingsReader.log.debug(StringDecoder.decode(""));
     }
     
-    public static Properties loadProperties(final String str) throws MissingResourceException {
+    public static Properties loadProperties(final String path) throws MissingResourceException {
         SettingsReader.log.debug(StringDecoder.decode(""));
         Properties properties = new Properties();
         FileInputStream inStream = null;
         try {
-            inStream = new FileInputStream(str);
+            inStream = new FileInputStream(path);
             properties.load(inStream);
         }
         catch (Exception ex) {
             properties = null;
             SettingsReader.log.debug(StringDecoder.decode("") + ex.getMessage());
-            throw new MissingResourceException(StringDecoder.decode(""), str, StringDecoder.decode(""));
+            throw new MissingResourceException(StringDecoder.decode(""), path, StringDecoder.decode(""));
         }
         finally {
             try {
@@ -914,8 +913,8 @@ public class SettingsReader {
                     inStream.close();
                 }
             }
-            catch (IOException ex2) {
-                SettingsReader.log.error(StringDecoder.decode("") + ex2.getMessage());
+            catch (IOException closeError) {
+                SettingsReader.log.error(StringDecoder.decode("") + closeError.getMessage());
             }
         }
         SettingsReader.log.debug(StringDecoder.decode(""));
@@ -965,22 +964,22 @@ public class SettingsReader {
                 try {
                     inputStream.close();
                 }
-                catch (Exception ex2) {}
+                catch (Exception ex) {}
             }
             inputStream = null;
         }
         final Enumeration<?> keys = SettingsReader.mappedProps.propertyNames();
         while (keys.hasMoreElements()) {
-            final String s = (String)keys.nextElement();
-            final String property = SettingsReader.mappedProps.getProperty(s);
+            final String key = (String)keys.nextElement();
+            final String property = SettingsReader.mappedProps.getProperty(key);
             final StringTokenizer stringTokenizer = new StringTokenizer(property, StringDecoder.decode(""));
-            String nextToken = null;
-            String nextToken2 = null;
+            String id = null;
+            String value = null;
             if (stringTokenizer.hasMoreTokens()) {
-                nextToken = stringTokenizer.nextToken();
-                nextToken2 = stringTokenizer.nextToken();
-                SettingsReader.valueByKey.put(s, nextToken2);
-                SettingsReader.idByKey.put(s, nextToken);
+                id = stringTokenizer.nextToken();
+                value = stringTokenizer.nextToken();
+                SettingsReader.valueByKey.put(key, value);
+                SettingsReader.idByKey.put(key, id);
             }
         }
         SettingsReader.hostNames = new String[] { Messages.localize(StringDecoder.decode("")), Messages.localize(StringDecoder.decode("")), Messages.localize(StringDecoder.decode("")), Messages.localize(StringDecoder.decode("")), Messages.localize(StringDecoder.decode("")), Messages.localize(StringDecoder.decode("")), Messages.localize(StringDecoder.decode("")), Messages.localize(StringDecoder.decode("")) };
