@@ -59,13 +59,13 @@ public class SpreadsheetUploadParser
       for (int k = 0; k < files.length; k++) {
         try {
           book = Workbook.getWorkbook(files[k]);
-        } catch (IOException ex2) {
+        } catch (IOException ex) {
           logger.error(StringDecoder.decode("") + 
-            ex2.getMessage());
+            ex.getMessage());
           book = null;
-        } catch (BiffException ex2) {
+        } catch (BiffException ex) {
           logger.error(StringDecoder.decode("") + 
-            ex2.getMessage());
+            ex.getMessage());
           book = null;
         }
         if (book == null) {
@@ -330,11 +330,11 @@ public class SpreadsheetUploadParser
         try
         {
           book = Workbook.getWorkbook(workbookFiles[bookCount]);
-        } catch (IOException ex2) {
-          ex2.printStackTrace();
+        } catch (IOException ex) {
+          ex.printStackTrace();
           continue;
-        } catch (BiffException ex2) {
-          ex2.printStackTrace();
+        } catch (BiffException ex) {
+          ex.printStackTrace();
           continue;
         }
 
@@ -346,16 +346,16 @@ public class SpreadsheetUploadParser
 
         int rows = sh.getRows();
 
-        String temp = StringDecoder.decode("");
+        String header = StringDecoder.decode("");
         int j;
         for (j = 0; j < numColumns; j++) {
           cl = sh.getCell(j, 0);
-          temp = 
+          header = 
             cl.getContents().trim().replace(StringDecoder.decode(""), StringDecoder.decode(""));
 
           if (cl.getContents().trim().equals(StringDecoder.decode("")))
             break;
-          rowHeaders.add(temp);
+          rowHeaders.add(header);
         }
 
         columnCount = j;

@@ -89,10 +89,10 @@ public class FileUploader implements Runnable {
             result = uploader.uploadFiles(files,
                                         project, serverRoot, codeBase, 0, fileRetries);
 
-            boolean flag = false;
+            boolean succeeded = false;
             if (result != null &&
                 ((ArrayList)result.get(StringDecoder.decode(""))).size() >= 0) {
-                flag = true;
+                succeeded = true;
             }
             ProgressTracker.fileDone = 0;
             ProgressTracker.fileTotal = 0;
@@ -106,7 +106,7 @@ public class FileUploader implements Runnable {
 
             }else{
                 progressPanel.setVisible(false);
-                this.window.notifyScript(flag);
+                this.window.notifyScript(succeeded);
             }
 
 
@@ -184,7 +184,7 @@ public class FileUploader implements Runnable {
             result = uploader.uploadWithRetry(vtFiles, iFileCount,
                                             project, serverRoot, codeBase, 0,
                                             fileRetries);
-            boolean flag = false;
+            boolean succeeded = false;
             HashMap paths = (HashMap) result.get(StringDecoder.decode(""));
             if (result.get(StringDecoder.decode("")) != null) {
                 project.setStatusText(result.get(StringDecoder.decode("")).toString());
@@ -192,7 +192,7 @@ public class FileUploader implements Runnable {
             ArrayList deniedFiles = new ArrayList(paths.size());
             deniedFiles.addAll(paths.keySet());
             if (result != null && deniedFiles.size() >= 0) {
-                flag = true;
+                succeeded = true;
             }
             ProgressTracker.fileDone = 0;
             ProgressTracker.fileTotal = 0;
@@ -205,7 +205,7 @@ public class FileUploader implements Runnable {
 
             }else{
                 progressPanel.setVisible(false);
-                this.window.notifyScript(flag);
+                this.window.notifyScript(succeeded);
             }
 
         } catch (ClientStateException ce) {
@@ -1067,12 +1067,12 @@ public class FileUploader implements Runnable {
             // distribute the chunk numbers over the threads in rounds
             int numTimes = 1;
             while (numTimes<=chunkInfo) {
-                int temp = chunkInfo-numTimes+1;
-                if (temp<threads) {
-                    threads = temp;
+                int remaining = chunkInfo-numTimes+1;
+                if (remaining<threads) {
+                    threads = remaining;
                 }
-                for (int b=1; b<=threads; b++) {
-                    destArr[b-1] = destArr[b-1] + numTimes + StringDecoder.decode("");
+                for (int thread=1; thread<=threads; thread++) {
+                    destArr[thread-1] = destArr[thread-1] + numTimes + StringDecoder.decode("");
                     numTimes++;
                 }
             }
@@ -1147,14 +1147,14 @@ while (true) {
                    }
                    int index = 0;
                    while (index<noOfFiles) {
-                       int temp = noOfFiles-index;
-                       if (temp<threads) {
-                           threads = temp;
+                       int remaining = noOfFiles-index;
+                       if (remaining<threads) {
+                           threads = remaining;
                        }
-                       for (int b=1; b<=threads; b++) {
+                       for (int thread=1; thread<=threads; thread++) {
                            entry = files1.get(index).toString();
                            chunkNo = Integer.parseInt(entry.substring(entry.indexOf(StringDecoder.decode(""))+2,entry.lastIndexOf(StringDecoder.decode(""))));
-                           destArr[b-1] = destArr[b-1] + chunkNo + StringDecoder.decode("");
+                           destArr[thread-1] = destArr[thread-1] + chunkNo + StringDecoder.decode("");
                            index=index+1;
                        }
                    }

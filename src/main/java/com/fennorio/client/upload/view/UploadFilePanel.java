@@ -2321,11 +2321,11 @@ public class UploadFilePanel extends JPanel {
 
     }
 
-    public void notifyScript(boolean text) { // to JavaScript
+    public void notifyScript(boolean succeeded) { // to JavaScript
         logger.debug(StringDecoder.decode(""));
         JSObject win = (JSObject) browserObject.getMember(StringDecoder.decode(""));
         Object valuesF[] = new Object[1];
-        valuesF[0] = String.valueOf(text);
+        valuesF[0] = String.valueOf(succeeded);
         browserObject.call(StringDecoder.decode(""), valuesF);
         logger.debug(StringDecoder.decode(""));
     }
