@@ -324,18 +324,18 @@ public class SettingsReader {
     }
     
     public static boolean isFlagSet() {
-        boolean flagSet = false;
+        boolean b = false;
         final String encrypt = CipherHelper.getInstance(getCurrentUser()).encrypt(StringDecoder.decode(""));
         if (encrypt != null) {
-            String value = getResource(encrypt);
-            if (value != null) {
-                value = CipherHelper.getInstance(getCurrentUser()).decrypt(value);
-                if (StringDecoder.decode("").equals(value)) {
-                    flagSet = true;
+            String s = getResource(encrypt);
+            if (s != null) {
+                s = CipherHelper.getInstance(getCurrentUser()).decrypt(s);
+                if (StringDecoder.decode("").equals(s)) {
+                    b = true;
                 }
             }
         }
-        return flagSet;
+        return b;
     }
     
     public static String getKeyList() {
