@@ -947,6 +947,9 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 
 		for (int i = 0; i < files.length; i++) {
 			File target = files[i];
+			if (target == null) {
+				continue;
+			}
 			String filePath = target.getPath();
 			String fileName = unnamed.a.a("");
 			int length = filePath.lastIndexOf(unnamed.a.a(""));

@@ -207,4 +207,13 @@ public class ActionHandlerTest {
 		dialogs.choose(files);
 		click(panel.browseButton2);
 	}
+
+	/** The folder spreadsheet branch leaves a null slot for a listed name that fails the name check. */
+	@Test
+	public void filterNamedPassesOverTheSlotOfARejectedName() throws Exception {
+		final File kept = file("kept.pdf");
+		File[] files = onEdt(() -> panel.getActionListener().filterNamed(new File[] { null, kept }));
+		assertEquals(1, files.length);
+		assertEquals(kept, files[0]);
+	}
 }
