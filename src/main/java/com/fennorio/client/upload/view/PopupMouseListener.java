@@ -36,7 +36,8 @@ public class PopupMouseListener implements MouseListener {
 
     
     public void mousePressed(MouseEvent e) {
-                
+        // some platforms report the popup trigger on the press, not the release
+        mouseReleased(e);
     }
 
     public PopupMouseListener(Component component, UploadFilePanel panel) {

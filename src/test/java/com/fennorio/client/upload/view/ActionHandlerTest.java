@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -215,5 +216,16 @@ public class ActionHandlerTest {
 		File[] files = onEdt(() -> panel.getActionListener().filterNamed(new File[] { null, kept }));
 		assertEquals(1, files.length);
 		assertEquals(kept, files[0]);
+	}
+
+	/** A right press where the platform reports the popup trigger on the press (as X11 does) opens the page's menu. */
+	@Test
+	public void popupTriggerOnThePressShowsTheContextMenu() throws Exception {
+		onEdt(() -> {
+			panel.docTable.dispatchEvent(new MouseEvent(panel.docTable, MouseEvent.MOUSE_PRESSED,
+					System.currentTimeMillis(), 0, 5, 5, 1, true, MouseEvent.BUTTON3));
+			return null;
+		});
+		assertTrue(onEdt(() -> panel.getContextMenu().isVisible()));
 	}
 }
