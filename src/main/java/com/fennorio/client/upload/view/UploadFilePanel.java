@@ -70,7 +70,6 @@ import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -2094,7 +2093,7 @@ public class UploadFilePanel extends JPanel {
     }
 
     public void setParentFrame(UploadApplet uploadapplet) {
-        parentFrame = (JFrame) SwingUtilities.getAncestorOfClass(Frame.class, uploadapplet);
+        parentFrame = (Frame) SwingUtilities.getAncestorOfClass(Frame.class, uploadapplet);
     }
 
     public void addFile2(File file) {

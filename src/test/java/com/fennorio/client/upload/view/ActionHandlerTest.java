@@ -5,8 +5,10 @@ import static com.fennorio.client.upload.view.PageSteps.find;
 import static com.fennorio.client.upload.view.PageSteps.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Frame;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -227,5 +229,16 @@ public class ActionHandlerTest {
 			return null;
 		});
 		assertTrue(onEdt(() -> panel.getContextMenu().isVisible()));
+	}
+
+	@Test
+	public void ownerFrameIsThePlainFrameThatHostsTheApplet() throws Exception {
+		final Frame plain = new Frame();
+		onEdt(() -> {
+			plain.add(page.applet);
+			panel.setParentFrame(page.applet);
+			return null;
+		});
+		assertSame(plain, panel.getOwnerFrame());
 	}
 }
