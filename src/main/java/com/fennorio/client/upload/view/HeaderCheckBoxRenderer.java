@@ -76,6 +76,7 @@ public class HeaderCheckBoxRenderer extends JCheckBox implements
             rendererComponent.setForeground(header.getForeground());
             rendererComponent.setBackground(header.getBackground());
             rendererComponent.setFont(header.getFont());
+            header.removeMouseListener(rendererComponent);
             header.addMouseListener(rendererComponent);
         }
         setColumnIndex(column);

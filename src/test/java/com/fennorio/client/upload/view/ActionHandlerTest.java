@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -18,6 +20,7 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JRadioButton;
 import javax.swing.table.DefaultTableModel;
+import javax.swing.table.JTableHeader;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -240,5 +243,25 @@ public class ActionHandlerTest {
 			return null;
 		});
 		assertSame(plain, panel.getOwnerFrame());
+	}
+
+	/** Each repaint of the attachment table's header renders its check box again. */
+	@Test
+	public void headerCheckBoxListensToTheHeaderOnceHoweverOftenItIsRendered() throws Exception {
+		seed(file("header.pdf"));
+		click(panel.submitButton);
+		final JTableHeader header = panel.attachTable.getTableHeader();
+		onEdt(() -> {
+			header.setSize(header.getPreferredSize());
+			for (int i = 0; i < 3; i++) {
+				header.paint(new BufferedImage(header.getWidth(), header.getHeight(), BufferedImage.TYPE_INT_RGB).getGraphics());
+			}
+			return null;
+		});
+		int count = 0;
+		for (MouseListener l : header.getMouseListeners()) {
+			count += l instanceof HeaderCheckBoxRenderer ? 1 : 0;
+		}
+		assertEquals(1, count);
 	}
 }
