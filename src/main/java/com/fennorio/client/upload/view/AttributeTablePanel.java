@@ -203,6 +203,7 @@ public class AttributeTablePanel extends JPanel
                 }
                 for (int j = 0; j<revisions.size(); j++) {
                     revision = (RevisionAttributeVO) revisions.get(j);
+                    found = false;
                     
                     if(FileNameArr.size()>0){
                         if(revision.filename!=null && FileNameArr.contains(revision.filename.toLowerCase())){

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Vector;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -147,6 +148,29 @@ public class UploadAppletTest {
 		assertEquals("Approved", ((UploadDocVO) docs.get(0)).status_name);
 		assertEquals(22, ((UploadDocVO) docs.get(0)).status_id); // id 2 and place 2, joined by a hidden (empty) separator
 		assertEquals(new ArrayList(), answer.get(""));
+	}
+
+	/**
+	 * matchRevisions (as ActionHandler calls it after "next") fills a row from its
+	 * held revision also when an earlier revision was one of the listed files.
+	 */
+	@Test(timeout = 60000)
+	public void matchRevisionsFillsARowAfterARevisionOfAListedFile() throws Exception {
+		final File doc = page.addFileAndClickNext(0);
+		final File listed = File.createTempFile("listed", ".pdf");
+		listed.deleteOnExit();
+		page.server.hold(listed.getName(), new byte[0], "DOC-L", "Listed");
+		page.server.hold(doc.getName(), new byte[0], "DOC-1", "Doc title");
+		final Vector fileRows = new Vector();
+		fileRows.add(new Vector(Arrays.asList(Integer.valueOf(1), listed.getPath(), "2")));
+		final DefaultTableModel grid = page.panel.getDisplayPanel().getTable().getTableModel();
+		onEdt(() -> {
+			page.panel.getDisplayPanel().getTable().matchRevisions(new String[] { listed.getName(), doc.getName() },
+					fileRows, page.panel.attributeTableModel.getDataVector(), new HashMap());
+			return null;
+		});
+		assertEquals("DOC-1", grid.getValueAt(0, 2));
+		assertEquals("Doc title", grid.getValueAt(0, 5));
 	}
 
 	private static RecordData recipient(String hashedUserId, String hashedActionId, String dueDate) {
