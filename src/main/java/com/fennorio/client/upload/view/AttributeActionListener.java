@@ -219,7 +219,7 @@ class AttributeActionListener extends ComponentWrapper implements ActionListener
 						}
 						// check if there is change in value.
 						if (valuePart.equals(val)) {
-							return;// no change
+							continue;// no change
 						}
 
 						sb = new StringBuffer(StringDecoder.decode(""));
