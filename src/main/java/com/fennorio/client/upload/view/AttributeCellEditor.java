@@ -222,7 +222,7 @@ public class AttributeCellEditor extends JTextField implements TableCellEditor,K
 								  }
 							 if(valuePart.equals(editValue))
 							 {
-								 return true;
+								 continue;
 							 }
 							  //form the system attr id part and append the edited value part
 							    originalValue = new StringBuffer(unnamed.a.a(""));
