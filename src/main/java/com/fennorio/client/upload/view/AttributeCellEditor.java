@@ -40,7 +40,7 @@ public class AttributeCellEditor extends JTextField implements TableCellEditor,K
 		
 		 AttributeCellEditor()
 		 {
-			 this(0);
+			 this(Integer.MAX_VALUE);
 		 }
 		 
 		 AttributeCellEditor(int maxLength)

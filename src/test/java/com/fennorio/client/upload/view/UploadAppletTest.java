@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -150,6 +151,17 @@ public class UploadAppletTest {
 		assertEquals(new ArrayList(), answer.get(""));
 	}
 
+	private static RecordData recipient(String hashedUserId, String hashedActionId, String dueDate) {
+		RecordData record = new RecordData();
+		record.location = hashedUserId;
+		record.type = hashedActionId;
+		record.key = "see notes";
+		record.owner = dueDate;
+		record.size = Integer.valueOf(1);
+		record.enabled = Boolean.TRUE;
+		return record;
+	}
+
 	/**
 	 * matchRevisions (as ActionHandler calls it after "next") fills a row from its
 	 * held revision also when an earlier revision was one of the listed files.
@@ -173,14 +185,21 @@ public class UploadAppletTest {
 		assertEquals("Doc title", grid.getValueAt(0, 5));
 	}
 
-	private static RecordData recipient(String hashedUserId, String hashedActionId, String dueDate) {
-		RecordData record = new RecordData();
-		record.location = hashedUserId;
-		record.type = hashedActionId;
-		record.key = "see notes";
-		record.owner = dueDate;
-		record.size = Integer.valueOf(1);
-		record.enabled = Boolean.TRUE;
-		return record;
+	/** A grid cell edited with a text editor built without a length limit keeps what is typed. */
+	@Test(timeout = 60000)
+	public void cellEditorWithoutALimitKeepsTheTypedText() throws Exception {
+		page.addFileAndClickNext(0);
+		final JTable table = page.panel.getDisplayPanel().getTable().getTable();
+		final AttributeCellEditor editor = new AttributeCellEditor();
+		String typed = onEdt(() -> {
+			int column = table.convertColumnIndexToView(5);
+			table.getColumnModel().getColumn(column).setCellEditor(editor);
+			table.editCellAt(0, column);
+			editor.setText("Title");
+			editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 's'));
+			editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_S, 's'));
+			return editor.getText();
+		});
+		assertEquals("Titles", typed);
 	}
 }
