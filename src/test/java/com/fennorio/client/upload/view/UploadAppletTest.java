@@ -9,11 +9,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Vector;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -158,5 +160,46 @@ public class UploadAppletTest {
 		record.size = Integer.valueOf(1);
 		record.enabled = Boolean.TRUE;
 		return record;
+	}
+
+	/**
+	 * matchRevisions (as ActionHandler calls it after "next") fills a row from its
+	 * held revision also when an earlier revision was one of the listed files.
+	 */
+	@Test(timeout = 60000)
+	public void matchRevisionsFillsARowAfterARevisionOfAListedFile() throws Exception {
+		final File doc = page.addFileAndClickNext(0);
+		final File listed = File.createTempFile("listed", ".pdf");
+		listed.deleteOnExit();
+		page.server.hold(listed.getName(), new byte[0], "DOC-L", "Listed");
+		page.server.hold(doc.getName(), new byte[0], "DOC-1", "Doc title");
+		final Vector fileRows = new Vector();
+		fileRows.add(new Vector(Arrays.asList(Integer.valueOf(1), listed.getPath(), "2")));
+		final DefaultTableModel grid = page.panel.getDisplayPanel().getTable().getTableModel();
+		onEdt(() -> {
+			page.panel.getDisplayPanel().getTable().matchRevisions(new String[] { listed.getName(), doc.getName() },
+					fileRows, page.panel.attributeTableModel.getDataVector(), new HashMap());
+			return null;
+		});
+		assertEquals("DOC-1", grid.getValueAt(0, 2));
+		assertEquals("Doc title", grid.getValueAt(0, 5));
+	}
+
+	/** A grid cell edited with a text editor built without a length limit keeps what is typed. */
+	@Test(timeout = 60000)
+	public void cellEditorWithoutALimitKeepsTheTypedText() throws Exception {
+		page.addFileAndClickNext(0);
+		final JTable table = page.panel.getDisplayPanel().getTable().getTable();
+		final AttributeCellEditor editor = new AttributeCellEditor();
+		String typed = onEdt(() -> {
+			int column = table.convertColumnIndexToView(5);
+			table.getColumnModel().getColumn(column).setCellEditor(editor);
+			table.editCellAt(0, column);
+			editor.setText("Title");
+			editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 's'));
+			editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_S, 's'));
+			return editor.getText();
+		});
+		assertEquals("Titles", typed);
 	}
 }
