@@ -1242,6 +1242,9 @@ public class UploadHelper extends BaseHelper {
 			logger.error(StringDecoder.decode("") + ioe.getMessage());
 			ioe.printStackTrace();
 		}
+		if (p == null) {
+			return isRunning;
+		}
 
 		BufferedReader br = new BufferedReader(new InputStreamReader(p
 				.getInputStream()));

@@ -28,6 +28,17 @@ public class UploadHelperTest {
 		assertEquals("::plan:a.pdf::", check.invoke(null, "plan:a.pdf", UploadColumns.DOCUMENT_TARGET, "plan:a.pdf", 2));
 	}
 
+	@Test
+	public void aProcessCheckOnAnOsThatNoBranchNamesFindsNoProcess() throws Exception {
+		// the same code with its literals read as ":": an OS name without ":" matches none of the branches
+		System.getProperties().setProperty(":", "plan os");
+		try {
+			assertEquals(false, withLiterals(":").getMethod("hasRunningProcess").invoke(null));
+		} finally {
+			System.getProperties().remove(":");
+		}
+	}
+
 	/** UploadHelper loaded once more, its empty literal ("", the text every hidden literal hands over) set to text. */
 	private static Class<?> withLiterals(String text) throws Exception {
 		InputStream in = UploadHelper.class.getResourceAsStream("UploadHelper.class");
