@@ -977,7 +977,7 @@ public class SettingsReader {
             String value = null;
             if (stringTokenizer.hasMoreTokens()) {
                 id = stringTokenizer.nextToken();
-                value = stringTokenizer.nextToken();
+                value = (stringTokenizer.hasMoreTokens() ? stringTokenizer.nextToken() : null);
                 SettingsReader.valueByKey.put(key, value);
                 SettingsReader.idByKey.put(key, id);
             }
