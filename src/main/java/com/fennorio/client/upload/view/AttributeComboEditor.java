@@ -335,7 +335,10 @@ public class AttributeComboEditor extends JComboBox implements TableCellEditor,
     					
     					    
     					if(afterPartWithoutSeperator.equals(value))
-    					return;
+    					{
+    					i++;
+    					continue;
+    					}
     					
 	    					modelNovalue =new StringBuffer(StringDecoder.decode(""));
 	    					modelNovalue.append(beforePart);

@@ -320,7 +320,8 @@ class AttributeEditListener extends ComponentWrapper implements ActionListener {
 								uid = secondPart;
 							}
 							if (uid.equals(value)) {
-								return;
+								index++;
+								continue;
 							}
 							sb = new StringBuffer(StringDecoder.decode(""));
 							sb.append(firstPart);
