@@ -71,6 +71,9 @@ class RowCheckPanel extends JPanel implements ActionListener {
 	*/
 	public RowCheckPanel(int rowTotal, UploadModel session, HashMap cache) {
 		log.debug(Strings.decode(""));
+
+		// no separate cache: new row lists go to the selection cache alone
+		this.rowCache = cache;
 		buildRows(rowTotal, session, cache);
 		log.debug(Strings.decode(""));
 	}

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import javax.swing.JButton;
 import javax.swing.JTable;
@@ -80,6 +81,15 @@ public class AttachmentDialogTest {
 		assertEquals(1, many.columnMappingPanel.rowLists[0].getModel().getSize());
 		assertEquals(attached, many.columnMappingPanel.rowLists[0].getModel().getElementAt(0));
 		assertTrue(many.fileListPanel.available.size() > 0);
+	}
+
+	/** The row panel built without a separate cache keeps the row lists it creates in the selection cache. */
+	@Test
+	public void rowPanelWithoutASeparateCacheBuildsItsRows() throws Exception {
+		final HashMap cache = new HashMap();
+		RowCheckPanel rows = onEdt(() -> new RowCheckPanel(table.getRowCount(), model, cache));
+		assertEquals(table.getRowCount(), rows.rowLists.length);
+		assertEquals(new ArrayList(), cache.get("0"));
 	}
 
 	/** The panel's first button served by RevertTransferListener: Move (left list to the row's list). */
