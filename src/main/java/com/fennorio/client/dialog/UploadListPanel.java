@@ -177,11 +177,11 @@ class UploadListPanel extends WrapperPanel {
 
 		pendingList = new JList(fileModel);
 
-		// in single mode, attach a custom renderer and selection listener
+		// in single mode, the first file and the recorded pending files are shown disabled and cannot be selected
 		if (uploadView.isSingleMode()) {
-			ThresholdCellRenderer rowRenderer = new ThresholdCellRenderer(0);
+			ThresholdCellRenderer rowRenderer = new ThresholdCellRenderer(count);
 			pendingList.setCellRenderer(rowRenderer);
-			SelectionRangeListener selectionLimit = new SelectionRangeListener(0, 0);
+			SelectionRangeListener selectionLimit = new SelectionRangeListener(0, Math.max(count - 1, 0));
 			pendingList.getSelectionModel().addListSelectionListener(selectionLimit);
 		}
 

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import javax.swing.JButton;
+import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -90,6 +91,30 @@ public class AttachmentDialogTest {
 		RowCheckPanel rows = onEdt(() -> new RowCheckPanel(table.getRowCount(), model, cache));
 		assertEquals(table.getRowCount(), rows.rowLists.length);
 		assertEquals(new ArrayList(), cache.get("0"));
+	}
+
+	/**
+	 * In single mode the entries pending for the row when the model changed
+	 * cannot be selected in the one-row dialog, so they are not moved back.
+	 */
+	@Test
+	public void singleModeLocksTheEntriesPendingWhenTheModelChanged() throws Exception {
+		AttachmentDialog one = openOneRowDialog();
+		onEdt(() -> {
+			one.attachmentsPanel.rowList.setSelectionInterval(0, 1);
+			moveButton(one).doClick();
+			one.dispose();
+			return null;
+		});
+		panel.completed = true; // single mode, as the applet's model-file parameter sets it
+		model.setDirty(true); // as picking a revision in the row's combo marks the model
+		final JList pending = openOneRowDialog().attachmentsPanel.pendingList;
+		onEdt(() -> {
+			pending.setSelectedIndex(1);
+			return null;
+		});
+		assertEquals(2, pending.getModel().getSize());
+		assertEquals(-1, pending.getSelectedIndex());
 	}
 
 	/** The panel's first button served by RevertTransferListener: Move (left list to the row's list). */
