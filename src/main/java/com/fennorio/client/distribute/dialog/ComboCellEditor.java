@@ -53,6 +53,9 @@ public class ComboCellEditor extends JComboBox implements TableCellEditor,
 			boolean isSelected, int row, int column) {
 
 		log.debug(StringDecoder.decode(""));
+		// show the editor again after an earlier cell hid it below
+		this.setVisible(true);
+		this.setEditable(true);
 		JTextField textField = (JTextField) this.getEditor()
 				.getEditorComponent();
 		textField.setEditable(false);
