@@ -10,6 +10,7 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.ButtonGroup;
@@ -37,6 +38,8 @@ public class SelectionDialog extends WrapperDialog implements ActionListener {
     private ButtonGroup buttonGroup;
 
     private List items;
+
+    private ListTableModel tableModel;
 
     private String message = null;
 
@@ -197,7 +200,7 @@ public class SelectionDialog extends WrapperDialog implements ActionListener {
      * @return the table
      */
     private JTable buildTable() {
-        ListTableModel tableModel = new ListTableModel(items);
+        tableModel = new ListTableModel(items);
         JTable table = new JTable(tableModel) {
             @Override
             public Component prepareRenderer(TableCellRenderer renderer, int row, int col) {
@@ -277,6 +280,8 @@ public class SelectionDialog extends WrapperDialog implements ActionListener {
     public void replaceItems(List items) {
         log.debug(StringDecoder.decode(""));
 
+        // the dialog's own list is copied before it is cleared
+        items = (items == this.items) ? new ArrayList(items) : items;
         this.items.clear();
 
         if (items != null) {
@@ -284,6 +289,7 @@ public class SelectionDialog extends WrapperDialog implements ActionListener {
                 this.items.add(items.get(index));
             }
         }
+        tableModel.fireTableDataChanged();
 
         log.debug(StringDecoder.decode(""));
         

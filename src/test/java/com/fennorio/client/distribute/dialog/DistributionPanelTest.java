@@ -19,6 +19,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JList;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 
+import com.fennorio.client.records.RecordInfo;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.upload.view.PageSteps;
 import com.fennorio.client.upload.view.UploadFilePanel;
@@ -222,6 +224,26 @@ public class DistributionPanelTest {
 		});
 		assertEquals(4, table.getColumnCount());
 		assertEquals(Arrays.asList("AnnArcher", "Acme"), Arrays.asList(table.getValueAt(0, 1), table.getValueAt(0, 2)));
+	}
+
+	/** The option dialog shown again lists the rows that replace its own; handed its own list, it keeps it. */
+	@Test(timeout = 60000)
+	public void optionDialogListsTheRowsThatReplaceItsOwn() throws Exception {
+		final List rows = new ArrayList(Arrays.asList(new RecordInfo(), new RecordInfo()));
+		final SelectionDialog options = onEdt(() -> new SelectionDialog(rows, ""));
+		final JTable table = find(options, JTable.class);
+		onEdt(() -> {
+			table.setRowSelectionInterval(1, 1);
+			options.replaceItems(Arrays.asList(new RecordInfo()));
+			return null;
+		});
+		assertEquals(1, table.getRowCount());
+		assertTrue(table.getSelectedRow() < table.getRowCount());
+		onEdt(() -> {
+			options.replaceItems(rows);
+			return null;
+		});
+		assertEquals(1, table.getRowCount());
 	}
 
 	// ---- helpers
