@@ -8,8 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import javax.swing.JButton;
+import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -80,6 +82,39 @@ public class AttachmentDialogTest {
 		assertEquals(1, many.columnMappingPanel.rowLists[0].getModel().getSize());
 		assertEquals(attached, many.columnMappingPanel.rowLists[0].getModel().getElementAt(0));
 		assertTrue(many.fileListPanel.available.size() > 0);
+	}
+
+	/** The row panel built without a separate cache keeps the row lists it creates in the selection cache. */
+	@Test
+	public void rowPanelWithoutASeparateCacheBuildsItsRows() throws Exception {
+		final HashMap cache = new HashMap();
+		RowCheckPanel rows = onEdt(() -> new RowCheckPanel(table.getRowCount(), model, cache));
+		assertEquals(table.getRowCount(), rows.rowLists.length);
+		assertEquals(new ArrayList(), cache.get("0"));
+	}
+
+	/**
+	 * In single mode the entries pending for the row when the model changed
+	 * cannot be selected in the one-row dialog, so they are not moved back.
+	 */
+	@Test
+	public void singleModeLocksTheEntriesPendingWhenTheModelChanged() throws Exception {
+		AttachmentDialog one = openOneRowDialog();
+		onEdt(() -> {
+			one.attachmentsPanel.rowList.setSelectionInterval(0, 1);
+			moveButton(one).doClick();
+			one.dispose();
+			return null;
+		});
+		panel.completed = true; // single mode, as the applet's model-file parameter sets it
+		model.setDirty(true); // as picking a revision in the row's combo marks the model
+		final JList pending = openOneRowDialog().attachmentsPanel.pendingList;
+		onEdt(() -> {
+			pending.setSelectedIndex(1);
+			return null;
+		});
+		assertEquals(2, pending.getModel().getSize());
+		assertEquals(-1, pending.getSelectedIndex());
 	}
 
 	/** The panel's first button served by RevertTransferListener: Move (left list to the row's list). */
