@@ -787,7 +787,7 @@ public class DocumentTransferClient extends LoginHelper {
 			if (rowCount != null && rowCount.indexOf(unnamed.a.a("")) != -1) {
 				requestKey = requestKey.substring(0, requestKey.indexOf(unnamed.a.a("")));
 			}
-			request = buildRequest(Integer.parseInt(requestKey));
+			request = rowCount == null ? buildCurrentRequest() : buildRequest(Integer.parseInt(requestKey));
 			// pass request parameters
 			request.setParameter(unnamed.a.a(""), session.getLastKey());
 			request.setParameter(unnamed.a.a(""), unnamed.a.a(""));

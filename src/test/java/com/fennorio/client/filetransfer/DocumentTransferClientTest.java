@@ -4,8 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -21,6 +23,8 @@ import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.transfer.util.SettingsReader;
 import com.fennorio.client.upload.view.PageSteps;
 import com.fennorio.collab.dms.common.domain.UploadStatusVO;
+import com.fennorio.common.http.HttpRequest;
+import com.fennorio.net.HttpResponse;
 
 /**
  * Downloads and the upload status poll against the server stand-in, with the
@@ -95,6 +99,31 @@ public class DocumentTransferClientTest {
 		} finally {
 			SettingsReader.baseDir = baseDir;
 		}
+	}
+
+	@Test
+	public void downloadWithoutARowCountSendsItsRequest() throws Exception {
+		ClientSession session = page.applet.getAppData();
+		final List<Integer> answers = new ArrayList<Integer>();
+		DocumentTransferClient client = new DocumentTransferClient(session, new UploadHelper()) {
+			public void initSettings() {
+				super.initSettings();
+				final HttpResponse sender = settings;
+				settings = new HttpResponse() { // notes the status of each answer of the server
+					public int execute(HttpRequest request) throws IOException {
+						int status = sender.execute(request);
+						answers.add(status);
+						return status;
+					}
+				};
+			}
+		};
+
+		client.download("plan-h9.dwg", new File(dir.getRoot(), "plan-h9.dwg").getPath(), session, "PLN-1");
+
+		// download() passes no row count: the request goes out to the session's server (what the
+		// answer brings is not written here: the modification time's date pattern is hidden)
+		assertEquals(Arrays.asList(200), answers);
 	}
 
 	private static File onlyFileIn(File folder) throws Exception {
