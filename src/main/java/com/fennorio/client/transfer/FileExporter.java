@@ -92,8 +92,10 @@ public class FileExporter {
             session.getDataTable().getSelectedRows();
             int count = helper.countErrors(session);
             String outputFile = StringDecoder.decode("");
-            for(int i = 0;i < map.size();i++) {
-                HashMap row = map.get(new Integer(i).toString());
+            for(int i = 0;i < map.size() && i < files.length;i++) {
+                // fewer names than files: a name kept from the list picks its own file
+                int found = files.length < map.size() ? fileNames.indexOf(new File(files[i].getName())) : i;
+                HashMap row = map.get(new Integer(found != -1 ? found : i).toString());
                 String index = row.get(StringDecoder.decode("")).toString();
                 String filePath = helper.buildDisplayPath(row, index, session);
                 outputFile= path + StringDecoder.decode("") + files[i].getName();
