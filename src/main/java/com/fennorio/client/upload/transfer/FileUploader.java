@@ -1325,8 +1325,9 @@ public class FileUploader extends LoginHelper {
 						oIDTable = new HashMap();
 						oIDTable = uploadDocuments(request, startIndex, unic_files, sess, baseUrl, sessId, upmd, 0L, retryCount, upWork);
 						
+					} else {
+						oIDTable = new HashMap();
 					}
-					oIDTable = new HashMap();
 					return oIDTable;
 				} else {
 					uploadFile(fileName, uploadedSize, chunk, false,
