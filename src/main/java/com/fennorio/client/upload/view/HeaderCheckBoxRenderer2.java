@@ -59,6 +59,7 @@ public class HeaderCheckBoxRenderer2 extends JCheckBox implements TableCellRende
 	          checkBox.setForeground(header.getForeground());
 	          checkBox.setBackground(header.getBackground());
 	          checkBox.setFont(header.getFont());
+	          header.removeMouseListener(checkBox);
 	          header.addMouseListener(checkBox);
 	        }
     	}
