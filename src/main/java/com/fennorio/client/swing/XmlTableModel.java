@@ -149,7 +149,7 @@ public class XmlTableModel extends AbstractTableModel {
 			if(node != null && childNodes != null) {
 				String key = columnKeys[col];				
 				Object value = ((HashMap<String,Object>)rowData.get(new Integer(row).toString())).get(key);
-				HashMap map = (HashMap)session.getPreferences().get(new Integer(row).toString());
+				HashMap map = (HashMap)rowData.get(new Integer(row).toString());
 				session.getFilterText();				
 				try {					
 					switch(col) {					

@@ -1,6 +1,7 @@
 package com.fennorio.client.swing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
 
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.w3c.dom.Document;
 
 import com.fennorio.client.table.FileTableModel;
+import com.fennorio.client.table.render.CellValue;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.upload.transfer.FileUploader;
 import com.fennorio.client.upload.view.PageSteps;
@@ -43,5 +45,18 @@ public class XmlTableModelTest {
 		assertEquals("two-h9.pdf", second.get("name"));
 		assertEquals("3", second.get("size"));
 		assertEquals("1", second.get("revision"));
+	}
+
+	@Test
+	public void cellsOfAPickerModelReadItsOwnRows() throws Exception {
+		page.server.hold("one-h9.pdf", new byte[] { 1 }, "ONE-1", "First");
+		ClientSession session = page.applet.getAppData();
+		session.setUserName("Ann Archer");
+		session.setPreferences(new HashMap()); // the upload table's rows: none yet
+
+		Document doc = new FileUploader(session).fetchDocument("", session, session.getDisplayName(), session.getRawText());
+		XmlTableModel model = new XmlTableModel(doc.getDocumentElement(), ""); // the picker's mode: rows in the filter map
+
+		assertTrue(model.getValueAt(0, 2) instanceof CellValue); // the label column, rendered from the row
 	}
 }
