@@ -111,6 +111,8 @@ public class DateFormatter {
     				if (input.indexOf(StringDecoder.decode("")) != -1) {
     					inputDateFormat = new SimpleDateFormat(StringDecoder.decode(""));
 				        parsedDate = inputDateFormat.parse(input);		        		
+    				} else {
+    					matched = false;
     				}
         		} while (false);
         		break;
