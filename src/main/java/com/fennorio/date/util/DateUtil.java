@@ -202,7 +202,7 @@ public class DateUtil {
    */
   public static String formatDate(String date, String inputPattern,
       boolean withTime, TimeZone timeZone, Locale locale) {
-    String newDateStr = formatDateOnly(parseDate(date, inputPattern, withTime), timeZone, locale);
+    String newDateStr = formatDateOnly(parseDate(inputPattern, date, withTime), timeZone, locale);
     return newDateStr;
   }
   
