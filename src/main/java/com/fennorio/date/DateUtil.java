@@ -182,6 +182,9 @@ public class DateUtil {
    public static String formatParsedDate(String pattern, String datetime, boolean isTime, TimeZone tz, Locale locale) {
       log.debug(StringDecoder.decode("") + datetime + StringDecoder.decode("") + pattern);
       Date date = parseDateOrNull(pattern, datetime, isTime);
+      if(date == null) {
+         return null;
+      }
       log.debug(StringDecoder.decode("") + date.toString());
       String dateTime = formatFullDate(date, tz, locale);
       log.debug(StringDecoder.decode("") + dateTime);
@@ -190,7 +193,9 @@ public class DateUtil {
 
    public static String formatParsedTime(String pattern, String datetime, boolean isTime, TimeZone tz, Locale locale) {
       String dateTime = formatParsedDate(pattern, datetime, isTime, tz, locale);
-      dateTime = dateTime.replace('#', ' ');
+      if(dateTime != null) {
+         dateTime = dateTime.replace('#', ' ');
+      }
       log.debug(StringDecoder.decode("") + dateTime);
       return dateTime;
    }
@@ -403,6 +408,9 @@ public class DateUtil {
    public static String extractTimePortion(String pattern, String datetime, boolean isTime, TimeZone tz, Locale locale) {
       String dateString = formatParsedDate(pattern, datetime, isTime, tz, locale);
       log.debug(StringDecoder.decode("") + dateString);
+      if(dateString == null) {
+         return null;
+      }
       dateString = dateString.trim();
       int spaceIndex = dateString.indexOf(StringDecoder.decode(""));
       String extractedTime = StringDecoder.decode("");
