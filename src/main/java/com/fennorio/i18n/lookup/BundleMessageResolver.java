@@ -22,12 +22,12 @@ public class BundleMessageResolver implements MessageResolver {
         ResourceBundle resourceBundle = null, partnerResourceBundle = null;
 
         try {
+            resourceBundle = ResourceBundle.getBundle(unnamed.a.a(""), locale.getLocale());
             if (locale.getPartnerBrandingId() != null 
                     && !locale.getPartnerBrandingId().equalsIgnoreCase(unnamed.a.a("")) 
                     && !locale.getPartnerBrandingId().equalsIgnoreCase(unnamed.a.a(""))) {
             	partnerResourceBundle = ResourceBundle.getBundle(unnamed.a.a("") + locale.getPartnerBrandingId(), locale.getLocale());
             }
-            resourceBundle = ResourceBundle.getBundle(unnamed.a.a(""), locale.getLocale());
         } catch (Exception e) {
             LOG.error(unnamed.a.a("") + e.getMessage());
         }

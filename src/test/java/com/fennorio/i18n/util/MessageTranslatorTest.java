@@ -3,6 +3,10 @@ package com.fennorio.i18n.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Locale;
+
 import com.fennorio.i18n.domain.LocaleVO;
 
 import org.junit.Test;
@@ -22,5 +26,20 @@ public class MessageTranslatorTest {
 	@Test
 	public void normalizeLowerCasesTheKey() {
 		assertEquals("doc.title", Translations.translate("Doc.TITLE"));
+	}
+
+	@Test
+	public void aPartnerWithoutABundleGetsTheBaseTranslation() throws Exception {
+		// a base bundle under the hidden (empty) base name, for the Finnish locale, on the test class path
+		File bundle = new File(new File(MessageTranslatorTest.class.getProtectionDomain().getCodeSource().getLocation().toURI()), "_fi.properties");
+		Files.write(bundle.toPath(), "doc.name=Nimi\n".getBytes("ISO-8859-1"));
+		try {
+			LocaleVO locale = new LocaleVO();
+			locale.setLocale(new Locale("fi"));
+			locale.setPartnerBrandingId("acme"); // a partner with no bundle of its own
+			assertEquals("Nimi", Translations.translate(locale, "doc.name", "Name"));
+		} finally {
+			bundle.delete();
+		}
 	}
 }
