@@ -72,6 +72,8 @@ public class ProgressPoller extends Thread {
 					log.debug(StringDecoder.decode("")
 							+ noChangeCount);
 					noChangeCount++;
+				} else {
+					noChangeCount = 0;
 				}
 				lastRevision = revision;
 				int numOfNoChangeTries = Integer.valueOf(SettingsReader

@@ -5,8 +5,11 @@ import static com.fennorio.client.upload.view.PageSteps.onEdt;
 import static com.fennorio.client.upload.view.PageSteps.waitForWindow;
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.Properties;
 
+import javax.swing.JProgressBar;
 import javax.swing.JTable;
 
 import org.junit.Test;
@@ -55,6 +58,39 @@ public class UploadThreadTest {
 			assertEquals("plan.pdf", files.getValueAt(0, 0));
 		} finally {
 			server.stop();
+		}
+	}
+
+	@Test
+	public void theProgressPollGoesOnPastScatteredStalls() throws Exception {
+		// the hidden resource read as "1": one poll without change is allowed in a row
+		Field resources = SettingsReader.class.getDeclaredField("resourceProps");
+		resources.setAccessible(true);
+		Object kept = resources.get(null);
+		Properties one = new Properties();
+		one.setProperty("", "1");
+		resources.set(null, one);
+		try {
+			// bytes received as the server reports them: each step stalls once
+			final long[] reported = { 10, 10, 20, 20, 30, 30, 40, 40, 50, 50, 60, 60, 70, 70, 80, 80, 90, 90, 100 };
+			ProgressTracker.fileProgressBar = new JProgressBar();
+			ProgressTracker.fileTotal = 100;
+			ProgressTracker.fileDone = 0;
+			ProgressTracker.uploader = new com.fennorio.client.upload.transfer.FileUploader(ClientSession.getInstance()) {
+				int poll;
+
+				@Override
+				public long getRevisionId(String revisionId) {
+					return reported[Math.min(poll++, reported.length - 1)];
+				}
+			};
+			ProgressPoller poller = new ProgressPoller();
+			poller.start();
+			poller.join(10000);
+			assertEquals(100, ProgressTracker.fileProgressBar.getValue());
+		} finally {
+			ProgressTracker.uploader = null;
+			resources.set(null, kept);
 		}
 	}
 }
