@@ -305,6 +305,7 @@ public class DocumentTransferClient extends LoginHelper {
 					}
 					gzipInput.close();
 					bo.close();
+					retryCount = Integer.parseInt(SettingsReader.getResource(unnamed.a.a("")));
 				} catch (EOFException excep) {
 					log.error(unnamed.a.a("") + localFilePath);
 					if (gzipInput != null) {
@@ -888,6 +889,7 @@ public class DocumentTransferClient extends LoginHelper {
 					downloadedFile.setLastModified(modtime);
 					UploadUtils.startUpload(basePath, downloadedFile, pathMap, readOnly, sb.toString(), true);
 					downloadedFile.setReadOnly();
+					retryCount = Integer.parseInt(SettingsReader.getResource(unnamed.a.a("")));
 
 				} catch (EOFException excep) {
 					log.error(unnamed.a.a("") + localFilePath);

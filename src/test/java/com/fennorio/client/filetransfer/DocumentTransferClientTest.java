@@ -126,6 +126,27 @@ public class DocumentTransferClientTest {
 		assertEquals(Arrays.asList(200), answers);
 	}
 
+	@Test
+	public void aFreshDownloadAfterARetriedOneReplacesTheFile() throws Exception {
+		byte[] content = "the section drawing".getBytes("UTF-8");
+		page.server.hold("section-h9.dwg", content, "DWG-2", "Section");
+		ClientSession session = page.applet.getAppData();
+		File cache = new File(dir.getRoot(), "cache");
+		String baseDir = SettingsReader.baseDir;
+		SettingsReader.baseDir = cache.getPath() + File.separator;
+		try {
+			DocumentTransferClient client = new DocumentTransferClient(session, new UploadHelper());
+			// the server fails the first request once: the download is done on its retry
+			page.server.failNext(500);
+			client.downloadFile(null, 41, session, "section-h9.dwg", 4, 0, null, 0);
+			// the same client downloads the file afresh: the new copy replaces the old one
+			client.downloadFile(null, 41, session, "section-h9.dwg", 4, 0, null, 0);
+			assertArrayEquals(content, Files.readAllBytes(onlyFileIn(cache).toPath()));
+		} finally {
+			SettingsReader.baseDir = baseDir;
+		}
+	}
+
 	private static File onlyFileIn(File folder) throws Exception {
 		List<Path> files = Files.walk(folder.toPath()).filter(Files::isRegularFile).collect(Collectors.toList());
 		assertEquals(1, files.size());
