@@ -1129,7 +1129,7 @@ public class FileUploader extends LoginHelper {
 						tempZip.createNewFile();
 						System.out.println(unnamed.a.a("")+tempZip.getPath());
 					} 
-					out = new ZipOutputStream(new FileOutputStream(tempZip,	true));
+					out = new ZipOutputStream(new FileOutputStream(tempZip,	false));
 				}
 				isFirstTime = false;
 				System.out.println(unnamed.a.a("")+filePath);

@@ -150,6 +150,26 @@ public class FileUploaderTest {
 		assertArrayEquals(data, joined(new File(server.getStoreDir(), file.getName()), 3));
 	}
 
+	/** uploadFiles packs the rows, drops those whose files could not be packed and packs the rest again. */
+	@Test
+	public void packingAgainAfterAFileFailedWritesOneArchive() throws Exception {
+		File plan = randomFile("plan.pdf", new byte[3000]);
+		File empty = temp.newFile("empty.pdf");
+		final String folder = temp.newFolder("cache").getPath() + File.separator;
+		FileUploader uploader = new FileUploader(ClientSession.getInstance()) {
+			public String getTempDir() {
+				return folder;
+			}
+		};
+		File archive = new File(folder + uploader.getSessionId());
+
+		assertEquals(List.of(empty.getPath()), uploader.zipFiles(new ArrayList(List.of(plan.getPath(), empty.getPath())), new ArrayList()));
+		long once = archive.length();
+		assertEquals(List.of(), uploader.zipFiles(new ArrayList(List.of(plan.getPath())), new ArrayList()));
+		// the second packing replaces the archive: the same plan, packed once
+		assertEquals(once, archive.length());
+	}
+
 	/** A file of the data's length: the data are filled with random bytes and written to it. */
 	private File randomFile(String name, byte[] data) throws Exception {
 		new Random(data.length).nextBytes(data);
