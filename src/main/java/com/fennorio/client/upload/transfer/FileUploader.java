@@ -2035,9 +2035,11 @@ public class FileUploader extends LoginHelper {
 						if (rowvector.get(11).toString().equals(al.get(i).toString())) {
 							semifileList.remove(y);
 							--y;
-						} else if (vfilePath.contains(al.get(i).toString())) {
+							break;
+						} else if (rowvector.get(10).toString().equals(al.get(i).toString())) {
 							semifileList.remove(y);
 							--y;
+							break;
 						}
 					}
 				}
