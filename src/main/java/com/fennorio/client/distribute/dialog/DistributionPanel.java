@@ -1195,7 +1195,7 @@ import org.bushe.swing.event.EventBus;
               log.error(unnamed.a.a(""));
 	      setVisible(false);
               String errmsg = ex.getMessage();
-              if(errmsg.equals(unnamed.a.a("")) || ex.getMessage().equals(unnamed.a.a(""))) {
+              if(unnamed.a.a("").equals(errmsg) || unnamed.a.a("").equals(ex.getMessage())) {
                   EventBus.publish(UploadEvents.KNOWN_ERROR, userCtx.getMainFrame());
               } else {
                  EventBus.publish(UploadEvents.GENERIC_ERROR, userCtx.getMainFrame());

@@ -15,6 +15,7 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -23,10 +24,13 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.bushe.swing.event.EventBus;
+import org.bushe.swing.event.EventTopicSubscriber;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.records.RecordInfo;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.upload.view.PageSteps;
@@ -244,6 +248,20 @@ public class DistributionPanelTest {
 			return null;
 		});
 		assertEquals(1, table.getRowCount());
+	}
+
+	/** An empty answer from the server (an exception without message) ends the dialog's build with its error event. */
+	@Test(timeout = 60000)
+	public void anEmptyServerAnswerPublishesTheDialogsError() throws Exception {
+		final List<String> topics = Collections.synchronizedList(new ArrayList<String>());
+		EventTopicSubscriber<Object> record = (topic, data) -> topics.add(topic);
+		EventBus.subscribeStrongly(UploadEvents.GENERIC_ERROR, record);
+		page.server.failNext(200);
+		SwingUtilities.invokeLater(() -> panel.getActionListener().actionPerformed(
+				new ActionEvent(panel, ActionEvent.ACTION_PERFORMED, ActionCommands.ITEM_SINGULAR)));
+		closeOptionPane();
+		EventBus.unsubscribe(UploadEvents.GENERIC_ERROR, record);
+		assertEquals(Arrays.asList(UploadEvents.GENERIC_ERROR), topics);
 	}
 
 	// ---- helpers
