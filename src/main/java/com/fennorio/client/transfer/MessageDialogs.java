@@ -20,6 +20,9 @@ public class MessageDialogs {
         dialogPane.setMessage(message);
         dialogPane.setMessageType(typeCode);
         dialogPane.setOptionType(timeoutSeconds);
+        dialogPane.setOptions(null);
+        dialogPane.setIcon(null);
+        dialogPane.setInitialValue(null);
         JDialog dialog = dialogPane.createDialog(parent, AppConstants.DIALOG_TITLE);
         dialog.setVisible(true);
     }
@@ -27,6 +30,10 @@ public class MessageDialogs {
     public static void showMessageDialog(Component component, Object message, int messageType) {
         dialogPane.setMessage(message);
         dialogPane.setMessageType(messageType);
+        dialogPane.setOptionType(JOptionPane.DEFAULT_OPTION);
+        dialogPane.setOptions(null);
+        dialogPane.setIcon(null);
+        dialogPane.setInitialValue(null);
         JDialog dialog = dialogPane.createDialog(component, AppConstants.DIALOG_TITLE);
         dialog.setVisible(true);
     }
