@@ -348,6 +348,7 @@ public class SpreadsheetUploadParser
 
         String header = StringDecoder.decode("");
         int j;
+        rowHeaders.clear();
         for (j = 0; j < numColumns; j++) {
           cl = sh.getCell(j, 0);
           header = 

@@ -81,4 +81,13 @@ public class SpreadsheetUploadParserTest {
 		assertEquals(headers(), values.get(""));
 		assertEquals(Arrays.asList("3"), parser.invalidRows);
 	}
+
+	@Test
+	public void twoWorkbooksGiveOneHeaderList() throws Exception {
+		SpreadsheetUploadParser parser = new SpreadsheetUploadParser(null);
+		Map values = parser.parseWorkbooks(new File[] { writeSheet("one.xls", 1), writeSheet("two.xls", 1) });
+
+		assertEquals(headers(), values.get(""));
+		assertEquals(Arrays.asList("3", "3"), parser.invalidRows);
+	}
 }
