@@ -608,7 +608,7 @@ public class AttributeTablePanel extends JPanel
               log.debug(StringDecoder.decode("") + e.getMessage());
             }
             
-            return null;
+            return comp;
           }
         };
         

@@ -264,4 +264,17 @@ public class ActionHandlerTest {
 		}
 		assertEquals(1, count);
 	}
+
+	/** A grid cell that holds a number, not a text, is drawn with its renderer all the same. */
+	@Test
+	public void gridRendersACellThatHoldsANumber() throws Exception {
+		seed(file("number.pdf"));
+		click(panel.submitButton);
+		final javax.swing.JTable table = panel.getDisplayPanel().getTable().getTable();
+		java.awt.Component cell = onEdt(() -> {
+			table.setValueAt(Integer.valueOf(7), 0, 10);
+			return table.prepareRenderer(table.getCellRenderer(0, 10), 0, 10);
+		});
+		assertEquals("7", ((javax.swing.JLabel) cell).getText());
+	}
 }
