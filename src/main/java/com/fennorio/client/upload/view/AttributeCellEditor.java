@@ -269,7 +269,7 @@ public class AttributeCellEditor extends JTextField implements TableCellEditor,K
 								}
 								else
 								{
-									value = editedValue.substring(0,editedValue.length()-1);
+									value = editedValue.substring(0,Math.max(0, editedValue.length()-1));
 								}
 								
 							   map.put(unnamed.a.a("")+row, originalValue.toString());

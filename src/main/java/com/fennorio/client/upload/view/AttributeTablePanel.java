@@ -1515,7 +1515,7 @@ public class AttributeTablePanel extends JPanel
                                  value = sb2.toString();
                                }
                              }
-                             else value = sb2.substring(0,sb2.length()-1);                            
+                             else value = sb2.substring(0,Math.max(0, sb2.length()-1));                            
                               
                               tempMap.put(StringDecoder.decode("")+i , sb.toString());
                               
@@ -1701,7 +1701,7 @@ public class AttributeTablePanel extends JPanel
                                   value = sb2.toString();
                                 }
                               }
-                              else value = sb2.substring(0,sb2.length()-1);
+                              else value = sb2.substring(0,Math.max(0, sb2.length()-1));
                                 
                               
                               tempMap.put( StringDecoder.decode("")+i , sb.toString());

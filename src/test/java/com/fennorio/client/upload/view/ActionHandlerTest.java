@@ -277,4 +277,28 @@ public class ActionHandlerTest {
 		});
 		assertEquals("7", ((javax.swing.JLabel) cell).getText());
 	}
+
+	/** A held revision without a doc ref fills its row where a composite attribute holds the doc ref (attribute 1). */
+	@Test
+	public void matchRevisionsFillsARowWithoutDocRefThatACompositeHolds() throws Exception {
+		final File bare = file("bare.pdf");
+		page.server.hold(bare.getName(), new byte[2048], "", "Bare");
+		seed(bare);
+		click(panel.submitButton);
+		var composite = new com.fennorio.collab.admin.customattributes.persistence.transfer.CustomAttributeVO();
+		composite.setAttributeId(9);
+		composite.setAttributeTypeId(6);
+		composite.setAssignedAttributeIds("1");
+		page.applet.getAppData().getHistory().add(0, composite);
+		java.util.HashMap parts = new java.util.HashMap();
+		parts.put("0", "1");
+		page.applet.getAppData().getCachedMap().put(Integer.valueOf(9), parts);
+		onEdt(() -> {
+			panel.getDisplayPanel().getTable().matchRevisions(new String[] { bare.getName() }, new java.util.Vector(),
+					panel.attributeTableModel.getDataVector(), new java.util.HashMap());
+			return null;
+		});
+		assertEquals("", parts.get("0"));
+		assertEquals("Bare", panel.getDisplayPanel().getTable().getTableModel().getValueAt(0, 5));
+	}
 }

@@ -202,4 +202,34 @@ public class UploadAppletTest {
 		});
 		assertEquals("Titles", typed);
 	}
+
+	/**
+	 * The doc ref cell edited where a composite attribute holds it (attribute 5 of the
+	 * composite's first row is the doc ref): an edit that leaves the composite no
+	 * value part ends the edit with an empty composite.
+	 */
+	@Test(timeout = 60000)
+	public void editingTheDocRefOfACompositeWithNoValuePartEndsTheEdit() throws Exception {
+		page.addFileAndClickNext(0);
+		final JTable table = page.panel.getDisplayPanel().getTable().getTable();
+		var session = page.applet.getAppData();
+		var composite = new com.fennorio.collab.admin.customattributes.persistence.transfer.CustomAttributeVO();
+		composite.setAttributeId(9);
+		composite.setAttributeTypeId(6);
+		composite.setAssignedAttributeIds("5");
+		composite.setSystemAttribute(true);
+		session.setHistory(new ArrayList(Arrays.asList(composite)));
+		HashMap parts = new HashMap();
+		parts.put("0", "5");
+		session.getCachedMap().put(Integer.valueOf(9), parts);
+		HashMap params = new HashMap();
+		params.put(Integer.valueOf(2), Integer.valueOf(5));
+		session.setParamMap(params);
+		assertTrue(onEdt(() -> {
+			table.editCellAt(0, table.convertColumnIndexToView(2));
+			((AttributeCellEditor) table.getEditorComponent()).setText("x");
+			return table.getCellEditor().stopCellEditing();
+		}));
+		assertEquals("", parts.get("0"));
+	}
 }
