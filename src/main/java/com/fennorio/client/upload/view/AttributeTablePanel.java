@@ -181,7 +181,7 @@ public class AttributeTablePanel extends JPanel
                     if (fileName != null) {
                         fileName = fileName.toLowerCase();
                         FileNameArr.add(fileName);
-                        documentRefs.put(fileName.substring(0, fileName.lastIndexOf(StringDecoder.decode(""))), StringDecoder.decode(""));
+                        documentRefs.put(fileName.lastIndexOf(StringDecoder.decode("")) != -1 ? fileName.substring(0, fileName.lastIndexOf(StringDecoder.decode(""))) : fileName, StringDecoder.decode(""));
                     }
                 }                
             }
