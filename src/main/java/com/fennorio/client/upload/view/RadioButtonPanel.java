@@ -87,6 +87,7 @@ public class RadioButtonPanel extends WrapperPanel {
 
         if(unnamed.a.a("").equals(RadioButtonPanel.systemProperty)){
             
+            for (JRadioButton button : this.buttons) this.buttonGroup.remove(button);
             this.removeAll();
             this.addButtons(this.labels);
 

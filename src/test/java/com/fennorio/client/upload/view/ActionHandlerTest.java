@@ -301,4 +301,18 @@ public class ActionHandlerTest {
 		assertEquals("", parts.get("0"));
 		assertEquals("Bare", panel.getDisplayPanel().getTable().getTableModel().getValueAt(0, 5));
 	}
+
+	/** Where the system property asks for it, each paint of a yes/no cell builds its buttons anew; its group keeps the two shown. */
+	@Test
+	public void yesNoCellRebuiltOnEachPaintKeepsTwoButtonsInItsGroup() throws Exception {
+		System.setProperty("rebuild", "rebuild"); // read as the hidden property, and compared with the hidden value
+		Class<?> type = com.fennorio.client.transfer.HiddenLiterals.withLiterals(RadioButtonPanel.class, "rebuild");
+		Object cell = type.getConstructor(String[].class).newInstance((Object) new String[] { "Yes", "No" });
+		java.lang.reflect.Method select = type.getDeclaredMethod("setSelection", Object.class);
+		select.setAccessible(true);
+		for (int i = 0; i < 3; i++) {
+			select.invoke(cell, "truerebuildfalse");
+		}
+		assertEquals(2, ((javax.swing.ButtonGroup) type.getField("buttonGroup").get(cell)).getButtonCount());
+	}
 }
