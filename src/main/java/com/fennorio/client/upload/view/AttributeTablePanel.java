@@ -181,7 +181,7 @@ public class AttributeTablePanel extends JPanel
                     if (fileName != null) {
                         fileName = fileName.toLowerCase();
                         FileNameArr.add(fileName);
-                        documentRefs.put(fileName.substring(0, fileName.lastIndexOf(StringDecoder.decode(""))), StringDecoder.decode(""));
+                        documentRefs.put(fileName.lastIndexOf(StringDecoder.decode("")) != -1 ? fileName.substring(0, fileName.lastIndexOf(StringDecoder.decode(""))) : fileName, StringDecoder.decode(""));
                     }
                 }                
             }
@@ -608,7 +608,7 @@ public class AttributeTablePanel extends JPanel
               log.debug(StringDecoder.decode("") + e.getMessage());
             }
             
-            return null;
+            return comp;
           }
         };
         
@@ -1515,7 +1515,7 @@ public class AttributeTablePanel extends JPanel
                                  value = sb2.toString();
                                }
                              }
-                             else value = sb2.substring(0,sb2.length()-1);                            
+                             else value = sb2.substring(0,Math.max(0, sb2.length()-1));                            
                               
                               tempMap.put(StringDecoder.decode("")+i , sb.toString());
                               
@@ -1701,7 +1701,7 @@ public class AttributeTablePanel extends JPanel
                                   value = sb2.toString();
                                 }
                               }
-                              else value = sb2.substring(0,sb2.length()-1);
+                              else value = sb2.substring(0,Math.max(0, sb2.length()-1));
                                 
                               
                               tempMap.put( StringDecoder.decode("")+i , sb.toString());

@@ -264,4 +264,55 @@ public class ActionHandlerTest {
 		}
 		assertEquals(1, count);
 	}
+
+	/** A grid cell that holds a number, not a text, is drawn with its renderer all the same. */
+	@Test
+	public void gridRendersACellThatHoldsANumber() throws Exception {
+		seed(file("number.pdf"));
+		click(panel.submitButton);
+		final javax.swing.JTable table = panel.getDisplayPanel().getTable().getTable();
+		java.awt.Component cell = onEdt(() -> {
+			table.setValueAt(Integer.valueOf(7), 0, 10);
+			return table.prepareRenderer(table.getCellRenderer(0, 10), 0, 10);
+		});
+		assertEquals("7", ((javax.swing.JLabel) cell).getText());
+	}
+
+	/** A held revision without a doc ref fills its row where a composite attribute holds the doc ref (attribute 1). */
+	@Test
+	public void matchRevisionsFillsARowWithoutDocRefThatACompositeHolds() throws Exception {
+		final File bare = file("bare.pdf");
+		page.server.hold(bare.getName(), new byte[2048], "", "Bare");
+		seed(bare);
+		click(panel.submitButton);
+		var composite = new com.fennorio.collab.admin.customattributes.persistence.transfer.CustomAttributeVO();
+		composite.setAttributeId(9);
+		composite.setAttributeTypeId(6);
+		composite.setAssignedAttributeIds("1");
+		page.applet.getAppData().getHistory().add(0, composite);
+		java.util.HashMap parts = new java.util.HashMap();
+		parts.put("0", "1");
+		page.applet.getAppData().getCachedMap().put(Integer.valueOf(9), parts);
+		onEdt(() -> {
+			panel.getDisplayPanel().getTable().matchRevisions(new String[] { bare.getName() }, new java.util.Vector(),
+					panel.attributeTableModel.getDataVector(), new java.util.HashMap());
+			return null;
+		});
+		assertEquals("", parts.get("0"));
+		assertEquals("Bare", panel.getDisplayPanel().getTable().getTableModel().getValueAt(0, 5));
+	}
+
+	/** Where the system property asks for it, each paint of a yes/no cell builds its buttons anew; its group keeps the two shown. */
+	@Test
+	public void yesNoCellRebuiltOnEachPaintKeepsTwoButtonsInItsGroup() throws Exception {
+		System.setProperty("rebuild", "rebuild"); // read as the hidden property, and compared with the hidden value
+		Class<?> type = com.fennorio.client.transfer.HiddenLiterals.withLiterals(RadioButtonPanel.class, "rebuild");
+		Object cell = type.getConstructor(String[].class).newInstance((Object) new String[] { "Yes", "No" });
+		java.lang.reflect.Method select = type.getDeclaredMethod("setSelection", Object.class);
+		select.setAccessible(true);
+		for (int i = 0; i < 3; i++) {
+			select.invoke(cell, "truerebuildfalse");
+		}
+		assertEquals(2, ((javax.swing.ButtonGroup) type.getField("buttonGroup").get(cell)).getButtonCount());
+	}
 }
