@@ -113,10 +113,8 @@ public class ItemSelectionHandler implements ItemListener {
 					logger
 							.error(StringDecoder.decode("") + ex.getMessage());
 					if (ex != null
-							&& (ex.getMessage().equals(
-									StringDecoder.decode("")) || ex
-									.getMessage().equals(
-											StringDecoder.decode("")))) {
+							&& (StringDecoder.decode("").equals(ex.getMessage())
+									|| StringDecoder.decode("").equals(ex.getMessage()))) {
 						EventBus.publish(UploadEvents.KNOWN_ERROR,
 								form);
 					} else {
