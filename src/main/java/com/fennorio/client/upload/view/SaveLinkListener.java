@@ -3,11 +3,13 @@ package com.fennorio.client.upload.view;
 import com.fennorio.client.messages.Messages;
 import com.fennorio.client.swing.ProgressPanel;
 import com.fennorio.client.login.ComponentWrapper;
+import com.fennorio.client.exception.ClientException;
 import com.fennorio.client.exception.ClientStateException;
 import com.fennorio.client.filetransfer.DocumentTransferClient;
 import com.fennorio.client.transfer.model.ClientSession;
 import com.fennorio.client.transfer.ProgressTracker;
 import com.fennorio.client.transfer.UploadHelper;
+import com.fennorio.client.core.events.UploadEvents;
 
 import java.awt.Cursor;
 import java.awt.event.MouseEvent;
@@ -20,6 +22,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
 import org.apache.log4j.Logger;
+import org.bushe.swing.event.EventBus;
 
 import unnamed.StringDecoder;
 
@@ -94,8 +97,9 @@ public class SaveLinkListener extends ComponentWrapper implements MouseListener 
 						uh.runCommand(command, inputFile);
 					}
 				}
-			} catch (ClientStateException te) {
+			} catch (ClientStateException | ClientException te) {
 				this.logger.error(StringDecoder.decode("") + te.getMessage());
+				EventBus.publish(UploadEvents.GENERAL_ERROR, this.session.getMainFrame());
 			} catch (Exception e2) {
 				this.logger.error(StringDecoder.decode("") + e2.getMessage());
 			} finally {

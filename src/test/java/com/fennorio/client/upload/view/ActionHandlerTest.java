@@ -15,9 +15,11 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.JTableHeader;
@@ -263,5 +265,19 @@ public class ActionHandlerTest {
 			count += l instanceof HeaderCheckBoxRenderer ? 1 : 0;
 		}
 		assertEquals(1, count);
+	}
+
+	/** The save link's copy fails (its time stamp's pattern is a hidden string): the user is told so. */
+	@Test
+	public void saveLinkTellsTheUserThatTheCopyFailed() throws Exception {
+		final JLabel link = find(panel.attachmentPanel, JLabel.class,
+				l -> Arrays.asList(l.getMouseListeners()).stream().anyMatch(m -> m instanceof SaveLinkListener));
+		dialogs.choose(new File(dir, "copy.xls"));
+		dialogs.texts.clear();
+		onEdt(() -> {
+			link.dispatchEvent(new MouseEvent(link, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+			return null;
+		});
+		PageSteps.waitFor(() -> dialogs.all().contains("ALERT_MESSAGE"));
 	}
 }
