@@ -416,7 +416,8 @@ public class UploadFilePanel extends JPanel {
 
 					    if (folderName.equals(StringDecoder.decode("")) || folderName.equals(StringDecoder.decode(""))) {
 
-					    docList.add(srcFile.getPath());
+					    for (int i = 0; i < row; i++)
+					        docList.add(longPaths[i][0]);
 					    } else {
 					    resultDialog = new UploadResultDialog(this, 2050, longPaths, null);
 					    }
@@ -1749,7 +1750,8 @@ public class UploadFilePanel extends JPanel {
         if ((this.folderName.equals(StringDecoder.decode("")))
             || (this.folderName.equals(StringDecoder.decode(""))))
         {
-          this.attachedDocs.add(selectedFile.getPath());
+          for (int i = 0; i < pathCount; i++)
+            this.attachedDocs.add(pathExceed[i][0]);
         } else {
           uploadResultPathLengthExceedFiles = new UploadResultDialog(this, 2050,
               pathExceed, null);

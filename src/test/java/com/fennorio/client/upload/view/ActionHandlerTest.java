@@ -28,6 +28,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 
+import com.fennorio.client.transfer.UploadHelper;
+
 /**
  * The upload page's actions (ActionHandler and the attribute page it builds),
  * run from the applet in the host stand-in against the server stand-in.
@@ -265,6 +267,22 @@ public class ActionHandlerTest {
 			count += l instanceof HeaderCheckBoxRenderer ? 1 : 0;
 		}
 		assertEquals(1, count);
+	}
+
+	/** The dialog that pasted files open (UploadHelper.pasteFromClipboard) notes the files too long for the server, not the last one checked. */
+	@Test
+	public void pasteDialogNotesTheFilesWhosePathIsTooLong() throws Exception {
+		final File tooLong = file("l".repeat(200) + ".pdf"), fits = file("fits.pdf");
+		final UploadFilePanel pasted = onEdt(() -> new UploadDialog(page.applet.getAppData(), "", new File[0], false, "", new UploadHelper()).panel);
+		onEdt(() -> {
+			pasted.addFile(tooLong);
+			pasted.addFile(fits);
+			pasted.submitButton.doClick(); // next: checkPathLengths
+			pasted.setRowList(new ArrayList());
+			return pasted.checkListPathLengths(Arrays.asList(tooLong.getPath(), fits.getPath()));
+		});
+		assertEquals(Arrays.asList(tooLong.getPath()), pasted.attachedDocs);
+		assertEquals(Arrays.asList(tooLong.getPath()), pasted.getFileList());
 	}
 
 	/** The save link's copy fails (its time stamp's pattern is a hidden string): the user is told so. */
