@@ -1815,7 +1815,7 @@ public class UploadFilePanel extends JPanel {
                             if (cell instanceof Boolean) {
                                 cellCopy = new Boolean(((Boolean) cell).booleanValue());
                             } else {
-                                cellCopy = new String((String) cell);
+                                cellCopy = cell == null ? null : new String((String) cell);
                             }
                             rowCopy.add(cellCopy);
                         }
