@@ -15,9 +15,11 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.JTableHeader;
@@ -25,6 +27,8 @@ import javax.swing.table.JTableHeader;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+
+import com.fennorio.client.transfer.UploadHelper;
 
 /**
  * The upload page's actions (ActionHandler and the attribute page it builds),
@@ -314,5 +318,35 @@ public class ActionHandlerTest {
 			select.invoke(cell, "truerebuildfalse");
 		}
 		assertEquals(2, ((javax.swing.ButtonGroup) type.getField("buttonGroup").get(cell)).getButtonCount());
+	}
+
+	/** The dialog that pasted files open (UploadHelper.pasteFromClipboard) notes the files too long for the server, not the last one checked. */
+	@Test
+	public void pasteDialogNotesTheFilesWhosePathIsTooLong() throws Exception {
+		final File tooLong = file("l".repeat(200) + ".pdf"), fits = file("fits.pdf");
+		final UploadFilePanel pasted = onEdt(() -> new UploadDialog(page.applet.getAppData(), "", new File[0], false, "", new UploadHelper()).panel);
+		onEdt(() -> {
+			pasted.addFile(tooLong);
+			pasted.addFile(fits);
+			pasted.submitButton.doClick(); // next: checkPathLengths
+			pasted.setRowList(new ArrayList());
+			return pasted.checkListPathLengths(Arrays.asList(tooLong.getPath(), fits.getPath()));
+		});
+		assertEquals(Arrays.asList(tooLong.getPath()), pasted.attachedDocs);
+		assertEquals(Arrays.asList(tooLong.getPath()), pasted.getFileList());
+	}
+
+	/** The save link's copy fails (its time stamp's pattern is a hidden string): the user is told so. */
+	@Test
+	public void saveLinkTellsTheUserThatTheCopyFailed() throws Exception {
+		final JLabel link = find(panel.attachmentPanel, JLabel.class,
+				l -> Arrays.asList(l.getMouseListeners()).stream().anyMatch(m -> m instanceof SaveLinkListener));
+		dialogs.choose(new File(dir, "copy.xls"));
+		dialogs.texts.clear();
+		onEdt(() -> {
+			link.dispatchEvent(new MouseEvent(link, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+			return null;
+		});
+		PageSteps.waitFor(() -> dialogs.all().contains("ALERT_MESSAGE"));
 	}
 }
