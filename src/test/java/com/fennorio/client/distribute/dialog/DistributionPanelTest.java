@@ -260,6 +260,7 @@ public class DistributionPanelTest {
 		SwingUtilities.invokeLater(() -> panel.getActionListener().actionPerformed(
 				new ActionEvent(panel, ActionEvent.ACTION_PERFORMED, ActionCommands.ITEM_SINGULAR)));
 		closeOptionPane();
+		waitFor(() -> !topics.isEmpty());
 		EventBus.unsubscribe(UploadEvents.GENERIC_ERROR, record);
 		assertEquals(Arrays.asList(UploadEvents.GENERIC_ERROR), topics);
 	}
