@@ -69,6 +69,7 @@ public class DateUtil {
          }
 
          SimpleDateFormat formatter = new SimpleDateFormat(datePattern);
+         formatter.setLenient(false);
          TimeZone tz = TimeZone.getTimeZone(StringDecoder.decode(""));
          formatter.setTimeZone(tz);
          return new Timestamp(formatter.parse(datetime + (includeTime?currentTimeOfDay():StringDecoder.decode(""))).getTime());

@@ -273,6 +273,7 @@ public class DateUtil {
         ClientSession session = ClientSession.getInstance();
         
 	    SimpleDateFormat sdf = new SimpleDateFormat(pattern, session.getLocaleInfo().getLocale());
+	    sdf.setLenient(false);
 
 	    if (addTime)
 	        tsStr = dateStr + currentTimeOfDay();
