@@ -106,10 +106,12 @@ public class DateUtil {
 	  cDate.set(Calendar.MINUTE, cUser.get(Calendar.MINUTE));
 	  cDate.set(Calendar.SECOND, cUser.get(Calendar.SECOND));
 	  cDate.set(Calendar.MILLISECOND, cUser.get(Calendar.MILLISECOND));
+	  if (locale == null)
+		  locale = Locale.getDefault();
 	  DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, locale);
 	  NumberFormat nf = NumberFormat.getInstance(locale);
 	  nf.setMinimumIntegerDigits(2);
-	  return dateFormat.format(cDate.getTime()) + StringDecoder.decode("") + nf.format(cDate.get(Calendar.HOUR_OF_DAY)) + StringDecoder.decode("") + nf.format(cDate.get(Calendar.MINUTE)) + StringDecoder.decode("") + timeZone.getDisplayName(false, TimeZone.SHORT);
+	  return dateFormat.format(cDate.getTime()) + StringDecoder.decode("") + nf.format(cDate.get(Calendar.HOUR_OF_DAY)) + StringDecoder.decode("") + nf.format(cDate.get(Calendar.MINUTE)) + StringDecoder.decode("") + cUser.getTimeZone().getDisplayName(false, TimeZone.SHORT);
   }
   
   public class NoEqualString{
