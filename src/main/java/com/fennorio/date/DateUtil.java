@@ -580,6 +580,9 @@ public class DateUtil {
 
    public static String formatTimeOfDay(String datePattern, String hourTime, boolean isTime, TimeZone timezone, Locale locale) {
       Date parsedDate = parseDateOrNull(datePattern, hourTime, isTime);
+      if(parsedDate == null) {
+         return null;
+      }
       Calendar myCalendar = null;
       if(timezone != null && locale != null) {
          myCalendar = new GregorianCalendar(timezone, locale);
@@ -588,9 +591,12 @@ public class DateUtil {
       }
 
       myCalendar.setTime(parsedDate);
+      if(locale == null) {
+         locale = Locale.getDefault();
+      }
       NumberFormat df = NumberFormat.getInstance(locale);
       df.setMinimumIntegerDigits(2);
-      String formattedTime = df.format((long)myCalendar.get(11)) + StringDecoder.decode("") + df.format((long)myCalendar.get(12)) + StringDecoder.decode("") + timezone.getID();
+      String formattedTime = df.format((long)myCalendar.get(11)) + StringDecoder.decode("") + df.format((long)myCalendar.get(12)) + StringDecoder.decode("") + myCalendar.getTimeZone().getID();
       return formattedTime;
    }
 
