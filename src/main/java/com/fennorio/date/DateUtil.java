@@ -383,6 +383,9 @@ public class DateUtil {
          log.error(StringDecoder.decode("") + ex.getMessage());
       }
 
+      if(lDate == null) {
+         return null;
+      }
       SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(""));
       sdf.setTimeZone(destTz);
       return sdf.format(lDate);
@@ -401,6 +404,9 @@ public class DateUtil {
          log.error(StringDecoder.decode("") + ex.getMessage());
       }
 
+      if(lDate == null) {
+         return null;
+      }
       SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(""));
       sdf.setTimeZone(TimeZone.getTimeZone(StringDecoder.decode("")));
       return sdf.format(lDate);
