@@ -293,6 +293,9 @@ public class DateUtil {
 
    public static String formatDateInZone(String datePattern, String dateTime, boolean isTime, TimeZone tz, Locale locale) {
       Date parsedDate = parseDateWithZone(datePattern, dateTime, isTime, tz, locale);
+      if(parsedDate == null) {
+         return null;
+      }
       String dateString = formatDatePart(parsedDate, tz, locale);
       return dateString;
    }
