@@ -172,7 +172,8 @@ public class DateUtil {
 	        Date date = com.fennorio.date.DateUtil.parseDateOrNull(com.fennorio.date.DateUtil.localeDatePattern(session.getLocaleInfo().getLocale()), dbValue, session.isInitialized());
 	        try
 			{
-	            displayDate = com.fennorio.date.DateUtil.formatWithPattern(date, StringDecoder.decode(""));
+	            if (date != null)
+	                displayDate = com.fennorio.date.DateUtil.formatWithPattern(date, StringDecoder.decode(""));
 			}
 			catch (DateParseException e)
 			{
@@ -204,7 +205,9 @@ public class DateUtil {
    */
   public static String formatDate(String date, String inputPattern,
       boolean withTime, TimeZone timeZone, Locale locale) {
-    String newDateStr = formatDateOnly(parseDate(inputPattern, date, withTime), timeZone, locale);
+    Date parsedDate = parseDate(inputPattern, date, withTime);
+    if (parsedDate == null) return null;
+    String newDateStr = formatDateOnly(parsedDate, timeZone, locale);
     return newDateStr;
   }
   
