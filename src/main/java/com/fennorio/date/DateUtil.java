@@ -69,6 +69,7 @@ public class DateUtil {
          }
 
          SimpleDateFormat formatter = new SimpleDateFormat(datePattern);
+         formatter.setLenient(false);
          TimeZone tz = TimeZone.getTimeZone(StringDecoder.decode(""));
          formatter.setTimeZone(tz);
          return new Timestamp(formatter.parse(datetime + (includeTime?currentTimeOfDay():StringDecoder.decode(""))).getTime());
@@ -292,6 +293,9 @@ public class DateUtil {
 
    public static String formatDateInZone(String datePattern, String dateTime, boolean isTime, TimeZone tz, Locale locale) {
       Date parsedDate = parseDateWithZone(datePattern, dateTime, isTime, tz, locale);
+      if(parsedDate == null) {
+         return null;
+      }
       String dateString = formatDatePart(parsedDate, tz, locale);
       return dateString;
    }
@@ -382,6 +386,9 @@ public class DateUtil {
          log.error(StringDecoder.decode("") + ex.getMessage());
       }
 
+      if(lDate == null) {
+         return null;
+      }
       SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(""));
       sdf.setTimeZone(destTz);
       return sdf.format(lDate);
@@ -400,6 +407,9 @@ public class DateUtil {
          log.error(StringDecoder.decode("") + ex.getMessage());
       }
 
+      if(lDate == null) {
+         return null;
+      }
       SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(""));
       sdf.setTimeZone(TimeZone.getTimeZone(StringDecoder.decode("")));
       return sdf.format(lDate);
@@ -579,6 +589,9 @@ public class DateUtil {
 
    public static String formatTimeOfDay(String datePattern, String hourTime, boolean isTime, TimeZone timezone, Locale locale) {
       Date parsedDate = parseDateOrNull(datePattern, hourTime, isTime);
+      if(parsedDate == null) {
+         return null;
+      }
       Calendar myCalendar = null;
       if(timezone != null && locale != null) {
          myCalendar = new GregorianCalendar(timezone, locale);
@@ -587,9 +600,12 @@ public class DateUtil {
       }
 
       myCalendar.setTime(parsedDate);
+      if(locale == null) {
+         locale = Locale.getDefault();
+      }
       NumberFormat df = NumberFormat.getInstance(locale);
       df.setMinimumIntegerDigits(2);
-      String formattedTime = df.format((long)myCalendar.get(11)) + StringDecoder.decode("") + df.format((long)myCalendar.get(12)) + StringDecoder.decode("") + timezone.getID();
+      String formattedTime = df.format((long)myCalendar.get(11)) + StringDecoder.decode("") + df.format((long)myCalendar.get(12)) + StringDecoder.decode("") + myCalendar.getTimeZone().getID();
       return formattedTime;
    }
 

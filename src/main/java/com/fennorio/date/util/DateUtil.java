@@ -106,10 +106,12 @@ public class DateUtil {
 	  cDate.set(Calendar.MINUTE, cUser.get(Calendar.MINUTE));
 	  cDate.set(Calendar.SECOND, cUser.get(Calendar.SECOND));
 	  cDate.set(Calendar.MILLISECOND, cUser.get(Calendar.MILLISECOND));
+	  if (locale == null)
+		  locale = Locale.getDefault();
 	  DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, locale);
 	  NumberFormat nf = NumberFormat.getInstance(locale);
 	  nf.setMinimumIntegerDigits(2);
-	  return dateFormat.format(cDate.getTime()) + StringDecoder.decode("") + nf.format(cDate.get(Calendar.HOUR_OF_DAY)) + StringDecoder.decode("") + nf.format(cDate.get(Calendar.MINUTE)) + StringDecoder.decode("") + timeZone.getDisplayName(false, TimeZone.SHORT);
+	  return dateFormat.format(cDate.getTime()) + StringDecoder.decode("") + nf.format(cDate.get(Calendar.HOUR_OF_DAY)) + StringDecoder.decode("") + nf.format(cDate.get(Calendar.MINUTE)) + StringDecoder.decode("") + cUser.getTimeZone().getDisplayName(false, TimeZone.SHORT);
   }
   
   public class NoEqualString{
@@ -170,7 +172,8 @@ public class DateUtil {
 	        Date date = com.fennorio.date.DateUtil.parseDateOrNull(com.fennorio.date.DateUtil.localeDatePattern(session.getLocaleInfo().getLocale()), dbValue, session.isInitialized());
 	        try
 			{
-	            displayDate = com.fennorio.date.DateUtil.formatWithPattern(date, StringDecoder.decode(""));
+	            if (date != null)
+	                displayDate = com.fennorio.date.DateUtil.formatWithPattern(date, StringDecoder.decode(""));
 			}
 			catch (DateParseException e)
 			{
@@ -202,7 +205,9 @@ public class DateUtil {
    */
   public static String formatDate(String date, String inputPattern,
       boolean withTime, TimeZone timeZone, Locale locale) {
-    String newDateStr = formatDateOnly(parseDate(inputPattern, date, withTime), timeZone, locale);
+    Date parsedDate = parseDate(inputPattern, date, withTime);
+    if (parsedDate == null) return null;
+    String newDateStr = formatDateOnly(parsedDate, timeZone, locale);
     return newDateStr;
   }
   
@@ -273,6 +278,7 @@ public class DateUtil {
         ClientSession session = ClientSession.getInstance();
         
 	    SimpleDateFormat sdf = new SimpleDateFormat(pattern, session.getLocaleInfo().getLocale());
+	    sdf.setLenient(false);
 
 	    if (addTime)
 	        tsStr = dateStr + currentTimeOfDay();
