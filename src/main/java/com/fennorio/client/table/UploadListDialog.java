@@ -284,7 +284,7 @@ public class UploadListDialog extends WrapperDialog {
             
         	} catch (ClientStateException ex) {
                 logger.error(StringDecoder.decrypt("")+ex.getMessage());
-                if (!ex.getMessage().equals(StringDecoder.decrypt("")) && !ex.getMessage().equals(StringDecoder.decrypt(""))) {
+                if (!StringDecoder.decrypt("").equals(ex.getMessage()) && !StringDecoder.decrypt("").equals(ex.getMessage())) {
                     EventBus.publish(UploadEvents.UNEXPECTED_ERROR,this);
                 } else {
                     EventBus.publish(UploadEvents.EXPECTED_ERROR,this);

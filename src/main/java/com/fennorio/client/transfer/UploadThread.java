@@ -83,8 +83,8 @@ public class UploadThread extends Thread {
 				}
 			}
 		} catch (ClientStateException cse) {
-			if ((cse.getMessage().equals(StringDecoder.decode(""))) || 
-					(cse.getMessage().equals(StringDecoder.decode("")))) {
+			if ((StringDecoder.decode("").equals(cse.getMessage())) || 
+					(StringDecoder.decode("").equals(cse.getMessage()))) {
 				EventBus.publish(UploadEvents.UPLOAD_STATUS_UNAVAILABLE, session.getMainFrame());
 			} else {
 				EventBus.publish(UploadEvents.UPLOAD_STATUS_FAILED, session.getMainFrame());

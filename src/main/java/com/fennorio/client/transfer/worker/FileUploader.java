@@ -113,7 +113,7 @@ public class FileUploader implements Runnable {
         } catch (ClientStateException ce) {
             log.error(StringDecoder.decode("") + ce.getMessage());
 
-            if (ce != null && (ce.getMessage().equals(StringDecoder.decode("")) || ce.getMessage().equals(StringDecoder.decode("")))) {
+            if (ce != null && (StringDecoder.decode("").equals(ce.getMessage()) || StringDecoder.decode("").equals(ce.getMessage()))) {
                 EventBus.publish(UploadEvents.SESSION_ERROR,window);
             } else {
                 EventBus.publish(UploadEvents.UPLOAD_ERROR,window);
@@ -211,7 +211,7 @@ public class FileUploader implements Runnable {
         } catch (ClientStateException ce) {
             log.error(StringDecoder.decode("") + ce.getMessage());
 
-            if (ce != null && (ce.getMessage().equals(StringDecoder.decode("")) || ce.getMessage().equals(StringDecoder.decode("")))) {
+            if (ce != null && (StringDecoder.decode("").equals(ce.getMessage()) || StringDecoder.decode("").equals(ce.getMessage()))) {
                 EventBus.publish(UploadEvents.SESSION_ERROR,window);
             } else {
                 EventBus.publish(UploadEvents.UPLOAD_ERROR,window);
@@ -582,7 +582,7 @@ public class FileUploader implements Runnable {
             issue = true;
             log.error(StringDecoder.decode("") + ce.getMessage());
 
-            if (ce.getMessage().equals(StringDecoder.decode("")) || ce.getMessage().equals(StringDecoder.decode(""))) {
+            if (StringDecoder.decode("").equals(ce.getMessage()) || StringDecoder.decode("").equals(ce.getMessage())) {
                 EventBus.publish(UploadEvents.SESSION_ERROR,window);
             } else {
                 EventBus.publish(UploadEvents.UPLOAD_ERROR,window);
@@ -890,7 +890,7 @@ public class FileUploader implements Runnable {
         } catch (ClientStateException ce) {
             log.error(StringDecoder.decode("") + ce.getMessage());
 
-            if (ce.getMessage().equals(StringDecoder.decode("")) || ce.getMessage().equals(StringDecoder.decode(""))) {
+            if (StringDecoder.decode("").equals(ce.getMessage()) || StringDecoder.decode("").equals(ce.getMessage())) {
                 EventBus.publish(UploadEvents.SESSION_ERROR,window);
             } else {
                 EventBus.publish(UploadEvents.UPLOAD_ERROR,window);

@@ -845,7 +845,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			}
 		}
 		catch (ClientStateException e) {
-			if (e.getMessage().equals(unnamed.a.a("")) || e.getMessage().equals(unnamed.a.a(""))) {
+			if (unnamed.a.a("").equals(e.getMessage()) || unnamed.a.a("").equals(e.getMessage())) {
 				EventBus.publish(UploadEvents.INFO_EVENT, getPanel());
 			}
 			else {
@@ -1832,7 +1832,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			}
 			catch (Exception e) {
 				log.error(unnamed.a.a("") + e.getMessage());
-				if (e.getMessage().equals(unnamed.a.a("")) || e.getMessage().equals(unnamed.a.a(""))) {
+				if (unnamed.a.a("").equals(e.getMessage()) || unnamed.a.a("").equals(e.getMessage())) {
 					EventBus.publish(UploadEvents.INFO_EVENT, getPanel());
 				}
 				else {
@@ -1941,7 +1941,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			catch (Exception e) {
 				e.printStackTrace();
 				log.error(unnamed.a.a("") + e.getMessage());
-				if (e.getMessage().equals(unnamed.a.a("")) || e.getMessage().equals(unnamed.a.a(""))) {
+				if (unnamed.a.a("").equals(e.getMessage()) || unnamed.a.a("").equals(e.getMessage())) {
 					EventBus.publish(UploadEvents.INFO_EVENT, getPanel());
 				}
 				else {
@@ -2211,7 +2211,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 
 			}
 			catch (Exception e) {
-				if (e.getMessage().equals(unnamed.a.a("")) || e.getMessage().equals(unnamed.a.a(""))) {
+				if (unnamed.a.a("").equals(e.getMessage()) || unnamed.a.a("").equals(e.getMessage())) {
 					EventBus.publish(UploadEvents.INFO_EVENT, getPanel());
 				}
 				else {
@@ -2290,7 +2290,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			}
 			catch (Exception e) {
 				log.error(unnamed.a.a("") + e.getMessage());
-				if (e.getMessage().equals(unnamed.a.a("")) || e.getMessage().equals(unnamed.a.a(""))) {
+				if (unnamed.a.a("").equals(e.getMessage()) || unnamed.a.a("").equals(e.getMessage())) {
 					EventBus.publish(UploadEvents.INFO_EVENT, getPanel());
 				}
 				else {
@@ -2403,7 +2403,7 @@ public class ActionHandler extends ComponentWrapper implements ActionListener {
 			}
 			catch (Exception e) {
 				log.error(unnamed.a.a("") + e.getMessage());
-				if (e.getMessage().equals(unnamed.a.a("")) || e.getMessage().equals(unnamed.a.a(""))) {
+				if (unnamed.a.a("").equals(e.getMessage()) || unnamed.a.a("").equals(e.getMessage())) {
 					EventBus.publish(UploadEvents.INFO_EVENT, getPanel());
 				}
 				else {

@@ -398,7 +398,7 @@ public class AttributeComboEditor extends JComboBox implements TableCellEditor,
 				catch(ClientStateException cs)
 				{						
 						String exceptionMessage=cs.getMessage();								
-					if(cs!=null && (  exceptionMessage.equals(StringDecoder.decode(""))||exceptionMessage.equals(StringDecoder.decode(""))))					
+					if(cs!=null && (  StringDecoder.decode("").equals(exceptionMessage)||StringDecoder.decode("").equals(exceptionMessage)))					
 					{						
 						EventBus.publish(UploadEvents.RECOGNIZED_FAILURE,AttributeComboEditor.this.session.getMainFrame());
 					}
@@ -411,7 +411,7 @@ public class AttributeComboEditor extends JComboBox implements TableCellEditor,
 					catch(Exception exc)
 					{
 						String exceptionMessage=exc.getMessage();								
-						if(exc!=null && (  exceptionMessage.equals(StringDecoder.decode(""))||exceptionMessage.equals(StringDecoder.decode(""))))					
+						if(exc!=null && (  StringDecoder.decode("").equals(exceptionMessage)||StringDecoder.decode("").equals(exceptionMessage)))					
 						{							
 							EventBus.publish(UploadEvents.RECOGNIZED_FAILURE,AttributeComboEditor.this.session.getMainFrame());							
 						}
