@@ -46,8 +46,7 @@ public class DocumentTransferClientTest {
 		String requestUrl = session.getRequestUrl();
 		session.setRequestUrl(""); // no page parameter writes it: the copy is the chosen file itself
 		File target = new File(dir.getRoot(), "template-h9.xls");
-		// SaveLinkListener.mouseClicked stops before this call: it cuts the file name after a hidden
-		// separator (lastIndexOf("") + 1 is past the end); this is its call after the save chooser
+		// this is SaveLinkListener.mouseClicked's call after the save chooser
 		DocumentTransferClient client = new DocumentTransferClient(session, new UploadHelper());
 		try {
 			client.downloadAndStamp(target.getName(), target.getPath(), session, session.getRawText(), null, "");
