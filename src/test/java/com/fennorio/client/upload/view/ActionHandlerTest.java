@@ -16,6 +16,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -24,10 +25,13 @@ import javax.swing.JRadioButton;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.JTableHeader;
 
+import org.bushe.swing.event.EventBus;
+import org.bushe.swing.event.EventTopicSubscriber;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 
+import com.fennorio.client.core.events.UploadEvents;
 import com.fennorio.client.transfer.UploadHelper;
 
 /**
@@ -348,5 +352,19 @@ public class ActionHandlerTest {
 			return null;
 		});
 		PageSteps.waitFor(() -> dialogs.all().contains("ALERT_MESSAGE"));
+	}
+
+	/** An empty answer to "next" (its file list request: an exception without message) ends in the page's error event. */
+	@Test
+	public void anEmptyServerAnswerToNextPublishesTheErrorEvent() throws Exception {
+		final List<String> topics = Collections.synchronizedList(new ArrayList<String>());
+		EventTopicSubscriber<Object> record = (topic, data) -> topics.add(topic);
+		EventBus.subscribeStrongly(UploadEvents.ERROR_EVENT, record);
+		seed(file("empty.pdf"));
+		page.server.failNext(200);
+		click(panel.submitButton);
+		PageSteps.waitFor(() -> !topics.isEmpty());
+		EventBus.unsubscribe(UploadEvents.ERROR_EVENT, record);
+		assertEquals(Arrays.asList(UploadEvents.ERROR_EVENT), topics);
 	}
 }
